@@ -1,0 +1,300 @@
+package elnevik.com.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.design.widget.BottomNavigationView;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.j;
+import android.view.LayoutInflater;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import elnevik.com.R;
+import elnevik.com.data.RealmHelper;
+import elnevik.com.fragments.BookmarksFragment;
+import elnevik.com.fragments.HomeFragment;
+import elnevik.com.fragments.NotificationsFragment;
+import elnevik.com.fragments.SettingsFragment;
+import elnevik.com.model.Notification;
+import elnevik.com.model.response.Meta;
+import elnevik.com.model.response.notifications.NotificationCountResponse;
+import elnevik.com.model.response.user.UserData;
+import elnevik.com.model.response.user.UserResponse;
+import elnevik.com.network.ApiClient;
+import elnevik.com.network.NetworkCallback;
+import elnevik.com.network.UserAuthManager;
+import elnevik.com.util.AppHelper;
+import elnevik.com.util.BottomNavigationHelper;
+import elnevik.com.util.NetworkUtils;
+
+import org.greenrobot.eventbus.c;
+
+import retrofit2.l;
+
+public class MainActivity extends BaseActivity implements BottomNavigationView.b_2 {
+    View notificationBadgeView;
+
+    @BindView
+    BottomNavigationView bottomNavigation;
+    HomeFragment homeFragment;
+    SettingsFragment settingsFragment;
+    NotificationsFragment notificationsFragment;
+    BookmarksFragment bookmarksFragment;
+    CachedArticlesFragment cachedArticlesFragment;
+    Fragment currentFragment;
+    private UserData userData;
+    final j fragmentManager = getSupportFragmentManager();
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (UserAuthManager.getInstance().isUserLoggedIn()) {
+            initFragments();
+            c.a().a(this);
+            setContentView(R.layout.activity_main);
+            ButterKnife.a(this);
+            bottomNavigation.getMenu().findItem(R.id.action_home).setChecked(true);
+            BottomNavigationHelper.disableShiftMode(bottomNavigation);
+            bottomNavigation.setOnNavigationItemSelectedListener(this);
+            loadNotificationCount();
+            updateLastVisit();
+            handleLoginExtras(getIntent());
+            return;
+        }
+        startActivity(new Intent(this, LoginActivity.class).setFlags(67141632));
+        finish();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+    }
+
+    @Override
+    protected void onDestroy() {
+        c.a().b(this);
+        super.onDestroy();
+    }
+
+    @Override
+    protected void onNewIntent(Intent intent) {
+        handleLoginExtras(intent);
+        super.onNewIntent(intent);
+    }
+
+    private void loadNotificationCount() {
+        if (!(RealmHelper.getInstance().getUser() == null || RealmHelper.getInstance().getToken() == null)) {
+            String uid = RealmHelper.getInstance().getUser().getUid();
+            String authToken = "Bearer " + RealmHelper.getInstance().getToken().getToken();
+            ApiClient.getInstance().getApiInterface().getNotSeenNotificationsCount(authToken, uid).a(new NetworkCallback<NotificationCountResponse>() {
+                @Override
+                public void onSuccess(l<NotificationCountResponse> response) {
+                    int count = response.d().getData().getCount();
+                    if (count > 0) {
+                        if (count >= 100) {
+                            count = 99;
+                        }
+                        MainActivity.this.showNotificationBadge(String.valueOf(count));
+                        return;
+                    }
+                    MainActivity.this.hideNotificationBadge();
+                }
+
+                @Override
+                public void onError() {
+                }
+
+                @Override
+                public void onNetworkFailure() {
+                }
+            });
+        }
+    }
+
+    private void updateLastVisit() {
+        String authToken = "Bearer " + RealmHelper.getInstance().getToken().getToken();
+        String uid = RealmHelper.getInstance().getUser().getUid();
+        ApiClient.getInstance().getApiInterface().setLastVisit(authToken, uid).a(new NetworkCallback<Meta>() {
+            @Override
+            public void onSuccess(l<Meta> response) {
+                MainActivity.this.loadUserInfo();
+            }
+
+            @Override
+            public void onError() {
+            }
+
+            @Override
+            public void onNetworkFailure() {
+            }
+        });
+    }
+
+    private void loadUserInfo() {
+        String authToken = "Bearer " + RealmHelper.getInstance().getToken().getToken();
+        String uid = RealmHelper.getInstance().getUser().getUid();
+        ApiClient.getInstance().getApiInterface().getUserInfoByUid(authToken, uid).a(new NetworkCallback<UserResponse>() {
+            @Override
+            public void onSuccess(l<UserResponse> response) {
+                try {
+                    MainActivity.this.userData = response.d().getData();
+                    RealmHelper.getInstance().updateVisitsCount(MainActivity.this.userData.getVerifyCount());
+                    if (MainActivity.this.userData.getOptDailyNotification() && !Mawdoo3App.dailyTopic.isEmpty()) {
+                        com.google.firebase.messaging.a_2.a().a(Mawdoo3App.dailyTopic);
+                    }
+                } catch (Exception exception) {
+                    exception.printStackTrace();
+                }
+            }
+
+            @Override
+            public void onError() {
+                MainActivity.this.userData = null;
+            }
+
+            @Override
+            public void onNetworkFailure() {
+            }
+        });
+    }
+
+    @org.greenrobot.eventbus.l
+    public void onNewNotificationEvent(Notification notification) {
+        if (NetworkUtils.isConnected()) {
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    MainActivity.this.loadNotificationCount();
+                }
+            });
+        }
+    }
+
+    private void showNotificationBadge(String notificationCount) {
+        android.support.design.internal.c bottomNavigationMenuView = (android.support.design.internal.c) bottomNavigation.getChildAt(0);
+        android.support.design.internal.a_2 itemView = (android.support.design.internal.a_2) bottomNavigationMenuView.getChildAt(1);
+        View badge = LayoutInflater.from(this).inflate(R.layout.notification_badge, bottomNavigationMenuView, false);
+        this.notificationBadgeView = badge;
+        ((TextView) badge.findViewById(R.id.tvNotificationCount)).setText(notificationCount);
+        itemView.addView(badge);
+    }
+
+    private void hideNotificationBadge() {
+        if (this.notificationBadgeView != null) {
+            this.notificationBadgeView.setVisibility(View.GONE);
+        }
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        getSupportFragmentManager().a(R.id.frameLayout_main_container).onActivityResult(requestCode, resultCode, data);
+        super.onActivityResult(requestCode, resultCode, data);
+    }
+
+    private void handleLoginExtras(Intent intent) {
+        if (intent.getBundleExtra("LOGIN_EXTRA_BUNDLE") != null) {
+            Bundle bundle = intent.getBundleExtra("LOGIN_EXTRA_BUNDLE");
+            intent.removeExtra("LOGIN_EXTRA_BUNDLE");
+            if (bundle.getBoolean("OPEN_BY_NOTIFICATION", false)) {
+                AppHelper.getInstance().openNotificationIntent(this, bundle.getBundle("NotificationData"));
+            } else if (bundle.getBoolean("OPEN_BY_CARD_PAGE", false)) {
+                Intent cardIntent = new Intent(this, CardPageActivity.class);
+                cardIntent.putExtra("OPEN_BY_NOTIFICATION", true);
+                cardIntent.putExtra("card_id", bundle.getString("card_id"));
+                startActivity(cardIntent);
+            } else if (bundle.getBoolean("OPEN_BY_INTEREST", false)) {
+                Intent articleIntent = new Intent(this, FollowUnfollowActivity.class);
+                articleIntent.putExtra("interestId", bundle.getInt("interestId", 1));
+                articleIntent.putExtra("interestName", bundle.getString("interestName"));
+                startActivity(articleIntent);
+            } else if (bundle.getBoolean("OPEN_BY_COMMENT_REPLY", false)) {
+                Intent commentReplyIntent = new Intent(this, CommentReplyActivity.class);
+                commentReplyIntent.putExtra("CommentData", bundle.getSerializable("CommentData"));
+                startActivity(commentReplyIntent);
+            } else if (bundle.getBoolean("OPEN_BY_SEARCH_PAGE", false)) {
+                startActivity(new Intent(this, SearchingActivity.class).putExtra("SEARCH_QUERY", bundle.getString("SEARCH_QUERY")));
+            }
+        }
+    }
+
+    @Override
+    public void onBackPressed() {
+        if (getSupportFragmentManager().a(R.id.frameLayout_main_container) == null) {
+            finish();
+        } else if (this.currentFragment instanceof HomeFragment) {
+            super.onBackPressed();
+        } else {
+            this.bottomNavigation.setSelectedItemId(R.id.action_home);
+        }
+    }
+
+    @Override
+    public boolean a(MenuItem item) {
+        switch (item.getItemId()) {
+            case R.id.action_bookmarks:
+                if (AppHelper.getInstance().redirectIfAnonymous()) {
+                    return false;
+                }
+                this.bookmarksFragment.refresh();
+                this.fragmentManager.a().b(this.currentFragment).c(this.bookmarksFragment).c();
+                this.currentFragment = this.bookmarksFragment;
+                Mawdoo3App.getInstance().trackScreen(getString(R.string.bookmarks_screen));
+                break;
+            case R.id.action_cached:
+                if (AppHelper.getInstance().redirectIfAnonymous()) {
+                    return false;
+                }
+                this.cachedArticlesFragment.refresh();
+                this.fragmentManager.a().b(this.currentFragment).c(this.cachedArticlesFragment).c();
+                this.currentFragment = this.cachedArticlesFragment;
+                Mawdoo3App.getInstance().trackScreen(getString(R.string.downloaded_screen));
+                break;
+            case R.id.action_home:
+                if (this.currentFragment instanceof HomeFragment) {
+                    ((HomeFragment) this.currentFragment).showTrendingList();
+                } else {
+                    this.fragmentManager.a().b(this.currentFragment).c(this.homeFragment).c();
+                    this.currentFragment = this.homeFragment;
+                }
+                ((HomeFragment) this.currentFragment).updateScreenName();
+                break;
+            case R.id.action_notifications:
+                if (AppHelper.getInstance().redirectIfAnonymous()) {
+                    return false;
+                }
+                hideNotificationBadge();
+                this.notificationsFragment.reloadNotifications();
+                this.fragmentManager.a().b(this.currentFragment).c(this.notificationsFragment).c();
+                Mawdoo3App.getInstance().trackScreen(getString(R.string.notification));
+                this.currentFragment = this.notificationsFragment;
+                break;
+            case R.id.action_settings:
+                this.fragmentManager.a().b(this.currentFragment).c(this.settingsFragment).c();
+                this.currentFragment = this.settingsFragment;
+                Mawdoo3App.getInstance().trackScreen(getString(R.string.settings));
+                break;
+            default:
+                break;
+        }
+        item.setChecked(true);
+        return false;
+    }
+
+    private void initFragments() {
+        this.homeFragment = new HomeFragment();
+        this.settingsFragment = new SettingsFragment();
+        this.notificationsFragment = new NotificationsFragment();
+        this.bookmarksFragment = new BookmarksFragment();
+        this.cachedArticlesFragment = new CachedArticlesFragment();
+        this.currentFragment = this.homeFragment;
+        this.fragmentManager.a().a(R.id.frameLayout_main_container, this.settingsFragment, "settingsFragment").b(this.settingsFragment).c();
+        this.fragmentManager.a().a(R.id.frameLayout_main_container, this.notificationsFragment, "notificationsFragment").b(this.notificationsFragment).c();
+        this.fragmentManager.a().a(R.id.frameLayout_main_container, this.bookmarksFragment, "bookmarksFragment").b(this.bookmarksFragment).c();
+        this.fragmentManager.a().a(R.id.frameLayout_main_container, this.cachedArticlesFragment, "cachedArticlesFragment").b(this.cachedArticlesFragment).c();
+        this.fragmentManager.a().a(R.id.frameLayout_main_container, this.homeFragment, "homeFragment").c();
+    }
+}

@@ -1,0 +1,178 @@
+package elnevik.com.activity;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.IntentFilter;
+import android.graphics.Typeface;
+import android.util.Log;
+
+import com.bumptech.glide.e_2;
+import com.crashlytics.android.Crashlytics;
+import com.facebook.FacebookSdk;
+import com.facebook.appevents.AppEventsLogger;
+import com.google.android.gms.ads.j;
+import com.google.android.gms.analytics.e;
+import com.google.android.gms.analytics.h;
+import com.twitter.sdk.android.core.TwitterAuthConfig;
+import com.twitter.sdk.android.core.d;
+import com.twitter.sdk.android.core.n;
+import com.twitter.sdk.android.core.p;
+
+import io.fabric.sdk.android.c;
+import io.realm.ae;
+import io.realm.ah;
+import io.realm.l;
+
+import elnevik.com.R;
+import elnevik.com.data.RealmDatabaseMigration;
+import elnevik.com.data.RealmHelper;
+import elnevik.com.fragments.CardFragment;
+import elnevik.com.util.AnalyticsManager;
+import elnevik.com.util.AppHelper;
+import elnevik.com.util.FontHelper;
+import elnevik.com.util.NetworkUtils;
+import elnevik.com.util.PreferencesStore;
+
+public class Mawdoo3App extends Application {
+    public static CardFragment cardFragment;
+    public static String defaultFilter = "all";
+    public static String dailyTopic = "daily";
+    public static boolean adsEnabled = true;
+    public static boolean debugMode;
+    public static boolean firstLaunch = true;
+    public static int launchCount;
+    private static Mawdoo3App instance;
+    private PreferencesStore preferences;
+
+    public static Mawdoo3App getInstance() {
+        return instance;
+    }
+
+    public PreferencesStore getPreferences() {
+        if (this.preferences == null) {
+            this.preferences = new PreferencesStore(this);
+        }
+        return this.preferences;
+    }
+
+    @Override
+    protected void attachBaseContext(Context base) {
+        super.attachBaseContext(base);
+        android.support.e.a_2.a(this);
+        com.d.a.a_2.a(this);
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        instance = this;
+        initFonts();
+        j.a(getApplicationContext());
+        c.a(this, new Crashlytics());
+        n.a(new p.a_2(this).a(new d(3)).a(new TwitterAuthConfig(getString(R.string.twitter_key), getString(R.string.twitter_secret))).a(true).a());
+        FacebookSdk.sdkInitialize(getApplicationContext());
+        AppEventsLogger.activateApp(this);
+        ae.a(this);
+        initRealmAndCategories();
+        if (!RealmHelper.getInstance().hasCountries()) {
+            AppHelper.getInstance().saveCountries(this);
+        }
+        AnalyticsManager.initialize2(this);
+        AnalyticsManager.getInstance2().getTracker(AnalyticsManager.TrackerTarget.APP);
+        registerReceiver(new NetworkUtils(), new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE"));
+    }
+
+    @Override
+    public void onTrimMemory(int level) {
+        e_2.b(this).a(level);
+        super.onTrimMemory(level);
+    }
+
+    @Override
+    public void onLowMemory() {
+        e_2.b(this).a();
+        super.onLowMemory();
+    }
+
+    private void initRealmAndCategories() {
+        long oldVersion = 1L;
+        try {
+            l realm = l.b(new ah.a_2().b());
+            oldVersion = realm.i();
+            Log.e("aaaaaaaaaa", "currentVersion " + oldVersion);
+            realm.close();
+        } catch (Exception exception) {
+            Log.e("aaaaaaaaaa", exception.getMessage());
+        }
+        ah config;
+        if (oldVersion >= 11L) {
+            config = new ah.a_2().a("default.realm").a(14).a(new RealmDatabaseMigration()).b();
+        } else {
+            config = new ah.a_2().a("default.realm").a(14).a().b();
+        }
+        ae.b(config);
+        RealmHelper.getInstance().clearInterests();
+        RealmHelper.getInstance().saveInterest(1, getString(R.string.cooking_art), getString(R.string.cooking_desc), "#f7b916", R.drawable.cocking, R.drawable.cocking_selected, R.drawable.cocking_selected_gray);
+        RealmHelper.getInstance().saveInterest(2, getString(R.string.around_the_world), getString(R.string.around_world_desc), "#50bba1", R.drawable.world, R.drawable.world_selected, R.drawable.world_selected_gray);
+        RealmHelper.getInstance().saveInterest(3, getString(R.string.self_care), getString(R.string.self_care_desc), "#5a429a", R.drawable.care, R.drawable.care_selected, R.drawable.care_selected_gray);
+        RealmHelper.getInstance().saveInterest(4, getString(R.string.money_business), getString(R.string.money_desc), "#3450a3", R.drawable.money, R.drawable.money_selected, R.drawable.money_selected_gray);
+        RealmHelper.getInstance().saveInterest(5, getString(R.string.question_answer), getString(R.string.question_desc), "#93dedf", R.drawable.question, R.drawable.question_selected, R.drawable.question_selected_gray);
+        RealmHelper.getInstance().saveInterest(6, getString(R.string.arts), getString(R.string.arts_desc), "#f3eb0c", R.drawable.art, R.drawable.art_selected, R.drawable.art_selected_gray);
+        RealmHelper.getInstance().saveInterest(7, getString(R.string.nutrition), getString(R.string.nutri_desc), "#49b747", R.drawable.food, R.drawable.food_selected, R.drawable.food_selected_gray);
+        RealmHelper.getInstance().saveInterest(8, getString(R.string.islam), getString(R.string.islam_desc), "#49b747", R.drawable.islam, R.drawable.islam_selected, R.drawable.islam_selected_gray);
+        RealmHelper.getInstance().saveInterest(9, getString(R.string.marriage_love), getString(R.string.love_desc), "#ee1c25", R.drawable.love, R.drawable.love_selected, R.drawable.love_selected_gray);
+        RealmHelper.getInstance().saveInterest(10, getString(R.string.miscellaneous), getString(R.string.miscellaneous_desc), "#aaaaaa", R.drawable.mix, R.drawable.mix_selected, R.drawable.mix_selected_gray);
+        RealmHelper.getInstance().saveInterest(11, getString(R.string.animals_plants), getString(R.string.animals_desc), "#aeb83e", R.drawable.animal, R.drawable.animal_selected, R.drawable.animal_selected_gray);
+        RealmHelper.getInstance().saveInterest(12, getString(R.string.education), getString(R.string.edu_desc), "#5163a3", R.drawable.education, R.drawable.education_selected, R.drawable.education_selected_gray);
+        RealmHelper.getInstance().saveInterest(13, getString(R.string.family), getString(R.string.family_desc), "#f15b26", R.drawable.family, R.drawable.family_selected, R.drawable.family_selected_gray);
+        RealmHelper.getInstance().saveInterest(14, getString(R.string.life_society), getString(R.string.life_soci_desc), "#794399", R.drawable.social, R.drawable.social_selected, R.drawable.social_selected_gray);
+        RealmHelper.getInstance().saveInterest(15, getString(R.string.health), getString(R.string.health_desc), "#3a9eb6", R.drawable.health, R.drawable.health_selected, R.drawable.health_selected_gray);
+        RealmHelper.getInstance().saveInterest(16, getString(R.string.entertaiment_games), getString(R.string.game_desc), "#f89a1e", R.drawable.game, R.drawable.game_selected, R.drawable.game_selected_gray);
+        RealmHelper.getInstance().saveInterest(17, getString(R.string.sport), getString(R.string.sport_desc), "#92b746", R.drawable.sport, R.drawable.sport_selected, R.drawable.sport_selected_gray);
+        RealmHelper.getInstance().saveInterest(18, getString(R.string.literature), getString(R.string.literature_desc), "#deba28", R.drawable.literature, R.drawable.literature_selected, R.drawable.literature_selected_gray);
+        RealmHelper.getInstance().saveInterest(19, getString(R.string.sayings), getString(R.string.qouts_desc), "#f7b916", R.drawable.says, R.drawable.says_selected, R.drawable.says_selected_gray);
+        RealmHelper.getInstance().saveInterest(20, getString(R.string.earth_science), getString(R.string.earth_desc), "#c6b936", R.drawable.gio, R.drawable.gio_selected, R.drawable.gio_selected_gray);
+        RealmHelper.getInstance().saveInterest(21, getString(R.string.techno), getString(R.string.tech_desc), "#4b7fae", R.drawable.tech, R.drawable.tech_selected, R.drawable.tech_selected_gray);
+        RealmHelper.getInstance().saveInterest(22, getString(R.string.stories), getString(R.string.story_desc), "#964298", R.drawable.story, R.drawable.story_selected, R.drawable.story_selected_gray);
+    }
+
+    private void initFonts() {
+        FontHelper.setDefaultFont(getApplicationContext(), "SERIF", "assets/fonts/droidarabcucfi.ttf");
+        Typeface typeface = Typeface.createFromAsset(getAssets(), "droidarabcucfi.ttf");
+        FontHelper.replaceFont("DEFAULT", typeface);
+        FontHelper.replaceFont("MONOSPACE", typeface);
+        FontHelper.replaceFont("SERIF", typeface);
+        FontHelper.replaceFont("SANS_SERIF", typeface);
+        FontHelper.overrideFont(this, "DEFAULT", "droidarabcucfi.ttf");
+        FontHelper.overrideFont(this, "MONOSPACE", "droidarabcucfi.ttf");
+        FontHelper.overrideFont(this, "SERIF", "droidarabcucfi.ttf");
+        FontHelper.overrideFont(this, "SANS_SERIF", "droidarabcucfi.ttf");
+    }
+
+    public synchronized h getDefaultTracker() {
+        return AnalyticsManager.getInstance2().getTracker(AnalyticsManager.TrackerTarget.APP);
+    }
+
+    public void trackScreen(String screenName) {
+        h tracker = getDefaultTracker();
+        tracker.a(screenName);
+        tracker.a(new e.d().a());
+        com.google.android.gms.analytics.d.a((Context) this).f();
+    }
+
+    public void trackEvent(int category, int action, int label) {
+        getDefaultTracker().a(new e.a_2().a(getString(category)).b(getString(action)).c(getString(label)).a());
+    }
+
+    public void trackEvent(int category, int action, String label) {
+        getDefaultTracker().a(new e.a_2().a(getString(category)).b(getString(action)).c(label).a());
+    }
+
+    public void trackEvent(String category, int action, String label) {
+        getDefaultTracker().a(new e.a_2().a(category).b(getString(action)).c(label).a());
+    }
+
+    public void setConnectivityListener(NetworkUtils.ConnectivityListener listener) {
+        NetworkUtils.connectivityListener = listener;
+    }
+}

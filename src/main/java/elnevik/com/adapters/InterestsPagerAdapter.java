@@ -1,0 +1,58 @@
+package elnevik.com.adapters;
+
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.m;
+import android.view.ViewGroup;
+
+import java.util.HashMap;
+import java.util.List;
+
+import elnevik.com.fragments.CardFragment;
+import elnevik.com.model.Interests;
+
+public class InterestsPagerAdapter extends m {
+
+    private List<Interests> interests;
+    /**
+     * Fragments created so far, keyed by page position. getItem adds entries, and a(...) removes
+     * them by the same position.
+     */
+    private HashMap<Integer, Fragment> fragmentCache = new HashMap<>();
+
+    public InterestsPagerAdapter(FragmentManager fm, List<Interests> interests) {
+        super(fm);
+        this.interests = interests;
+    }
+
+    @Override
+    public Fragment getItem(int position) {
+        // An interest with id 0 gets a blank Fragment, which is not put in the cache.
+        if (interests.get(position).getId() != 0) {
+            Fragment fragment = CardFragment.newInstance(interests.get(position).getId());
+            fragmentCache.put(position, fragment);
+            return fragment;
+        }
+        return new Fragment();
+
+    }
+
+    @Override
+    public int getCount() {
+        return interests.size();
+    }
+
+    @Override
+    public void a(ViewGroup container, int position, Object object) {
+        fragmentCache.remove(position);
+
+    }
+
+    /**
+     * Replaces the list by reference and tells the pager its page count may have changed.
+     */
+    public void setInterests(List<Interests> interests) {
+        this.interests = interests;
+        notifyDataSetChanged();
+    }
+}

@@ -1,0 +1,79 @@
+package elnevik.com.model.realm;
+
+import io.realm.am;
+import io.realm.internal.l;
+import io.realm.z;
+
+import elnevik.com.model.response.card.CardData;
+
+/**
+ * Realm record keeping a card's data under cid. No field is initialised, so all three start null.
+ */
+public class OfflineCards extends am implements z {
+
+    public String cid;
+    public CardData cardData;
+    /**
+     * Boxed Boolean, so it holds null until setCached runs.
+     */
+    public Boolean isCached;
+
+    public OfflineCards() {
+        // managed Realm proxies set up their state first
+        if (this instanceof l) {
+            ((l) this).a();
+        }
+    }
+
+    /**
+     * setCached must run first, because unboxing the initial null here throws
+     * NullPointerException.
+     */
+    public boolean isCached() { return realmGet$isCached(); }
+
+    /**
+     * Autoboxes the value, so isCached() cannot see null after this.
+     */
+    public void setCached(boolean cached) { realmSet$isCached(cached); }
+
+    public String getCid() {
+        return realmGet$cid();
+    }
+
+    public void setCid(String cid) {
+        realmSet$cid(cid);
+    }
+
+    public CardData getCardData() {
+        return realmGet$cardData();
+    }
+
+    public void setCardData(CardData cardData) {
+        realmSet$cardData(cardData);
+    }
+
+    @Override
+    public CardData realmGet$cardData() {
+        return cardData;
+    }
+
+    @Override
+    public String realmGet$cid() {
+        return cid;
+    }
+
+    @Override
+    public Boolean realmGet$isCached() { return isCached; }
+
+    @Override
+    public void realmSet$cardData(CardData cardData) {
+        this.cardData = cardData;
+    }
+
+    public void realmSet$cid(String cid) {
+        this.cid = cid;
+    }
+
+    @Override
+    public void realmSet$isCached(Boolean isCached) { this.isCached = isCached; }
+}

@@ -1,0 +1,74 @@
+package elnevik.com.model.realm;
+
+import io.realm.am;
+import io.realm.ba;
+import io.realm.internal.l;
+
+/**
+ * Realm record pairing a token string with a status. Both fields start as "" rather than null.
+ */
+public class Token extends am implements ba {
+
+    private String token, status;
+
+    @SuppressWarnings("unused")
+    public Token() {
+        // managed Realm proxies set up their state first
+        if (this instanceof l) {
+            ((l) this).a();
+        }
+        realmSet$token("");
+        realmSet$status("");
+        realmSet$token("");
+        realmSet$status("");
+    }
+
+    @SuppressWarnings("unused")
+    public Token(String token, String status) {
+        if (this instanceof l) {
+            ((l) this).a();
+        }
+        // Empty defaults are written first, then the arguments. A null argument still ends as
+        // null, because the setters store values as given.
+        realmSet$token("");
+        realmSet$status("");
+        setToken(token);
+        setStatus(status);
+    }
+
+    public String getStatus() {
+        return realmGet$status();
+    }
+
+    @SuppressWarnings("unused")
+    public void setStatus(String status) {
+        realmSet$status(status);
+    }
+
+    public String getToken() {
+        return realmGet$token();
+    }
+
+    public void setToken(String token) {
+        realmSet$token(token);
+    }
+
+    @Override
+    public String realmGet$status() {
+        return this.status;
+    }
+
+    @Override
+    public String realmGet$token() {
+        return this.token;
+    }
+
+    @Override
+    public void realmSet$status(String status) {
+        this.status = status;
+    }
+
+    public void realmSet$token(String token) {
+        this.token = token;
+    }
+}

@@ -1,0 +1,72 @@
+package elnevik.com.util;
+
+import android.content.Context;
+
+import com.google.android.gms.analytics.GoogleAnalytics;
+import com.google.android.gms.analytics.Tracker;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import elnevik.com.R;
+
+/**
+ * Process-wide holder for analytics trackers. initialize2 must be called exactly once before
+ * getInstance2.
+ */
+public class AnalyticsManager {
+
+    private static AnalyticsManager instance;
+
+    private final Context appContext;
+    private final Map<TrackerTarget, Tracker> trackers =
+            new HashMap<>();
+
+    private AnalyticsManager(Context applicationContext) {
+        // Keeps only the application context, so no Activity is retained by the singleton.
+        appContext = applicationContext.getApplicationContext();
+    }
+
+    public static synchronized void initialize2(Context applicationContext) {
+        if (instance != null) {
+            // A second initialize2 call throws.
+            throw new IllegalStateException("Extra call to initialize analytics trackers");
+        }
+
+        instance = new AnalyticsManager(applicationContext);
+    }
+
+    public static synchronized AnalyticsManager getInstance2() {
+        if (instance == null) {
+            throw new IllegalStateException("Call initialize() before getInstance()");
+        }
+
+        return instance;
+    }
+
+    /**
+     * Creates a tracker on first request and caches it per target. synchronized ensures concurrent
+     * callers share one instance.
+     */
+    public synchronized Tracker getTracker(TrackerTarget target) {
+        if (!trackers.containsKey(target)) {
+
+            switch (target) {
+                case APP:
+                    Tracker t = GoogleAnalytics.getInstance(appContext).newTracker(R.xml.app_tracker);
+                    t.c(true);
+                    trackers.put(target, t);
+                    break;
+                default:
+                    // Any new TrackerTarget value needs a case above or this throws.
+                    throw new IllegalArgumentException("Unhandled analytics target " + target);
+            }
+        }
+
+        return trackers.get(target);
+    }
+
+    public enum TrackerTarget {
+        APP
+    }
+}

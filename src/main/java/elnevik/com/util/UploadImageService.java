@@ -1,0 +1,148 @@
+package elnevik.com.util;
+
+import android.app.IntentService;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.support.annotation.NonNull;
+
+import io.realm.Realm;
+
+import java.io.ByteArrayOutputStream;
+import java.util.HashMap;
+
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.storage.StorageReference;
+
+import elnevik.com.data.RealmHelper;
+import elnevik.com.model.UploadEvent;
+import elnevik.com.model.realm.Users;
+import elnevik.com.model.response.Meta;
+import elnevik.com.network.ApiClient;
+
+import retrofit2.Call;
+import retrofit2.Response;
+
+/**
+ * IntentService that scales the image at IMAGE_PATH, uploads it as <uid>.jpg and sends its
+ * download URL to the user API. It then stores the URL on the local user and posts an UploadEvent.
+ */
+public class UploadImageService extends IntentService {
+    public UploadImageService(String name) {
+        super(name);
+    }
+
+    public UploadImageService() {
+        super("UploadImageService");
+    }
+
+    @Override
+    public int onStartCommand(Intent intent, int flags, int startId) {
+        return super.onStartCommand(intent, flags, startId);
+    }
+
+    @Override
+    protected void onHandleIntent(Intent intent) {
+        String imagePath = intent.getStringExtra("IMAGE_PATH");
+
+
+        final ByteArrayOutputStream baos = new ByteArrayOutputStream();
+        Bitmap bmp = ImageHelper.getInstance().decodeScaledBitmap(imagePath, 500.0F);
+        // JPEG at quality 100. The size is reduced only by the scaling above.
+        bmp.compress(Bitmap.CompressFormat.JPEG, 100, baos);
+        byte[] data = baos.toByteArray();
+
+        String uid;
+        Realm realm = Realm.getDefaultInstance();
+        try {
+            // The uid is read inside try so the Realm instance is closed even if the lookup
+            // throws.
+            uid = realm.b(Users.class).b().getUid();
+        } finally {
+            realm.close();
+        }
+        final StorageReference fileRef = ImageHelper.getInstance().getUserFileRef(uid + ".jpg");
+
+        // The upload task is chained through getDownloadUrl, so the listener receives the download
+        // Uri or the failure of either step.
+        fileRef.putBytes(data).a(taskSnapshot -> getDownloadUrl(fileRef, taskSnapshot)).a(new OnCompleteListener<Uri>() {
+
+            @Override
+            public void onComplete(@NonNull Task<Uri> task) {
+                if (task.b()) {
+                    String downloadUrl = task.d().toString();
+
+                    HashMap<String, Object> user = new HashMap<>();
+                    user.put("image", downloadUrl);
+
+                    String mToken = "Bearer " + RealmHelper.getInstance().getToken().getToken();
+                    String mUserId = RealmHelper.getInstance().getUser().getUid();
+
+                    ApiClient.getInstance().getApiInterface()
+                            .updateUserData(mToken, mUserId, user)
+                            .a(new retrofit2.Callback<Meta>() {
+                                @Override
+                                public void onResponse(Call<Meta> call, Response<Meta> response) {
+                                    // Only HTTP 200 stores the URL and posts a success event.
+                                    // Other codes post no UploadEvent.
+                                    if (response.code() == 200) {
+
+                                        Realm.getDefaultInstance().a(new Realm.Transaction() {
+                                            @Override
+                                            public void execute(@NonNull Realm realm) {
+                                                RealmHelper.getInstance().getUser().setImage(downloadUrl);
+                                            }
+                                        });
+                                        saveImageUrl(downloadUrl);
+                                    }
+                                }
+
+                                @Override
+                                public void onFailure(Call<Meta> call, Throwable t) {
+                                    broadcastResult(false, "");
+                                }
+                            });
+                } else {
+                    // Upload or URL failure posts UploadEvent(false, "").
+                    broadcastResult(false, "");
+                }
+            }
+        });
+    }
+
+    /**
+     * Rethrows the upload's exception so the chained URL task fails with the same cause.
+     */
+    private static Task getDownloadUrl(final StorageReference fileRef, Task orTaskSnapshot) throws Exception {
+        if (orTaskSnapshot.b()) {
+            return fileRef.d();
+        } else {
+            throw orTaskSnapshot.e();
+        }
+    }
+
+    private void saveImageUrl(final String downloadUrl) {
+        final Realm realm = Realm.getDefaultInstance();
+
+        try {
+            // The transaction runs before the instance is closed in finally. The success event is
+            // posted only after that.
+            realm.a(transactionRealm -> setUserImage(realm, downloadUrl, transactionRealm));
+
+        } finally {
+            realm.close();
+        }
+
+        broadcastResult(true, downloadUrl);
+    }
+
+    private static void setUserImage(Realm realm, String downloadUrl, Realm transactionRealm) {
+        Users user = realm.b(Users.class).b();
+        user.setImage(downloadUrl);
+    }
+
+    private void broadcastResult(boolean status, String downloadUrl) {
+        org.greenrobot.eventbus.EventBus.getDefault().c(new UploadEvent(status, downloadUrl));
+    }
+}
