@@ -39,7 +39,7 @@ import elnevik.com.model.response.card.CardData;
 import elnevik.com.model.response.comment.CommentBody;
 import elnevik.com.model.response.comment.CommentData;
 import elnevik.com.model.response.comment.CommentResponse;
-import elnevik.com.model.response.comment.Pagination;
+import elnevik.com.model.response.card.Pagination;
 import elnevik.com.network.ApiClient;
 import elnevik.com.network.NetworkCallback;
 import elnevik.com.util.AppHelper;

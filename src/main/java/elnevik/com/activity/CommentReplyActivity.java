@@ -42,7 +42,7 @@ import elnevik.com.model.response.Meta;
 import elnevik.com.model.response.comment.CommentBody;
 import elnevik.com.model.response.comment.CommentData;
 import elnevik.com.model.response.comment.CommentResponse;
-import elnevik.com.model.response.comment.Pagination;
+import elnevik.com.model.response.card.Pagination;
 import elnevik.com.model.response.comment.SingleCommentResponse;
 import elnevik.com.network.ApiClient;
 import elnevik.com.network.NetworkCallback;

@@ -27,7 +27,7 @@ import java.util.List;
 
 import elnevik.com.R;
 import elnevik.com.activity.SearchingActivity;
-import elnevik.com.model.response.search.Article;
+import elnevik.com.model.search.Article;
 import elnevik.com.util.AnalyticsTracker;
 
 /**
@@ -127,7 +127,7 @@ public class SearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         if (articles.get(position) != null && position <= 0)
             return 19;
         else if (articles.get(position) != null && position > 0 ) {
-            if (articles.get(position).adViewType.equals("adtype") && position > 0) {
+            if (articles.get(position).getAdType().equals("adtype") && position > 0) {
                 return 40;
             } else {
                 return 23;

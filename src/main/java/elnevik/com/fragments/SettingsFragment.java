@@ -238,7 +238,7 @@ public class SettingsFragment extends BaseFragment {
         if (LoginManager.getInstance() != null) {
             LoginManager.getInstance().logOut();
         }
-        Mawdoo3App.getInstance().getPreferences().put("USER_VISIT", 0);
+        Mawdoo3App.getInstance().getPreferences().putInt("USER_VISIT", 0);
         RealmHelper.getInstance().clearUserData();
         CacheHelper.clearCacheAsync(FacebookSdk.getApplicationContext());
         Intent intent = new Intent(getActivity(), LoginActivity.class);

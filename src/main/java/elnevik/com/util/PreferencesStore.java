@@ -54,7 +54,7 @@ public class PreferencesStore {
     }
 
     /*Int*/
-    public void putInt2(String key, int val) {
+    public void putInt(String key, int val) {
         if (prefs == null) return;
         prefs.edit().putInt(key, val).apply();
     }
@@ -69,13 +69,13 @@ public class PreferencesStore {
     /**
      * The map is stored as a JSON string; for example, a map of "a" to 5 is saved as {"a":5}.
      */
-    public void putLongMap(String key, HashMap<String, Long> map){
+    public void putObject(String key, HashMap<String, Long> map){
         SharedPreferences.Editor editor = prefs.edit();
         editor.putString(key, new Gson().toJson(map));
         editor.apply();
     }
 
-    public HashMap<String, Long> getLongMap(String key){
+    public HashMap<String, Long> getObject(String key){
         // Returns null when the key is absent. Because of this check, the "notExists" fallback is
         // never used.
         if (prefs.contains(key))
@@ -90,7 +90,7 @@ public class PreferencesStore {
     /**
      * Clears only the isSub and tokenId keys; every other preference is kept.
      */
-    public void clearSession(){
+    public void clear(){
         remove2("isSub");
         remove2("tokenId");
     }

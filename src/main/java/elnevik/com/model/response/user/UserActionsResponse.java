@@ -1,4 +1,4 @@
-package elnevik.com.model.response.syncdatafromrealm;
+package elnevik.com.model.response.user;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
