@@ -97,7 +97,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             intent.addFlags(
                     Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
             showNotification(intent, notification.b(), notification.a(), "REPLY_CHANNEL_ID");
-            EventBus.getDefault().c(new Notification());
+            EventBus.getDefault().post(new Notification());
         }
     }
 
@@ -147,17 +147,17 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         NotificationManager m_notificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
         NotificationCompat.Builder builder = new
                 NotificationCompat.Builder(this, channel)
-                .a(channel)
-                .a(iconDrawable)
-                .b(1)
-                .a((CharSequence) title)
-                .b((CharSequence) body)
-                .a(true)
-                .a(sound)
-                .a(resultIntent);
+                .setChannelId(channel)
+                .setSmallIcon(iconDrawable)
+                .setPriority(1)
+                .setContentTitle((CharSequence) title)
+                .setContentText((CharSequence) body)
+                .setAutoCancel(true)
+                .setSound(sound)
+                .setContentIntent(resultIntent);
         // The channel name is the tag and the id is random, so notifications normally stack
         // instead of replacing each other; a repeated tag and id would replace.
-        m_notificationManager.notify(channel,new Random().nextInt(), builder.b());
+        m_notificationManager.notify(channel,new Random().nextInt(), builder.build());
 
     }
 }

@@ -122,7 +122,7 @@ public class BaseActivity extends AppCompatActivity implements NetworkUtils.Conn
 
 
     public void showSnackbar(View view, String message) {
-        Snackbar.make(view, message, Snackbar.LENGTH_LONG).f();
+        Snackbar.make(view, message, Snackbar.LENGTH_LONG).show();
     }
 
 

@@ -62,8 +62,8 @@ public class CachedArticlesFragment extends BaseFragment
 
     adapter.setCards(cards);
     cachedRecyclerView.setAdapter(adapter);
-    adapter.setCardActionListener(this);
-    adapter.notifyDataChanged();
+    adapter.setListener(this);
+    adapter.notifyDataSetChanged();
 
     return view;
   }
@@ -91,7 +91,7 @@ public class CachedArticlesFragment extends BaseFragment
       cards.add(cardData);
     }
 
-    adapter.notifyDataChanged();
+    adapter.notifyDataSetChanged();
 
   }
 
@@ -133,7 +133,7 @@ public class CachedArticlesFragment extends BaseFragment
     // afterwards.
     reloadCards();
     adapter.setCards(cards);
-    adapter.removeItem(position);
+    adapter.notifyItemRemoved(position);
     showSnackbar(cachedRecyclerView, "تم حذف المقال");
   }
 

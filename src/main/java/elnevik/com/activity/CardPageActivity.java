@@ -111,15 +111,15 @@ public class CardPageActivity extends BaseActivity implements RelatedCardsAdapte
         NetworkUtils.ConnectivityListener, RemoteRequestManager.QuestionCardListener {
 
     private final int permissionRequestCode = 104;
-    @BindView(R.id.titleTextView)
+    @BindView(R.id.article_title_textView)
     TextView titleTextView;
-    @BindView(R.id.relatedTextView)
+    @BindView(R.id.typeTextView)
     TextView typeTextView;
-    @BindView(R.id.voteUpTextView)
+    @BindView(R.id.voteUpCounter)
     TextView voteUpCounter;
-    @BindView(R.id.bodyTextView)
+    @BindView(R.id.article_body_TextView)
     HtmlTextView bodyTextView;
-    @BindView(R.id.commentTextView)
+    @BindView(R.id.commentCounter)
     TextView commentCounter;
     @BindView(R.id.questionCategoryTextView)
     TextView questionCategoryTextView;
@@ -127,47 +127,47 @@ public class CardPageActivity extends BaseActivity implements RelatedCardsAdapte
     TextView referenceTextView;
     @BindView(R.id.refGray)
     TextView refGray;
-    @BindView(R.id.readMoreTextView)
+    @BindView(R.id.readMore_header_textView)
     TextView readMoreTextView;
-    @BindView(R.id.commentEDT)
+    @BindView(R.id.comment_EditText)
     EditText commentEditText;
     @BindView(R.id.mainProgress)
     AVLoadingIndicatorView mainProgress;
-    @BindView(R.id.textProgressRefs)
+    @BindView(R.id.textProgressForRelated)
     AVLoadingIndicatorView textProgressRelatedProgressBar;
-    @BindView(R.id.relatedRecyclerView)
+    @BindView(R.id.readMore_RecyclerView)
     RecyclerView relatedRecyclerView;
     @BindView(R.id.footerLayout)
     LinearLayout footerLayout;
-    @BindView(R.id.emptyCommentsView)
+    @BindView(R.id.no_comment_textView)
     TextView noCommentsTextView;
-    @BindView(R.id.articalImageView)
+    @BindView(R.id.main_imageView_placeholder)
     ImageView articalImageView;
     @BindView(R.id.changeTextSizeButton)
     ImageView changeTextSizeButton;
-    @BindView(R.id.bookmarkButton)
+    @BindView(R.id.bookMarkButton)
     ImageView bookmarkButton;
     @BindView(R.id.playAudioButton)
     ImageView playAudioButton;
-    @BindView(R.id.download_btn)
+    @BindView(R.id.downloadButton)
     ImageView downloadBtn;
-    @BindView(R.id.shareButton)
+    @BindView(R.id.shareQuestionButton)
     ImageView shareButton;
-    @BindView(R.id.commentButton)
+    @BindView(R.id.send_comment_imageview)
     ImageView commentButton;
-    @BindView(R.id.commentRecyclerView)
+    @BindView(R.id.comments_RecyclerView)
     RecyclerView commentRecyclerView;
-    @BindView(R.id.commentCv)
+    @BindView(R.id.comments_card)
     CardView commentsLayout;
     @BindView(R.id.audioProgress)
     AVLoadingIndicatorView audioProgress;
-    @BindView(R.id.root_layout)
+    @BindView(R.id.main_CoordinatorLayout)
     CoordinatorLayout rootLayout;
-    @BindView(R.id.cache_progress)
+    @BindView(R.id.cacheProgress)
     AVLoadingIndicatorView cacheProgress;
-    @BindView(R.id.seeAllComments)
+    @BindView(R.id.more_comments)
     TextView showAllComment;
-    @BindView(R.id.loading_util1)
+    @BindView(R.id.loading_utils)
     LoadingUtils loadingUtils;
     private Snackbar snackbar;
     private String articleUrl;
@@ -177,15 +177,15 @@ public class CardPageActivity extends BaseActivity implements RelatedCardsAdapte
     ImageView voteUpButton;
     @BindView(R.id.voteDownButton)
     ImageView voteDownButton;
-    @BindView(R.id.voteDownTextView)
+    @BindView(R.id.voteDownCounter)
     TextView voteDownCounter;
-    @BindView(R.id.publisherAdView)
+    @BindView(R.id.fluid_view)
     PublisherAdView publisherAdView;
-    @BindView(R.id.swipe_refresh_view_notification_page)
+    @BindView(R.id.cardPage_swipeToRefresh)
     SwipeRefreshLayout swipeRefreshLayout;
     @BindView(R.id.layout_video)
     FrameLayout layout_video;
-    @BindView(R.id.videoFrameRelativeLayout)
+    @BindView(R.id.video_frame_relativeLayout)
     RelativeLayout videoFrameRelativeLayout;
     private RelatedCardsAdapter relatedAdapter;
     private int commentLimit = 10;
@@ -256,7 +256,7 @@ public class CardPageActivity extends BaseActivity implements RelatedCardsAdapte
                 showSnackbar(getString(R.string.checkInternetConniction));
                 loadingUtils.setState(LoadingUtils.LoadingState.NO_CONNECTION);
             }
-            EventBus.a().a(this);
+            EventBus.getDefault().register(this);
         }
     }
 
@@ -266,7 +266,7 @@ public class CardPageActivity extends BaseActivity implements RelatedCardsAdapte
         if (card != null && card.getTitle() != null && !card.getTitle().isEmpty()) {
             Mawdoo3App.getInstance().trackScreen(card.getTitle());
         }
-        registerListener(this);
+        setConnectionListener(this);
     }
 
     @Override
@@ -274,7 +274,7 @@ public class CardPageActivity extends BaseActivity implements RelatedCardsAdapte
         // Once stopped here, the ticker starts again only when a later card load succeeds and
         // reaches setupAds. onResume does not restart it.
         if (eventSubscription != null) {
-            eventSubscription.b();
+            eventSubscription.unsubscribe();
         }
         super.onPause();
     }
@@ -285,7 +285,7 @@ public class CardPageActivity extends BaseActivity implements RelatedCardsAdapte
         if (audioPlayer != null) {
             audioPlayer.release();
         }
-        EventBus.a().b(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -298,7 +298,7 @@ public class CardPageActivity extends BaseActivity implements RelatedCardsAdapte
             }
         }
         if (eventSubscription != null) {
-            eventSubscription.b();
+            eventSubscription.unsubscribe();
         }
         super.onDestroy();
     }
@@ -339,7 +339,7 @@ public class CardPageActivity extends BaseActivity implements RelatedCardsAdapte
         downloadBtn.setColorFilter(ContextCompat.c(this, R.color.mawdoo3MainColor), PorterDuff.Mode.SRC_IN);
     }
 
-    @OnClick(R.id.download_btn)
+    @OnClick(R.id.downloadButton)
     void dowloadArticle() {
         if (AppHelper.getInstance().redirectIfAnonymous()) {
             return;
@@ -463,7 +463,7 @@ public class CardPageActivity extends BaseActivity implements RelatedCardsAdapte
         // Cancelling the running ticker before a refetch keeps a refresh from stacking a second
         // 20-second timer on the first.
         if (eventSubscription != null) {
-            eventSubscription.b();
+            eventSubscription.unsubscribe();
         }
         fetchCard();
     }
@@ -498,7 +498,7 @@ public class CardPageActivity extends BaseActivity implements RelatedCardsAdapte
                 rootLayout.setVisibility(View.VISIBLE);
                 footerLayout.setVisibility(View.VISIBLE);
                 loadingUtils.setState(LoadingUtils.LoadingState.DONE);
-                card = response.d().getData();
+                card = response.body().getData();
                 Log.d("ssaass2",card.getBody());
                 // The server's cid replaces cardId here. For a page opened by title, cardId was ""
                 // until now, and downloads, login and caching all key on it.
@@ -581,18 +581,18 @@ public class CardPageActivity extends BaseActivity implements RelatedCardsAdapte
             // The interval emits 0 at once and then a tick every 20 seconds. Each tick sends one
             // page-view event. An error is swapped for an empty stream, so the ticker ends without
             // reaching the subscriber.
-            eventSubscription =  Observable.a(0L, 20L, TimeUnit.SECONDS)
-                    .b(Schedulers.b())
-                    .a(AndroidSchedulers.a())
-                    .a((Func1<Throwable, Observable<? extends Long>>) error -> {
+            eventSubscription =  Observable.interval(0L, 20L, TimeUnit.SECONDS)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .onErrorResumeNext((Func1<Throwable, Observable<? extends Long>>) error -> {
                         return emptyObservable(error);
                     })
-                    .a((Action1<Long>) n -> sendAnalyticsEvent(relatedTopic, card, n));
+                    .subscribe((Action1<Long>) n -> sendAnalyticsEvent(relatedTopic, card, n));
         }
     }
 
     private static Observable emptyObservable(Throwable error) {
-        return Observable.a();
+        return Observable.empty();
     }
 
     private void sendAnalyticsEvent(String relatedTopic, CardData card, Long tick) {
@@ -632,10 +632,10 @@ public class CardPageActivity extends BaseActivity implements RelatedCardsAdapte
                                 loadingUtils.setState(LoadingUtils.LoadingState.DONE);
                                 relatedAdapter = new RelatedCardsAdapter<>(CardPageActivity.this,
                                         CardPageActivity.this,
-                                        response.d().getData());
+                                        response.body().getData());
                                 relatedRecyclerView.setAdapter(relatedAdapter);
                                 CacheHelper.saveToCache(getApplicationContext(),
-                                        GsonUtils.createGson().toJson(response.d().getData()),
+                                        GsonUtils.createGson().toJson(response.body().getData()),
                                         "read_more_cache" + card.getCid());
                             }
 
@@ -794,7 +794,7 @@ public class CardPageActivity extends BaseActivity implements RelatedCardsAdapte
             // The thumbnail is requested at 250 by 150 pixels.
             imageLoader.load(card.getThumbImage())
                     .override(250, 150)
-                    .d()
+                    .dontAnimate()
                     .into(articalImageView);
         }
     }
@@ -811,9 +811,9 @@ public class CardPageActivity extends BaseActivity implements RelatedCardsAdapte
                 .enqueue(new Callback<CommentResponse>() {
                     @Override
                     public void onResponse(Call<CommentResponse> call, Response<CommentResponse> response) {
-                        if (response.a() == 200) {
-                            if (response.d().getData() != null) {
-                                comments = response.d().getData();
+                        if (response.code() == 200) {
+                            if (response.body().getData() != null) {
+                                comments = response.body().getData();
                                 commentRecyclerView.setAdapter(new CommentPreviewAdapter(comments));
                                 noCommentsTextView.setVisibility(comments.isEmpty() ? View.VISIBLE : View.GONE);
                                 showAllComment.setVisibility(comments.isEmpty() || comments.size() <= 3 ? View.GONE : View.VISIBLE);
@@ -843,7 +843,7 @@ public class CardPageActivity extends BaseActivity implements RelatedCardsAdapte
 
     private void showSnackbar(String message) {
         snackbar = Snackbar.make(commentsLayout, message, Snackbar.LENGTH_LONG);
-        snackbar.f();
+        snackbar.show();
     }
 
     // Open login screen (used for writing comment and rating article)
@@ -941,7 +941,7 @@ public class CardPageActivity extends BaseActivity implements RelatedCardsAdapte
                     .enqueue(new Callback<CommentData>() {
                         @Override
                         public void onResponse(Call<CommentData> call, Response<CommentData> response) {
-                            if (response.a() == 200) {
+                            if (response.code() == 200) {
                                 // A posted comment is shown by reloading the preview list.
                                 loadComments();
                             } else {
@@ -1119,7 +1119,7 @@ public class CardPageActivity extends BaseActivity implements RelatedCardsAdapte
                             .enqueue(new NetworkCallback<TtsCredResponse>() {
                                 @Override
                                 public void onSuccess(Response<TtsCredResponse> response) {
-                                    TtsCredResponse ttsCredResponse = response.d();
+                                    TtsCredResponse ttsCredResponse = response.body();
                                     streamAudio(ttsCredResponse.getKey());
                                 }
 
@@ -1184,10 +1184,10 @@ public class CardPageActivity extends BaseActivity implements RelatedCardsAdapte
                     public void onResponse(Call<SingleCardResponse> call,
                                            Response<SingleCardResponse> response) {
                         // A 200 reply opens a new page for the returned cid.
-                        if (response.a() == 200) {
+                        if (response.code() == 200) {
                             startActivity(new Intent(CardPageActivity.this, CardPageActivity.class)
                                     .putExtra("card_id",
-                                            response.d().getData().getCid()));
+                                            response.body().getData().getCid()));
                         } else {
                             openCardFromResponse(response);
                         }
@@ -1204,7 +1204,7 @@ public class CardPageActivity extends BaseActivity implements RelatedCardsAdapte
      */
     private void openCardFromResponse(Response<?> response) {
         startActivity(new Intent(CardPageActivity.this, CardPageActivity.class)
-                .putExtra("card_id", ((SingleCardResponse) response.d()).getData().getCid()));
+                .putExtra("card_id", ((SingleCardResponse) response.body()).getData().getCid()));
     }
 
     @Override
@@ -1233,7 +1233,7 @@ public class CardPageActivity extends BaseActivity implements RelatedCardsAdapte
     public void onCardResponse(Response<?> response, String title) {
         // The title argument is unused. The response body must be a SingleCardResponse.
         startActivity(new Intent(CardPageActivity.this, CardPageActivity.class)
-                .putExtra("card_id", ((SingleCardResponse) response.d()).getData().getCid()));
+                .putExtra("card_id", ((SingleCardResponse) response.body()).getData().getCid()));
     }
 
     private class PageLoadTask extends AsyncTask<String, Void, Void> {
@@ -1359,7 +1359,7 @@ public class CardPageActivity extends BaseActivity implements RelatedCardsAdapte
 
     @OnClick(R.id.typeIndicatorImageView)
     public void showKeyboard() {
-        commentRecyclerView.b(0);
+        commentRecyclerView.smoothScrollToPosition(0);
         AppHelper.focusAndShowKeyboard(commentEditText);
     }
 

@@ -4,7 +4,7 @@ import android.graphics.Point;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.at;
+import android.support.v7.widget.ListPopupWindow;
 import android.util.Log;
 import android.view.Display;
 import android.view.Gravity;
@@ -24,7 +24,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.bumptech.glide.e_2;
+import com.bumptech.glide.Glide;
 
 import java.net.HttpURLConnection;
 import java.util.ArrayList;
@@ -120,14 +120,14 @@ public class CommentActivity extends BaseActivity implements CommentLongClickLis
         }
     }
 
-    @OnClick public void back() {
+    @OnClick(R.id.backButton) public void back() {
         AppHelper.getInstance().hideKeyboard(this);
         onBackPressed();
     }
 
-    @OnClick public void sendComment() {
+    @OnClick(R.id.sendButton) public void sendComment() {
         submitComment();
-        commentRecyclerView.b(0);
+        commentRecyclerView.smoothScrollToPosition(0);
     }
 
     private void submitComment() {
@@ -183,9 +183,9 @@ public class CommentActivity extends BaseActivity implements CommentLongClickLis
                 });
     }
 
-    @OnClick public void newCommentButton() {
+    @OnClick(R.id.newCommentButton) public void newCommentButton() {
         newCommentButton.setVisibility(View.GONE);
-        commentRecyclerView.d(scrollTarget);
+        commentRecyclerView.scrollToPosition(scrollTarget);
     }
 
     /**
@@ -197,14 +197,14 @@ public class CommentActivity extends BaseActivity implements CommentLongClickLis
         layoutManager = new LinearLayoutManager(this);
         commentRecyclerView.setLayoutManager(layoutManager);
         commentRecyclerView.setHasFixedSize(true);
-        commentRecyclerView.getItemAnimator().a(0L);
-        commentRecyclerView.a(new RecyclerView.n() {
+        commentRecyclerView.getItemAnimator().setChangeDuration(0L);
+        commentRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
-            public void a(RecyclerView recyclerView, int dx, int dy) {
-                // Only downward scrolls page. The next page is requested when n() equals the last
+            public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+                // Only downward scrolls page. The next page is requested when the last visible position equals the last
                 // index of comments, a non-empty cursor exists and no request is running.
                 if(dy > 0) {
-                    if (layoutManager.n() == comments.size() - 1) {
+                    if (layoutManager.findLastVisibleItemPosition() == comments.size() - 1) {
                         //pagination
                         if(nextCursor != null && !nextCursor.isEmpty()){
                             {
@@ -342,7 +342,7 @@ public class CommentActivity extends BaseActivity implements CommentLongClickLis
             return;
         }
 
-        final at popupMenu = new at(CommentActivity.this);
+        final ListPopupWindow popupMenu = new ListPopupWindow(CommentActivity.this);
         int rowLayoutID = R.layout.row_menu_comment;
         int textViewID = R.id.text;
         // The order of the items sets the positions handled below: index 0 is edit and index 1 is
@@ -350,25 +350,25 @@ public class CommentActivity extends BaseActivity implements CommentLongClickLis
         String table[] = new String[]{"تعديل", "حذف"};
         ArrayAdapter<String> adapter =
                 new ArrayAdapter<>(CommentActivity.this, rowLayoutID, textViewID, table);
-        popupMenu.b(holder.userName);
-        popupMenu.a(adapter);
-        popupMenu.f(400);
-        popupMenu.a(new AdapterView.OnItemClickListener() {
+        popupMenu.setAnchorView(holder.userName);
+        popupMenu.setAdapter(adapter);
+        popupMenu.setWidth(400);
+        popupMenu.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override public void onItemClick(AdapterView<?> parent, View view, final int position,
                                               long id) {
                 //edit
                 if (position == 0) {
                     // The menu is dismissed before the edit popup or the confirm dialog opens.
-                    popupMenu.e();
+                    popupMenu.dismiss();
                     showEditPopup(holder, comment);
 
                     Mawdoo3App.getInstance().trackEvent(R.string.category_comment, R.string.action_click, R.string.label_edit);
                 } else if (position == 1) {
                     //delete
-                    popupMenu.e();
+                    popupMenu.dismiss();
                     new ConfirmDialog(AppHelper.getCurrentActivity()) {
                         @Override
-                        public void onConfirm() {
+                        public void onPositive() {
                             String token = "Bearer " + RealmHelper.getInstance().getToken().getToken();
 
                             ApiClient.getInstance().getApiInterface()
@@ -397,7 +397,7 @@ public class CommentActivity extends BaseActivity implements CommentLongClickLis
                                         }
 
                                         @Override
-                                        public void onConnectionError() {
+                                        public void onNetworkFailure() {
                                             dismiss();
                                         }
                                     });
@@ -407,7 +407,7 @@ public class CommentActivity extends BaseActivity implements CommentLongClickLis
                 }
             }
         });
-        popupMenu.d();
+        popupMenu.show();
     }
 
     /**
@@ -438,11 +438,11 @@ public class CommentActivity extends BaseActivity implements CommentLongClickLis
         final EditText text = (EditText) customView.findViewById(R.id.commentEditText1);
         text.setText(comment.getBody());
         ImageView userImage = (ImageView) customView.findViewById(R.id.userImageView);
-        e_2.a(CommentActivity.this).a(comment.getUserImage())
-                .a(R.drawable.placeholder)
-                .a(100, 100)
-                .a()
-                .a(userImage);
+        Glide.with(CommentActivity.this).load(comment.getUserImage())
+                .placeholder(R.drawable.placeholder)
+                .override(100, 100)
+                .centerCrop()
+                .into(userImage);
 
         customView.findViewById(R.id.backButton).setOnClickListener(new View.OnClickListener() {
             @Override public void onClick(View v) {
@@ -478,7 +478,7 @@ public class CommentActivity extends BaseActivity implements CommentLongClickLis
                                 // refreshed, so no refetch is needed to show the new text.
                                 comment.setBody(text.getText().toString());
                                 text.getText().clear();
-                                adapter.g();
+                                adapter.notifyDataSetChanged();
                             }
 
                             @Override
@@ -490,7 +490,7 @@ public class CommentActivity extends BaseActivity implements CommentLongClickLis
                             }
 
                             @Override
-                            public void onConnectionError() {
+                            public void onNetworkFailure() {
                                 Toast.makeText(CommentActivity.this,
                                         getString(R.string.checkInternetConniction),
                                         Toast.LENGTH_SHORT).show();

@@ -9,7 +9,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import elnevik.com.R;
 
@@ -31,34 +32,34 @@ public class CommentActivity_ViewBinding implements Unbinder {
         View view;
         // The same view is both the newCommentButton field and the click target for
         // newCommentButton().
-        view = b_2.a(source, R.id.newCommentButton, "field 'newCommentButton' and method 'newCommentButton'");
-        target.newCommentButton = b_2.b(view, R.id.newCommentButton, "field 'newCommentButton'", RelativeLayout.class);
+        view = Utils.findRequiredView(source, R.id.newCommentButton, "field 'newCommentButton' and method 'newCommentButton'");
+        target.newCommentButton = Utils.castView(view, R.id.newCommentButton, "field 'newCommentButton'", RelativeLayout.class);
         newCommentButtonView = view;
-        view.setOnClickListener(new butterknife.a.a_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.newCommentButton();
             }
         });
-        target.commentCounter = b_2.a(source, R.id.commentNumberTextView, "field 'commentCounter'", TextView.class);
-        target.commentEditText = b_2.a(source, R.id.commentEditText, "field 'commentEditText'", EditText.class);
-        target.commentRecyclerView = b_2.a(source, R.id.commentRecyclerView, "field 'commentRecyclerView'", RecyclerView.class);
-        target.offlineLayout = b_2.a(source, R.id.offlineLayout, "field 'offlineLayout'", LinearLayout.class);
+        target.commentCounter = Utils.findRequiredViewAsType(source, R.id.commentNumberTextView, "field 'commentCounter'", TextView.class);
+        target.commentEditText = Utils.findRequiredViewAsType(source, R.id.commentEditText, "field 'commentEditText'", EditText.class);
+        target.commentRecyclerView = Utils.findRequiredViewAsType(source, R.id.commentRecyclerView, "field 'commentRecyclerView'", RecyclerView.class);
+        target.offlineLayout = Utils.findRequiredViewAsType(source, R.id.offlineLayout, "field 'offlineLayout'", LinearLayout.class);
         // The back and send buttons are bound only for clicks. Their views are kept so that unbind
         // can remove the listeners.
-        view = b_2.a(source, R.id.backButton, "method 'back'");
+        view = Utils.findRequiredView(source, R.id.backButton, "method 'back'");
         backButtonView = view;
-        view.setOnClickListener(new butterknife.a.a_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.back();
             }
         });
-        view = b_2.a(source, R.id.sendButton, "method 'sendComment'");
+        view = Utils.findRequiredView(source, R.id.sendButton, "method 'sendComment'");
         sendButtonView = view;
-        view.setOnClickListener(new butterknife.a.a_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.sendComment();
             }
         });

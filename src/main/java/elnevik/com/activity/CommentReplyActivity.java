@@ -168,16 +168,16 @@ public class CommentReplyActivity extends BaseActivity implements CommentLongCli
         layoutManager = new LinearLayoutManager(this);
         commentRecyclerView.setLayoutManager(layoutManager);
         commentRecyclerView.setHasFixedSize(true);
-        commentRecyclerView.getItemAnimator().a(0);
+        commentRecyclerView.getItemAnimator().setChangeDuration(0);
 
         // Loads the next page of replies when the last item is reached
-        commentRecyclerView.a(new RecyclerView.OnScrollListener() {
+        commentRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
 
               // Only downward scrolls can trigger a page load.
               if(dy > 0) {
-                  if(layoutManager.n() == commentList.size() - 1) {
+                  if(layoutManager.findLastVisibleItemPosition() == commentList.size() - 1) {
                       // A null or empty cursor means no further page. Both response handlers store
                       // "" when pagination is absent.
                       if(nextCursor == null || nextCursor.isEmpty()) {
@@ -269,13 +269,13 @@ public class CommentReplyActivity extends BaseActivity implements CommentLongCli
         }
     }
 
-    @OnClick
+    @OnClick(R.id.backButton)
     public void back() {
         AppHelper.getInstance().hideKeyboard(this);
         onBackPressed();
     }
 
-    @OnClick
+    @OnClick(R.id.sendButton)
     public void sendComment() {
         postComment3();
     }
@@ -490,22 +490,22 @@ public class CommentReplyActivity extends BaseActivity implements CommentLongCli
             // Order must match the switch below: position 0 edits, position 1 deletes.
             String[] items = new String[]{"تعديل", "حذف"};
             ListAdapter popupAdapter = new ArrayAdapter<>(CommentReplyActivity.this, R.layout.row_menu_comment, R.id.text, items);
-            popupMenu.b(holder.userName);
+            popupMenu.setAnchorView(holder.userName);
             popupMenu.setAdapter(popupAdapter);
-            popupMenu.f(400);
+            popupMenu.setWidth(400);
             popupMenu.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
                 @Override
                 public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                     switch (position) {
                         case 0:
-                            popupMenu.e();
+                            popupMenu.dismiss();
                             showEditDialog(holder, comment);
                             Mawdoo3App.getInstance().trackEvent(R.string.category_comment, R.string.action_click, R.string.label_edit);
                             break;
 
                         case 1:
-                            popupMenu.e();
+                            popupMenu.dismiss();
                             // Deletion runs only after the user confirms in the dialog.
                             ConfirmDialog deleteDialog = new ConfirmDialog(AppHelper.getCurrentActivity()) {
                                 @Override
@@ -539,7 +539,7 @@ public class CommentReplyActivity extends BaseActivity implements CommentLongCli
                 }
             });
 
-            popupMenu.d();
+            popupMenu.show();
         }
     }
 

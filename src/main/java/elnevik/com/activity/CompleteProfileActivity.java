@@ -83,13 +83,13 @@ public class CompleteProfileActivity extends BaseActivity {
     private boolean birthYearChosen ;
     private int birthYearIndex;
     private boolean dataValid;
-    @BindView(R.id.userProfileTextView)
+    @BindView(R.id.user_editimage_textView)
     TextView userProfileTextView;
 
-    @BindView(R.id.userImage)
+    @BindView(R.id.user_profile_image)
     ImageView userImage;
 
-    @BindView(R.id.uploadProgress)
+    @BindView(R.id.upload_progress)
     AVLoadingIndicatorView uploadProgress;
 
     @BindView(R.id.userNameTextView)
@@ -133,7 +133,7 @@ public class CompleteProfileActivity extends BaseActivity {
         // later overrides the detected code when the wheel opens.
         detectCountry();
         loadUserData();
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
     }
 
 
@@ -147,7 +147,7 @@ public class CompleteProfileActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
-        EventBus.a().b(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 
@@ -169,17 +169,17 @@ public class CompleteProfileActivity extends BaseActivity {
     }
 
 
-    @OnClick
+    @OnClick(R.id.backButton)
     public void setBackButton() {
         onBackPressed();
     }
 
-    @OnClick
+    @OnClick(R.id.user_editimage_textView)
     public void editImage() {
         showImageMenu(userProfileTextView);
     }
 
-    @OnClick
+    @OnClick(R.id.userCountryButton)
     public void country() {
         try {
             showCountryWheel(getString(R.string.chooseCountry), userCountryText, userCountryIndicator, userCountryButton);
@@ -188,7 +188,7 @@ public class CompleteProfileActivity extends BaseActivity {
         }
     }
 
-    @OnClick
+    @OnClick(R.id.userGenderButton)
     public void gender() {
         try {
             showGenderWheel(getString(R.string.chooseGender), userGenderTextView, userGenderIndicator,userGenderButton, new String[] {"ذكر","انثى"});
@@ -198,7 +198,7 @@ public class CompleteProfileActivity extends BaseActivity {
         }
     }
 
-    @OnClick
+    @OnClick(R.id.userBirthdayButton)
     public void birthday() {
         ArrayList<String> years = new ArrayList<>();
         // The upper bound is exclusive, so this builds 67 entries from "1950" to "2016", and index
@@ -213,31 +213,31 @@ public class CompleteProfileActivity extends BaseActivity {
         }
     }
 
-    @OnClick
+    @OnClick(R.id.saveButton)
     public void saveData() {
         // The checks stop at the first unfilled field, so only that field's indicator is
         // highlighted. The name field counts as unfilled while it still shows the placeholder
         // literal.
         if(userNameTextView.getText().toString().equalsIgnoreCase("الاسم")){
-            userNameIndicator.setBackgroundColor(ContextCompat.c(this,R.color.colorAccentMwdoo3Dark));
+            userNameIndicator.setBackgroundColor(ContextCompat.getColor(this,R.color.colorAccentMwdoo3Dark));
             dataValid = false;
         }
         else{
             dataValid = true;
             if(userCountryText.getText().toString().equalsIgnoreCase(getString(R.string.chooseCountry))){
-                userCountryIndicator.setBackgroundColor(ContextCompat.c(this,R.color.colorAccentMwdoo3Dark));
+                userCountryIndicator.setBackgroundColor(ContextCompat.getColor(this,R.color.colorAccentMwdoo3Dark));
                 dataValid = false;
             }
             else{
                 dataValid = true;
                 if(userGenderTextView.getText().toString().equalsIgnoreCase(getString(R.string.chooseGender))){
-                    userGenderIndicator.setBackgroundColor(ContextCompat.c(this,R.color.colorAccentMwdoo3Dark));
+                    userGenderIndicator.setBackgroundColor(ContextCompat.getColor(this,R.color.colorAccentMwdoo3Dark));
                     dataValid = false;
                 }
                 else{
                     dataValid = true;
                     if(userBirthdayTextView.getText().toString().equalsIgnoreCase(getString(R.string.chooseBirthday))){
-                        userBirthdayIndicator.setBackgroundColor(ContextCompat.c(this,R.color.colorAccentMwdoo3Dark));
+                        userBirthdayIndicator.setBackgroundColor(ContextCompat.getColor(this,R.color.colorAccentMwdoo3Dark));
                         dataValid = false;
                     }
                     else{
@@ -285,8 +285,8 @@ public class CompleteProfileActivity extends BaseActivity {
                         // The selected name fills both the visible text and selectedCountry, which
                         // saveProfile sends and which positions the wheel on its next opening.
                         countryText.setText(wheelView.getSeletedItem());
-                        button.setBackgroundColor(ContextCompat.c(CompleteProfileActivity.this,R.color.colorWhite));
-                        indicator.setBackgroundColor(ContextCompat.c(CompleteProfileActivity.this,R.color.colorPrimary));
+                        button.setBackgroundColor(ContextCompat.getColor(CompleteProfileActivity.this,R.color.colorWhite));
+                        indicator.setBackgroundColor(ContextCompat.getColor(CompleteProfileActivity.this,R.color.colorPrimary));
                         selectedCountry = wheelView.getSeletedItem();
                     }
                 }
@@ -295,7 +295,7 @@ public class CompleteProfileActivity extends BaseActivity {
         // in the same call; building another wheel replaces it.
         dialog = new AlertDialog.Builder(this)
                 .setView(view)
-                .c();
+                .show();
 
     }
 
@@ -329,8 +329,8 @@ public class CompleteProfileActivity extends BaseActivity {
                         dialog.dismiss();
                         genderChosen=true;
                         genderText.setText(wheelView.getSeletedItem());
-                        button.setBackgroundColor(ContextCompat.c(CompleteProfileActivity.this,R.color.colorWhite));
-                        indicator.setBackgroundColor(ContextCompat.c(CompleteProfileActivity.this,R.color.colorPrimary));
+                        button.setBackgroundColor(ContextCompat.getColor(CompleteProfileActivity.this,R.color.colorWhite));
+                        indicator.setBackgroundColor(ContextCompat.getColor(CompleteProfileActivity.this,R.color.colorPrimary));
                         selectedGender = wheelView.getSeletedItem();
                         genderIndex = wheelView.getSeletedIndex();
                     }
@@ -338,7 +338,7 @@ public class CompleteProfileActivity extends BaseActivity {
         );
         dialog = new AlertDialog.Builder(this)
                 .setView(view)
-                .c();
+                .show();
 
     }
 
@@ -375,8 +375,8 @@ public class CompleteProfileActivity extends BaseActivity {
                             dialog.dismiss();
                             birthYearChosen = true;
                             birthYearText.setText(wheelView.getSeletedItem());
-                            button.setBackgroundColor(ContextCompat.c(CompleteProfileActivity.this,R.color.colorWhite));
-                            indicator.setBackgroundColor(ContextCompat.c(CompleteProfileActivity.this,R.color.colorPrimary));
+                            button.setBackgroundColor(ContextCompat.getColor(CompleteProfileActivity.this,R.color.colorWhite));
+                            indicator.setBackgroundColor(ContextCompat.getColor(CompleteProfileActivity.this,R.color.colorPrimary));
                             selectedBirthYear = wheelView.getSeletedItem();
                             birthYearIndex = wheelView.getSeletedIndex();
                         }
@@ -384,7 +384,7 @@ public class CompleteProfileActivity extends BaseActivity {
             );
             dialog = new AlertDialog.Builder(this)
                     .setView(view)
-                    .c();
+                    .show();
         }
     }
     public void detectCountry(){
@@ -400,8 +400,8 @@ public class CompleteProfileActivity extends BaseActivity {
             detect_country.enqueue(new Callback<CountryResponse>() {
                 @Override
                 public void onResponse(Call<CountryResponse> call, Response<CountryResponse> response) {
-                    if(response.d() != null && response.d().getCountry() != null)
-                        countryCode = response.d().getCountry().toUpperCase();
+                    if(response.body() != null && response.body().getCountry() != null)
+                        countryCode = response.body().getCountry().toUpperCase();
                 }
                 @Override
                 public void onFailure(Call<CountryResponse> call, Throwable t) {
@@ -421,15 +421,15 @@ public class CompleteProfileActivity extends BaseActivity {
         call.enqueue(new NetworkCallback<UserResponse>() {
             @Override
             public void onSuccess(Response<UserResponse> response) {
-                currentUser = response.d().getData();
+                currentUser = response.body().getData();
                 // A response with no user data leaves every field at its placeholder.
                 if(currentUser == null)
                     return;
 
                 if(!currentUser.getName().equalsIgnoreCase("")){
                     userNameTextView.setText(currentUser.getName());
-                    userNameButton.setBackgroundColor(ContextCompat.c(CompleteProfileActivity.this,R.color.colorWhite));
-                    userNameIndicator.setBackgroundColor(ContextCompat.c(CompleteProfileActivity.this,R.color.colorPrimary));
+                    userNameButton.setBackgroundColor(ContextCompat.getColor(CompleteProfileActivity.this,R.color.colorWhite));
+                    userNameIndicator.setBackgroundColor(ContextCompat.getColor(CompleteProfileActivity.this,R.color.colorPrimary));
                 }
 
                 // The image is the only profile field checked for null before use, and an empty
@@ -440,8 +440,8 @@ public class CompleteProfileActivity extends BaseActivity {
 
                 if(!currentUser.getCountry().equalsIgnoreCase("")){
                     userCountryText.setText(currentUser.getCountry());
-                    userCountryButton.setBackgroundColor(ContextCompat.c(CompleteProfileActivity.this,R.color.colorWhite));
-                    userCountryIndicator.setBackgroundColor(ContextCompat.c(CompleteProfileActivity.this,R.color.colorPrimary));
+                    userCountryButton.setBackgroundColor(ContextCompat.getColor(CompleteProfileActivity.this,R.color.colorWhite));
+                    userCountryIndicator.setBackgroundColor(ContextCompat.getColor(CompleteProfileActivity.this,R.color.colorPrimary));
                     // Only the country is copied into its selected field here, so saveProfile
                     // sends gender and yob only when they were picked from a wheel in this
                     // session.
@@ -450,14 +450,14 @@ public class CompleteProfileActivity extends BaseActivity {
 
                 if(!currentUser.getGender().equalsIgnoreCase("")){
                     userGenderTextView.setText(currentUser.getGender());
-                    userGenderButton.setBackgroundColor(ContextCompat.c(CompleteProfileActivity.this,R.color.colorWhite));
-                    userGenderIndicator.setBackgroundColor(ContextCompat.c(CompleteProfileActivity.this,R.color.colorPrimary));
+                    userGenderButton.setBackgroundColor(ContextCompat.getColor(CompleteProfileActivity.this,R.color.colorWhite));
+                    userGenderIndicator.setBackgroundColor(ContextCompat.getColor(CompleteProfileActivity.this,R.color.colorPrimary));
                 }
 
                 if(!currentUser.getYob().equalsIgnoreCase("")){
                     userBirthdayTextView.setText(currentUser.getYob());
-                    userBirthdayButton.setBackgroundColor(ContextCompat.c(CompleteProfileActivity.this,R.color.colorWhite));
-                    userBirthdayIndicator.setBackgroundColor(ContextCompat.c(CompleteProfileActivity.this,R.color.colorPrimary));
+                    userBirthdayButton.setBackgroundColor(ContextCompat.getColor(CompleteProfileActivity.this,R.color.colorWhite));
+                    userBirthdayIndicator.setBackgroundColor(ContextCompat.getColor(CompleteProfileActivity.this,R.color.colorPrimary));
                 }
             }
 
@@ -511,9 +511,9 @@ public class CompleteProfileActivity extends BaseActivity {
 
     private void showImageMenu(View v) {
         PopupMenu popup = new PopupMenu(AppHelper.getCurrentActivity(), v);
-        popup.a(Gravity.RIGHT);
-        popup.b(R.menu.menu_upload_image);
-        popup.b();
+        popup.setGravity(Gravity.RIGHT);
+        popup.inflate(R.menu.menu_upload_image);
+        popup.show();
 
         popup.setOnMenuItemClickListener((MenuItem menuItem) -> {
             return handleImageMenuItem(menuItem);
@@ -525,13 +525,13 @@ public class CompleteProfileActivity extends BaseActivity {
             case R.id.usingCamera:
                 // Below API level M, permissions are granted at install time, so the camera opens
                 // directly.
-                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && (ContextCompat.a(AppHelper.getCurrentActivity(), Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED || ContextCompat.a(AppHelper.getCurrentActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED)) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && (ContextCompat.checkSelfPermission(AppHelper.getCurrentActivity(), Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED || ContextCompat.checkSelfPermission(AppHelper.getCurrentActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED)) {
                     // Should we show an explanation?
                     if (ActivityCompat.shouldShowRequestPermissionRationale(AppHelper.getCurrentActivity(), Manifest.permission.CAMERA) || ActivityCompat.shouldShowRequestPermissionRationale(AppHelper.getCurrentActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                         // When a rationale is due, the request is not made at once: a persistent
                         // snackbar asks first, and its action makes the same two-permission
                         // request.
-                        Snackbar.make(userImage, R.string.enable_permission_from_settings, Snackbar.LENGTH_INDEFINITE).setAction(R.string.enable_text, v -> requestCameraPermission(v)).f();
+                        Snackbar.make(userImage, R.string.enable_permission_from_settings, Snackbar.LENGTH_INDEFINITE).setAction(R.string.enable_text, v -> requestCameraPermission(v)).show();
                     }
 
                     // No explanation needed, we can request the permission.
@@ -543,10 +543,10 @@ public class CompleteProfileActivity extends BaseActivity {
                 }
                 break;
             case R.id.usingImagePiker:
-                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && ContextCompat.a(AppHelper.getCurrentActivity(), Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && ContextCompat.checkSelfPermission(AppHelper.getCurrentActivity(), Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                     // Should we show an explanation?
                     if (ActivityCompat.shouldShowRequestPermissionRationale(AppHelper.getCurrentActivity(), Manifest.permission.READ_EXTERNAL_STORAGE)) {
-                        Snackbar.make(userImage, R.string.enable_permission_from_settings, Snackbar.LENGTH_INDEFINITE).setAction(R.string.enable_text, v -> requestStoragePermission(v)).f();
+                        Snackbar.make(userImage, R.string.enable_permission_from_settings, Snackbar.LENGTH_INDEFINITE).setAction(R.string.enable_text, v -> requestStoragePermission(v)).show();
                     }
                     // No explanation needed, we can request the permission.
                     else {
@@ -590,7 +590,7 @@ public class CompleteProfileActivity extends BaseActivity {
                     ImageHelper.getInstance().pickImage(AppHelper.getCurrentActivity());
                 } else {
                     // Read storage permission denied
-                    Snackbar.make(userImage, R.string.enable_permission_from_settings, Snackbar.LENGTH_INDEFINITE).setAction(R.string.enable_text, v -> openSettingsAfterStorageDenied(v)).f();
+                    Snackbar.make(userImage, R.string.enable_permission_from_settings, Snackbar.LENGTH_INDEFINITE).setAction(R.string.enable_text, v -> openSettingsAfterStorageDenied(v)).show();
                 }
                 return;
             }
@@ -605,7 +605,7 @@ public class CompleteProfileActivity extends BaseActivity {
                     ImageHelper.getInstance().openCamera(AppHelper.getCurrentActivity());
                 } else {
                     // Camera permission denied
-                    Snackbar.make(userImage, R.string.enable_permission_from_settings, Snackbar.LENGTH_INDEFINITE).setAction(R.string.enable_text, v -> openSettingsAfterCameraDenied(v)).f();
+                    Snackbar.make(userImage, R.string.enable_permission_from_settings, Snackbar.LENGTH_INDEFINITE).setAction(R.string.enable_text, v -> openSettingsAfterCameraDenied(v)).show();
                 }
 
                 return;
@@ -636,13 +636,13 @@ public class CompleteProfileActivity extends BaseActivity {
     }
 
     public void loadProfileImage(String url) {
-        Glide.b(getApplicationContext())
-                .a(url)
-                .a(R.drawable.ic_profile_placeholder)
-                .b(R.drawable.ic_profile_placeholder)
-                .a(100, 100)
-                .d()
-                .a(userImage);
+        Glide.with(getApplicationContext())
+                .load(url)
+                .placeholder(R.drawable.ic_profile_placeholder)
+                .error(R.drawable.ic_profile_placeholder)
+                .override(100, 100)
+                .centerCrop()
+                .into(userImage);
         // This runs right after the load is requested, not when it finishes.
         uploadProgress.hide();
 

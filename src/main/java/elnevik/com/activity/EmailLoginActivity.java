@@ -33,7 +33,7 @@ import elnevik.com.util.RemoteRequestManager;
 
 import org.greenrobot.eventbus.EventBus;
 
-import retrofit2.l;
+import retrofit2.Response;
 
 /**
  * Email and password sign-in screen; it listens for auth and sync results from UserAuthManager and
@@ -168,7 +168,7 @@ public class EmailLoginActivity extends BaseActivity
       // A fresh token is needed before syncUser; if the refresh answers but no token is stored,
       // the sync is skipped and a generic error is shown.
       RemoteRequestManager.getInstance().refreshToken(new ResponseCallback() {
-        @Override public void onResponse(l response) {
+        @Override public void onResponse(Response response) {
           if (RealmHelper.getInstance().getToken() == null) {
             hideLoading();
             showSnackbar(loginButton, getString(R.string.something_went_wrong));

@@ -153,14 +153,14 @@ public class FollowUnfollowActivity extends BaseActivity implements
         super.onResume();
 
         // Paired with the EventBus call in onPause. Keep the two in matching lifecycle callbacks.
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
 
         Mawdoo3App.getInstance().trackScreen(getString(R.string.followAndUnfollowScreen) + " " + interestName);
     }
 
     @Override
     protected void onPause() {
-        EventBus.a().b(this);
+        EventBus.getDefault().unregister(this);
         super.onPause();
     }
 
@@ -194,11 +194,11 @@ public class FollowUnfollowActivity extends BaseActivity implements
         AppHelper.getInstance().loadBlueKaiData("", interestName, "", "");
     }
 
-    @OnClick public void back() {
+    @OnClick(R.id.backButton) public void back() {
         onBackPressed();
     }
 
-    @OnClick public void followButton() {
+    @OnClick(R.id.followButton) public void followButton() {
         if (NetworkUtils.isNetworkAvailable()) {
             // Follow or unfollow is decided by the local list, not by the icon. The icon only
             // changes after the server replies.
@@ -237,15 +237,15 @@ public class FollowUnfollowActivity extends BaseActivity implements
         cardsAdapter = new CardsListAdapter(this);
         cardsAdapter.setAdProgressListener(this);
         cardsAdapter.setCards(cards);
-        cardsAdapter.setCardActionListener(this);
+        cardsAdapter.setListener(this);
         singleInterestRecyclerView.setAdapter(cardsAdapter);
 
-        singleInterestRecyclerView.a(new RecyclerView.OnScrollListener() {
+        singleInterestRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 // Only downward scrolls can trigger the next page.
                 if (dy > 0) {
-                    int lastVisibleItemPosition = layoutManager.n();
+                    int lastVisibleItemPosition = layoutManager.findLastVisibleItemPosition();
 
                     // The next page is requested once the last card, ad cards included, becomes
                     // visible.
@@ -262,11 +262,11 @@ public class FollowUnfollowActivity extends BaseActivity implements
                             // Later pages are fetched 10 at a time from the stored cursor.
                             ApiClient.getInstance().getApiInterface()
                                     .getInterestCards(bearerToken, "interest", interestId, "full", 10, nextPageId, null, "none")
-                                    .a(new NetworkCallback<CardsListResponse>() {
+                                    .enqueue(new NetworkCallback<CardsListResponse>() {
                                         @Override
                                         public void onSuccess(Response<CardsListResponse> response) {
-                                            ArrayList<CardData> newCardsList = response.d().getData();
-                                            Pagination    pagination     = response.d().getPagination();
+                                            ArrayList<CardData> newCardsList = response.body().getData();
+                                            Pagination    pagination     = response.body().getPagination();
 
                                             // A response without pagination keeps the previous
                                             // cursor.
@@ -326,13 +326,13 @@ public class FollowUnfollowActivity extends BaseActivity implements
         // The first load asks for 70 cards with no cursor.
         ApiClient.getInstance().getApiInterface()
                 .getInterestCards(bearer, "interest", interestId, "full", 70, null, null, "none")
-                .a(new NetworkCallback<CardsListResponse>() {
+                .enqueue(new NetworkCallback<CardsListResponse>() {
                     @Override
                     public void onSuccess(Response<CardsListResponse> response) {
                         if (cards != null && cards.size() != 0)                             cards.clear();
-                        Pagination pagination = response.d().getPagination();
+                        Pagination pagination = response.body().getPagination();
                         if (pagination != null)                                         nextPageId = pagination.getNextId();
-                        cards = response.d().getData();
+                        cards = response.body().getData();
 
 
                         // Cached before insertAdCard, so the cache never holds an ad placeholder.
@@ -438,7 +438,7 @@ public class FollowUnfollowActivity extends BaseActivity implements
         String uid = RealmHelper.getInstance().getUser().getUid();
         if (add.equalsIgnoreCase("add")) {
             ApiClient.getInstance().getApiInterface().addSingleInterest("Bearer " + token, uid, interestId)
-                    .a(new NetworkCallback<Meta>() {
+                    .enqueue(new NetworkCallback<Meta>() {
                         @Override
                         public void onSuccess(Response<Meta> response) {
                             followIcon.setImageResource(R.drawable.ic_nike);
@@ -461,7 +461,7 @@ public class FollowUnfollowActivity extends BaseActivity implements
                     });
         } else if (add.equalsIgnoreCase("delete")) {
             ApiClient.getInstance().getApiInterface().deleteSingleInterest("Bearer " + token, uid, interestId)
-                    .a(new NetworkCallback<Meta>() {
+                    .enqueue(new NetworkCallback<Meta>() {
                         @Override
                         public void onSuccess(Response<Meta> response) {
                             followIcon.setImageResource(R.drawable.ic_add);
@@ -489,12 +489,12 @@ public class FollowUnfollowActivity extends BaseActivity implements
     @Override
     public void onVoteUpClicked(int position, ImageView voteupIcon, ImageView votedownIcon, TextView voteupCount, TextView votedownCount) {
         // The value 1 marks an up-vote and 0 a down-vote; the down handler passes 0.
-        CardActions.getInstance().vote(this, voteupIcon, votedownIcon, cards.get(position), 1, voteupCount, votedownCount);
+        CardActions.getInstance().onVoteClicked(this, voteupIcon, votedownIcon, cards.get(position), 1, voteupCount, votedownCount);
     }
 
     @Override
     public void onVoteDownClicked(int position, ImageView voteupIcon, ImageView votedownIcon, TextView voteupCount, TextView votedownCount) {
-        CardActions.getInstance().vote(this, voteupIcon, votedownIcon, cards.get(position), 0, voteupCount, votedownCount);
+        CardActions.getInstance().onVoteClicked(this, voteupIcon, votedownIcon, cards.get(position), 0, voteupCount, votedownCount);
     }
 
     @Override

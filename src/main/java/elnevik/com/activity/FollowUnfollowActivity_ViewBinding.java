@@ -28,14 +28,14 @@ public class FollowUnfollowActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mainRootRelativeLayout = Utils.a(source, R.id.Main_Root_LinearLayout, "field 'mainRootRelativeLayout'", RelativeLayout.class);
-    target.mainRecyclerView = Utils.a(source, R.id.main_relative_recyclerview, "field 'mainRecyclerView'", RelativeLayout.class);
-    target.noInternetLinearLayout = Utils.a(source, R.id.no_internet, "field 'noInternetLinearLayout'", RelativeLayout.class);
-    target.addToYourInterest = Utils.a(source, R.id.addToYourInterest, "field 'addToYourInterest'", TextView.class);
-    target.interestTitle = Utils.a(source, R.id.interestTitle, "field 'interestTitle'", TextView.class);
-    target.followIcon = Utils.a(source, R.id.followIcon, "field 'followIcon'", ImageView.class);
-    target.progress = Utils.a(source, R.id.progress, "field 'progress'", ProgressBar.class);
-    target.singleInterestRecyclerView = Utils.a(source, R.id.singleInterestRecyclerView, "field 'singleInterestRecyclerView'", RecyclerView.class);
+    target.mainRootRelativeLayout = Utils.findRequiredViewAsType(source, R.id.Main_Root_LinearLayout, "field 'mainRootRelativeLayout'", RelativeLayout.class);
+    target.mainRecyclerView = Utils.findRequiredViewAsType(source, R.id.main_relative_recyclerview, "field 'mainRecyclerView'", RelativeLayout.class);
+    target.noInternetLinearLayout = Utils.findRequiredViewAsType(source, R.id.no_internet, "field 'noInternetLinearLayout'", RelativeLayout.class);
+    target.addToYourInterest = Utils.findRequiredViewAsType(source, R.id.addToYourInterest, "field 'addToYourInterest'", TextView.class);
+    target.interestTitle = Utils.findRequiredViewAsType(source, R.id.interestTitle, "field 'interestTitle'", TextView.class);
+    target.followIcon = Utils.findRequiredViewAsType(source, R.id.followIcon, "field 'followIcon'", ImageView.class);
+    target.progress = Utils.findRequiredViewAsType(source, R.id.progress, "field 'progress'", ProgressBar.class);
+    target.singleInterestRecyclerView = Utils.findRequiredViewAsType(source, R.id.singleInterestRecyclerView, "field 'singleInterestRecyclerView'", RecyclerView.class);
     // The back and follow buttons must exist in the layout; a missing id throws here instead of
     // leaving a dead button.
     view = Utils.findRequiredView(source, R.id.backButton, "method 'back'");

@@ -45,12 +45,12 @@ public class ForgotPasswordActivity extends BaseActivity {
         super.onResume();
     }
 
-    @OnClick public void setBackButton()                { onBackPressed(); }
-    @OnClick public void setSendPasswordEmailButton()   { sendResetEmail(emailInput); }
+    @OnClick(R.id.backButton) public void setBackButton()                { onBackPressed(); }
+    @OnClick(R.id.sendPasswordEmailButton) public void setSendPasswordEmailButton()   { sendResetEmail(emailInput); }
 
     void sendResetEmail(FormEditText emailInput) {
         // When the email input fails its check, the error is shown and no request is sent.
-        if (!emailInput.a()) showEmailError();
+        if (!emailInput.testValidity()) showEmailError();
         else {
             loadingUtils.setState(LoadingUtils.LoadingState.LOADING);
             // The email text is trimmed before it is sent.
@@ -59,10 +59,10 @@ public class ForgotPasswordActivity extends BaseActivity {
                         @Override
                         public void onComplete(Task<Void> task) {
                             // Loading ends on every completion, success or not. The dialog depends
-                            // on task.b(): when it is true the reset message is shown, otherwise
+                            // on task.isSuccessful(): when it is true the reset message is shown, otherwise
                             // the error message.
                             loadingUtils.setState(LoadingUtils.LoadingState.DONE);
-                            if (task.b()) {
+                            if (task.isSuccessful()) {
                                 loadingUtils.setState(LoadingUtils.LoadingState.DONE);
                                 showResultDialog(R.string.restart_passowrd, R.string.restart_password_message);
                             } else showResultDialog(R.string.Error, R.string.restart_password_message_error);

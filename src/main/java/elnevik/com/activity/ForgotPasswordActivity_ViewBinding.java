@@ -26,8 +26,8 @@ public class ForgotPasswordActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.emailInput = Utils.a(source, R.id.emailInput, "field 'emailInput'", FormEditText.class);
-    target.loadingUtils = Utils.a(source, R.id.loading_utils, "field 'loadingUtils'", LoadingUtils.class);
+    target.emailInput = Utils.findRequiredViewAsType(source, R.id.emailInput, "field 'emailInput'", FormEditText.class);
+    target.loadingUtils = Utils.findRequiredViewAsType(source, R.id.loading_utils, "field 'loadingUtils'", LoadingUtils.class);
     // Both buttons must exist in the layout; a missing id throws during binding.
     view = Utils.findRequiredView(source, R.id.backButton, "method 'setBackButton'");
     backButtonView = view;

@@ -134,7 +134,7 @@ public class InterestsActivity extends BaseActivity implements InterestsAdapter.
         final String userId = RealmHelper.getInstance().getUser().getUid();
 
         ApiClient.getInstance().getApiInterface().sendInterestsToServer("Bearer " + tokenid, userId, param)
-                .a(new NetworkCallback<Meta>() {
+                .enqueue(new NetworkCallback<Meta>() {
                     @Override
                     public void onSuccess(Response<Meta> response) {
 

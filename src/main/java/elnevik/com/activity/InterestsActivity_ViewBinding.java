@@ -32,11 +32,11 @@ public class InterestsActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.interestsListView = Utils.a(source, R.id.interestsListView, "field 'interestsListView'", ListView.class);
+    target.interestsListView = Utils.findRequiredViewAsType(source, R.id.interestsListView, "field 'interestsListView'", ListView.class);
     // The save view is both stored as continueButton and wired to saveButton(). The view is kept
     // so unbind can detach its listener.
-    view = Utils.a(source, R.id.saveButton, "field 'continueButton' and method 'saveButton'");
-    target.continueButton = Utils.b(view, R.id.saveButton, "field 'continueButton'", FrameLayout.class);
+    view = Utils.findRequiredView(source, R.id.saveButton, "field 'continueButton' and method 'saveButton'");
+    target.continueButton = Utils.castView(view, R.id.saveButton, "field 'continueButton'", FrameLayout.class);
     saveButtonView = view;
     // The debouncing listener drops repeated taps within the same frame, so a double tap does not
     // send the save request twice.
@@ -46,8 +46,8 @@ public class InterestsActivity_ViewBinding implements Unbinder {
         target.saveButton();
       }
     });
-    view = Utils.a(source, R.id.backButton, "field 'backButton' and method 'backButton'");
-    target.backButton = Utils.b(view, R.id.backButton, "field 'backButton'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.backButton, "field 'backButton' and method 'backButton'");
+    target.backButton = Utils.castView(view, R.id.backButton, "field 'backButton'", ImageView.class);
     backButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -55,9 +55,9 @@ public class InterestsActivity_ViewBinding implements Unbinder {
         target.backButton();
       }
     });
-    target.saveImg = Utils.a(source, R.id.saveImg, "field 'saveImg'", ImageView.class);
-    view = Utils.a(source, R.id.selectAllCheckBox, "field 'selectAllCheckBox' and method 'setSelectAllCheckBox'");
-    target.selectAllCheckBox = Utils.b(view, R.id.selectAllCheckBox, "field 'selectAllCheckBox'", CheckBox.class);
+    target.saveImg = Utils.findRequiredViewAsType(source, R.id.saveImg, "field 'saveImg'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.selectAllCheckBox, "field 'selectAllCheckBox' and method 'setSelectAllCheckBox'");
+    target.selectAllCheckBox = Utils.castView(view, R.id.selectAllCheckBox, "field 'selectAllCheckBox'", CheckBox.class);
     selectAllCheckBoxView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -65,10 +65,10 @@ public class InterestsActivity_ViewBinding implements Unbinder {
         target.setSelectAllCheckBox();
       }
     });
-    target.selectAllTextView = Utils.a(source, R.id.selectAllTextView, "field 'selectAllTextView'", TextView.class);
-    target.loading = Utils.a(source, R.id.loading, "field 'loading'", ProgressBar.class);
+    target.selectAllTextView = Utils.findRequiredViewAsType(source, R.id.selectAllTextView, "field 'selectAllTextView'", TextView.class);
+    target.loading = Utils.findRequiredViewAsType(source, R.id.loading, "field 'loading'", ProgressBar.class);
     // The select-all row has only a click handler and no field.
-    view = Utils.a(source, R.id.selectAllLayout, "method 'selectAll'");
+    view = Utils.findRequiredView(source, R.id.selectAllLayout, "method 'selectAll'");
     selectAllLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -66,7 +66,7 @@ public class LoginActivity extends BaseActivity implements UserAuthManager.AuthC
 
     @BindView(R.id.close)
     ImageView close;
-    @BindView(R.id.regNewAccountButton)
+    @BindView(R.id.relativeLayoutSignUp)
     RelativeLayout regNewAccountButton;
     @BindView(R.id.relativeLayoutEmail)
     RelativeLayout relativeLayoutEmail;
@@ -76,9 +76,9 @@ public class LoginActivity extends BaseActivity implements UserAuthManager.AuthC
     RelativeLayout googleLoginButton;
     @BindView(R.id.twitterLoginButton)
     RelativeLayout twitterLoginButton;
-    @BindView(R.id.loadingUtils)
+    @BindView(R.id.loading_utils)
     LoadingUtils loadingUtils;
-    @BindView(R.id.progressBar)
+    @BindView(R.id.progress_bar)
     ProgressBar progressBar;
 
     private boolean openByNotification;
@@ -98,7 +98,7 @@ public class LoginActivity extends BaseActivity implements UserAuthManager.AuthC
         super.onCreate(savedInstanceState);
 
         // Registration makes onEmailLoginSuccess receive EmailLoginResult events.
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
 
         setContentView(R.layout.activity_login);
 
@@ -189,7 +189,7 @@ public class LoginActivity extends BaseActivity implements UserAuthManager.AuthC
         startActivity(new Intent(this, EmailLoginActivity.class));
     }
 
-    @OnClick(R.id.regNewAccountButton)
+    @OnClick(R.id.relativeLayoutSignUp)
     public void showRegNewAccountScreen() {
         // All launch extras are forwarded as LOGIN_EXTRA_BUNDLE, so the flags this screen received
         // travel on to registration.
@@ -339,9 +339,9 @@ public class LoginActivity extends BaseActivity implements UserAuthManager.AuthC
      */
     @Override
     public void onAuthResult(final Task<AuthResult> task, final String provider) {
-        if (task.b()) {
+        if (task.isSuccessful()) {
             Mawdoo3App.getInstance().trackEvent("signIn", R.string.action_click, "signIn successful");
-            final FirebaseUser firebaseAuthenticatedUser = task.d().a();
+            final FirebaseUser firebaseAuthenticatedUser = task.getResult().a();
             final Users userEntity = new Users();
             userEntity.setUid(firebaseAuthenticatedUser.a());
             userEntity.setProvider(provider);
@@ -386,13 +386,13 @@ public class LoginActivity extends BaseActivity implements UserAuthManager.AuthC
                 public void onFailure() {
                     enableLoginButtons();
                     // Re-enables the buttons and shows the dialog that matches the exception.
-                    showAuthError(task.e());
+                    showAuthError(task.getException());
                 }
             });
 
         } else {
             enableLoginButtons();
-            showAuthError(task.e());
+            showAuthError(task.getException());
         }
     }
 

@@ -6,8 +6,8 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import elnevik.com.R;
 import elnevik.com.util.LoadingUtils;
@@ -23,56 +23,61 @@ public class LoginActivity_ViewBinding implements Unbinder {
 
     public LoginActivity_ViewBinding(LoginActivity loginActivity, View view) {
         activity = loginActivity;
-        loginActivity.loadingUtils = b_2.a(view, R.id.loading_utils, "field 'loadingUtils'", LoadingUtils.class);
-        regNewAccountView = b_2.a(view, R.id.relativeLayoutSignUp,
+        loginActivity.loadingUtils = Utils.findRequiredViewAsType(view, R.id.loading_utils, "field 'loadingUtils'", LoadingUtils.class);
+        regNewAccountView = Utils.findRequiredView(view, R.id.relativeLayoutSignUp,
                 "field 'regNewAccountButton' and method 'showRegNewAccountScreen'");
-        loginActivity.regNewAccountButton = b_2.b(regNewAccountView, R.id.relativeLayoutSignUp, "field 'regNewAccountButton'", RelativeLayout.class);
-        regNewAccountView.setOnClickListener(new a_2() {
+        loginActivity.regNewAccountButton = Utils.castView(regNewAccountView, R.id.relativeLayoutSignUp, "field 'regNewAccountButton'", RelativeLayout.class);
+        regNewAccountView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View view) {
+            public void doClick(View view) {
                 loginActivity.showRegNewAccountScreen();
             }
         });
-        closeView = b_2.a(view, R.id.close, "field 'close' and method 'singInAnonymously'");
-        loginActivity.close = b_2.b(closeView, R.id.close, "field 'close'", ImageView.class);
-        closeView.setOnClickListener(new a_2() {
+        closeView = Utils.findRequiredView(view, R.id.close, "field 'close' and method 'singInAnonymously'");
+        loginActivity.close = Utils.castView(closeView, R.id.close, "field 'close'", ImageView.class);
+        closeView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View view) {
+            public void doClick(View view) {
                 loginActivity.singInAnonymously();
             }
         });
-        emailLoginView = b_2.a(view, R.id.relativeLayoutEmail, "field 'relativeLayoutEmail' and method 'showEmailLogin'");
-        loginActivity.relativeLayoutEmail = b_2.b(emailLoginView, R.id.relativeLayoutEmail, "field 'relativeLayoutEmail'", RelativeLayout.class);
-        emailLoginView.setOnClickListener(new a_2() {
+        emailLoginView = Utils.findRequiredView(view, R.id.relativeLayoutEmail, "field 'relativeLayoutEmail' and method 'showEmailLogin'");
+        loginActivity.relativeLayoutEmail = Utils.castView(emailLoginView, R.id.relativeLayoutEmail, "field 'relativeLayoutEmail'", RelativeLayout.class);
+        emailLoginView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View view) {
+            public void doClick(View view) {
                 loginActivity.showEmailLogin();
             }
         });
-        facebookLoginView = b_2.a(view, R.id.facebookLoginButton, "field 'facebookLoginButton' and method 'facebookLogin'");
-        loginActivity.facebookLoginButton = b_2.b(facebookLoginView, R.id.facebookLoginButton, "field 'facebookLoginButton'", RelativeLayout.class);
-        facebookLoginView.setOnClickListener(new a_2() {
+        facebookLoginView = Utils.findRequiredView(view, R.id.facebookLoginButton, "field 'facebookLoginButton' and method 'facebookLogin'");
+        loginActivity.facebookLoginButton = Utils.castView(facebookLoginView, R.id.facebookLoginButton, "field 'facebookLoginButton'", RelativeLayout.class);
+        facebookLoginView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View view) {
+            public void doClick(View view) {
                 loginActivity.facebookLogin();
             }
         });
-        twitterLoginView = b_2.a(view, R.id.twitterLoginButton, "field 'twitterLoginButton' and method 'twitterLogin'");
-        loginActivity.twitterLoginButton = b_2.b(twitterLoginView, R.id.twitterLoginButton, "field 'twitterLoginButton'", RelativeLayout.class);
-        twitterLoginView.setOnClickListener(new a_2() {
+        twitterLoginView = Utils.findRequiredView(view, R.id.twitterLoginButton, "field 'twitterLoginButton' and method 'twitterLogin'");
+        loginActivity.twitterLoginButton = Utils.castView(twitterLoginView, R.id.twitterLoginButton, "field 'twitterLoginButton'", RelativeLayout.class);
+        twitterLoginView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View view) {
+            public void doClick(View view) {
                 loginActivity.twitterLogin();
             }
         });
-        googleLoginView = b_2.a(view, R.id.googleLoginButton, "field 'googleLoginButton' and method 'googleLogin'");
-        loginActivity.googleLoginButton = b_2.b(googleLoginView, R.id.googleLoginButton, "field 'googleLoginButton'", RelativeLayout.class);
-        googleLoginView.setOnClickListener(new a_2() {
+        googleLoginView = Utils.findRequiredView(view, R.id.googleLoginButton, "field 'googleLoginButton' and method 'googleLogin'");
+        loginActivity.googleLoginButton = Utils.castView(googleLoginView, R.id.googleLoginButton, "field 'googleLoginButton'", RelativeLayout.class);
+        googleLoginView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View view) {
+            public void doClick(View view) {
                 loginActivity.googleLogin();
             }
         });
-        loginActivity.progressBar = b_2.a(view, R.id.progress_bar, "field 'progressBar'", ProgressBar.class);
+        loginActivity.progressBar = Utils.findRequiredViewAsType(view, R.id.progress_bar, "field 'progressBar'", ProgressBar.class);
+    }
+
+    @Override
+    public void unbind() {
+        this.activity = null;
     }
 }

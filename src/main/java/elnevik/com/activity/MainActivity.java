@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.design.widget.BottomNavigationView;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.j;
+import android.support.v4.app.FragmentManager;
 import android.view.LayoutInflater;
 import android.view.MenuItem;
 import android.view.View;
@@ -31,14 +31,14 @@ import elnevik.com.util.AppHelper;
 import elnevik.com.util.BottomNavigationHelper;
 import elnevik.com.util.NetworkUtils;
 
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 
-import retrofit2.l;
+import retrofit2.Response;
 
-public class MainActivity extends BaseActivity implements BottomNavigationView.b_2 {
+public class MainActivity extends BaseActivity implements BottomNavigationView.OnNavigationItemSelectedListener {
     View notificationBadgeView;
 
-    @BindView
+    @BindView(R.id.bottom_navigation)
     BottomNavigationView bottomNavigation;
     HomeFragment homeFragment;
     SettingsFragment settingsFragment;
@@ -47,16 +47,16 @@ public class MainActivity extends BaseActivity implements BottomNavigationView.b
     CachedArticlesFragment cachedArticlesFragment;
     Fragment currentFragment;
     private UserData userData;
-    final j fragmentManager = getSupportFragmentManager();
+    final FragmentManager fragmentManager = getSupportFragmentManager();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (UserAuthManager.getInstance().isUserLoggedIn()) {
             initFragments();
-            c.a().a(this);
+            EventBus.getDefault().register(this);
             setContentView(R.layout.activity_main);
-            ButterKnife.a(this);
+            ButterKnife.bind(this);
             bottomNavigation.getMenu().findItem(R.id.action_home).setChecked(true);
             BottomNavigationHelper.disableShiftMode(bottomNavigation);
             bottomNavigation.setOnNavigationItemSelectedListener(this);
@@ -76,7 +76,7 @@ public class MainActivity extends BaseActivity implements BottomNavigationView.b
 
     @Override
     protected void onDestroy() {
-        c.a().b(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 
@@ -90,10 +90,10 @@ public class MainActivity extends BaseActivity implements BottomNavigationView.b
         if (!(RealmHelper.getInstance().getUser() == null || RealmHelper.getInstance().getToken() == null)) {
             String uid = RealmHelper.getInstance().getUser().getUid();
             String authToken = "Bearer " + RealmHelper.getInstance().getToken().getToken();
-            ApiClient.getInstance().getApiInterface().getNotSeenNotificationsCount(authToken, uid).a(new NetworkCallback<NotificationCountResponse>() {
+            ApiClient.getInstance().getApiInterface().getNotSeenNotificationsCount(authToken, uid).enqueue(new NetworkCallback<NotificationCountResponse>() {
                 @Override
-                public void onSuccess(l<NotificationCountResponse> response) {
-                    int count = response.d().getData().getCount();
+                public void onSuccess(Response<NotificationCountResponse> response) {
+                    int count = response.body().getData().getCount();
                     if (count > 0) {
                         if (count >= 100) {
                             count = 99;
@@ -118,9 +118,9 @@ public class MainActivity extends BaseActivity implements BottomNavigationView.b
     private void updateLastVisit() {
         String authToken = "Bearer " + RealmHelper.getInstance().getToken().getToken();
         String uid = RealmHelper.getInstance().getUser().getUid();
-        ApiClient.getInstance().getApiInterface().setLastVisit(authToken, uid).a(new NetworkCallback<Meta>() {
+        ApiClient.getInstance().getApiInterface().setLastVisit(authToken, uid).enqueue(new NetworkCallback<Meta>() {
             @Override
-            public void onSuccess(l<Meta> response) {
+            public void onSuccess(Response<Meta> response) {
                 MainActivity.this.loadUserInfo();
             }
 
@@ -137,11 +137,11 @@ public class MainActivity extends BaseActivity implements BottomNavigationView.b
     private void loadUserInfo() {
         String authToken = "Bearer " + RealmHelper.getInstance().getToken().getToken();
         String uid = RealmHelper.getInstance().getUser().getUid();
-        ApiClient.getInstance().getApiInterface().getUserInfoByUid(authToken, uid).a(new NetworkCallback<UserResponse>() {
+        ApiClient.getInstance().getApiInterface().getUserInfoByUid(authToken, uid).enqueue(new NetworkCallback<UserResponse>() {
             @Override
-            public void onSuccess(l<UserResponse> response) {
+            public void onSuccess(Response<UserResponse> response) {
                 try {
-                    MainActivity.this.userData = response.d().getData();
+                    MainActivity.this.userData = response.body().getData();
                     RealmHelper.getInstance().updateVisitsCount(MainActivity.this.userData.getVerifyCount());
                     if (MainActivity.this.userData.getOptDailyNotification() && !Mawdoo3App.dailyTopic.isEmpty()) {
                         com.google.firebase.messaging.a_2.a().a(Mawdoo3App.dailyTopic);
@@ -162,7 +162,7 @@ public class MainActivity extends BaseActivity implements BottomNavigationView.b
         });
     }
 
-    @org.greenrobot.eventbus.l
+    @org.greenrobot.eventbus.Subscribe
     public void onNewNotificationEvent(Notification notification) {
         if (NetworkUtils.isConnected()) {
             runOnUiThread(new Runnable() {
@@ -175,8 +175,8 @@ public class MainActivity extends BaseActivity implements BottomNavigationView.b
     }
 
     private void showNotificationBadge(String notificationCount) {
-        android.support.design.internal.c bottomNavigationMenuView = (android.support.design.internal.c) bottomNavigation.getChildAt(0);
-        android.support.design.internal.a_2 itemView = (android.support.design.internal.a_2) bottomNavigationMenuView.getChildAt(1);
+        android.support.design.internal.BottomNavigationMenuView bottomNavigationMenuView = (android.support.design.internal.BottomNavigationMenuView) bottomNavigation.getChildAt(0);
+        android.support.design.internal.BottomNavigationItemView itemView = (android.support.design.internal.BottomNavigationItemView) bottomNavigationMenuView.getChildAt(1);
         View badge = LayoutInflater.from(this).inflate(R.layout.notification_badge, bottomNavigationMenuView, false);
         this.notificationBadgeView = badge;
         ((TextView) badge.findViewById(R.id.tvNotificationCount)).setText(notificationCount);
@@ -191,7 +191,7 @@ public class MainActivity extends BaseActivity implements BottomNavigationView.b
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        getSupportFragmentManager().a(R.id.frameLayout_main_container).onActivityResult(requestCode, resultCode, data);
+        getSupportFragmentManager().findFragmentById(R.id.frameLayout_main_container).onActivityResult(requestCode, resultCode, data);
         super.onActivityResult(requestCode, resultCode, data);
     }
 
@@ -223,7 +223,7 @@ public class MainActivity extends BaseActivity implements BottomNavigationView.b
 
     @Override
     public void onBackPressed() {
-        if (getSupportFragmentManager().a(R.id.frameLayout_main_container) == null) {
+        if (getSupportFragmentManager().findFragmentById(R.id.frameLayout_main_container) == null) {
             finish();
         } else if (this.currentFragment instanceof HomeFragment) {
             super.onBackPressed();
@@ -233,14 +233,14 @@ public class MainActivity extends BaseActivity implements BottomNavigationView.b
     }
 
     @Override
-    public boolean a(MenuItem item) {
+    public boolean onNavigationItemSelected(MenuItem item) {
         switch (item.getItemId()) {
             case R.id.action_bookmarks:
                 if (AppHelper.getInstance().redirectIfAnonymous()) {
                     return false;
                 }
                 this.bookmarksFragment.refresh();
-                this.fragmentManager.a().b(this.currentFragment).c(this.bookmarksFragment).c();
+                this.fragmentManager.beginTransaction().hide(this.currentFragment).show(this.bookmarksFragment).commit();
                 this.currentFragment = this.bookmarksFragment;
                 Mawdoo3App.getInstance().trackScreen(getString(R.string.bookmarks_screen));
                 break;
@@ -249,7 +249,7 @@ public class MainActivity extends BaseActivity implements BottomNavigationView.b
                     return false;
                 }
                 this.cachedArticlesFragment.refresh();
-                this.fragmentManager.a().b(this.currentFragment).c(this.cachedArticlesFragment).c();
+                this.fragmentManager.beginTransaction().hide(this.currentFragment).show(this.cachedArticlesFragment).commit();
                 this.currentFragment = this.cachedArticlesFragment;
                 Mawdoo3App.getInstance().trackScreen(getString(R.string.downloaded_screen));
                 break;
@@ -257,7 +257,7 @@ public class MainActivity extends BaseActivity implements BottomNavigationView.b
                 if (this.currentFragment instanceof HomeFragment) {
                     ((HomeFragment) this.currentFragment).showTrendingList();
                 } else {
-                    this.fragmentManager.a().b(this.currentFragment).c(this.homeFragment).c();
+                    this.fragmentManager.beginTransaction().hide(this.currentFragment).show(this.homeFragment).commit();
                     this.currentFragment = this.homeFragment;
                 }
                 ((HomeFragment) this.currentFragment).updateScreenName();
@@ -268,12 +268,12 @@ public class MainActivity extends BaseActivity implements BottomNavigationView.b
                 }
                 hideNotificationBadge();
                 this.notificationsFragment.reloadNotifications();
-                this.fragmentManager.a().b(this.currentFragment).c(this.notificationsFragment).c();
+                this.fragmentManager.beginTransaction().hide(this.currentFragment).show(this.notificationsFragment).commit();
                 Mawdoo3App.getInstance().trackScreen(getString(R.string.notification));
                 this.currentFragment = this.notificationsFragment;
                 break;
             case R.id.action_settings:
-                this.fragmentManager.a().b(this.currentFragment).c(this.settingsFragment).c();
+                this.fragmentManager.beginTransaction().hide(this.currentFragment).show(this.settingsFragment).commit();
                 this.currentFragment = this.settingsFragment;
                 Mawdoo3App.getInstance().trackScreen(getString(R.string.settings));
                 break;
@@ -291,10 +291,10 @@ public class MainActivity extends BaseActivity implements BottomNavigationView.b
         this.bookmarksFragment = new BookmarksFragment();
         this.cachedArticlesFragment = new CachedArticlesFragment();
         this.currentFragment = this.homeFragment;
-        this.fragmentManager.a().a(R.id.frameLayout_main_container, this.settingsFragment, "settingsFragment").b(this.settingsFragment).c();
-        this.fragmentManager.a().a(R.id.frameLayout_main_container, this.notificationsFragment, "notificationsFragment").b(this.notificationsFragment).c();
-        this.fragmentManager.a().a(R.id.frameLayout_main_container, this.bookmarksFragment, "bookmarksFragment").b(this.bookmarksFragment).c();
-        this.fragmentManager.a().a(R.id.frameLayout_main_container, this.cachedArticlesFragment, "cachedArticlesFragment").b(this.cachedArticlesFragment).c();
-        this.fragmentManager.a().a(R.id.frameLayout_main_container, this.homeFragment, "homeFragment").c();
+        this.fragmentManager.beginTransaction().add(R.id.frameLayout_main_container, this.settingsFragment, "settingsFragment").hide(this.settingsFragment).commit();
+        this.fragmentManager.beginTransaction().add(R.id.frameLayout_main_container, this.notificationsFragment, "notificationsFragment").hide(this.notificationsFragment).commit();
+        this.fragmentManager.beginTransaction().add(R.id.frameLayout_main_container, this.bookmarksFragment, "bookmarksFragment").hide(this.bookmarksFragment).commit();
+        this.fragmentManager.beginTransaction().add(R.id.frameLayout_main_container, this.cachedArticlesFragment, "cachedArticlesFragment").hide(this.cachedArticlesFragment).commit();
+        this.fragmentManager.beginTransaction().add(R.id.frameLayout_main_container, this.homeFragment, "homeFragment").commit();
     }
 }

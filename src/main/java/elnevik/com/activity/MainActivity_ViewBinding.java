@@ -4,7 +4,7 @@ import android.support.design.widget.BottomNavigationView;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 import elnevik.com.R;
 
@@ -13,6 +13,11 @@ public class MainActivity_ViewBinding implements Unbinder {
 
     public MainActivity_ViewBinding(MainActivity target, View source) {
         this.target = target;
-        target.bottomNavigation = b_2.a(source, R.id.bottom_navigation, "field 'bottomNavigation'", BottomNavigationView.class);
+        target.bottomNavigation = Utils.findRequiredViewAsType(source, R.id.bottom_navigation, "field 'bottomNavigation'", BottomNavigationView.class);
+    }
+
+    @Override
+    public void unbind() {
+        this.target = null;
     }
 }

@@ -6,7 +6,7 @@ import android.content.IntentFilter;
 import android.graphics.Typeface;
 import android.util.Log;
 
-import com.bumptech.glide.e_2;
+import com.bumptech.glide.Glide;
 import com.crashlytics.android.Crashlytics;
 import com.facebook.FacebookSdk;
 import com.facebook.appevents.AppEventsLogger;
@@ -58,7 +58,7 @@ public class Mawdoo3App extends Application {
     @Override
     protected void attachBaseContext(Context base) {
         super.attachBaseContext(base);
-        android.support.e.a_2.a(this);
+        android.support.multidex.MultiDex.install(this);
         com.d.a.a_2.a(this);
     }
 
@@ -84,13 +84,13 @@ public class Mawdoo3App extends Application {
 
     @Override
     public void onTrimMemory(int level) {
-        e_2.b(this).a(level);
+        Glide.with(this).onTrimMemory(level);
         super.onTrimMemory(level);
     }
 
     @Override
     public void onLowMemory() {
-        e_2.b(this).a();
+        Glide.with(this).onLowMemory();
         super.onLowMemory();
     }
 

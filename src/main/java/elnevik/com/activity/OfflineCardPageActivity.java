@@ -38,81 +38,81 @@ import org.sufficientlysecure.htmltextview.HtmlTextView;
  * hides the network-only parts of that layout and disables pull-to-refresh.
  */
 public class OfflineCardPageActivity extends BaseActivity {
-    @BindView
+    @BindView(R.id.article_title_textView)
     TextView titleTextView;
-    @BindView
+    @BindView(R.id.changeTextSizeButton)
     ImageView changeTextSizeButton;
-    @BindView
+    @BindView(R.id.loading_utils)
     LoadingUtils loadingUtils;
-    @BindView
+    @BindView(R.id.article_body_TextView)
     HtmlTextView bodyTextView;
-    @BindView
+    @BindView(R.id.questionCategoryTextView)
     TextView questionCategoryTextView;
-    @BindView
+    @BindView(R.id.readMore_RecyclerView)
     RecyclerView relatedRecyclerView;
-    @BindView
+    @BindView(R.id.main_imageView_placeholder)
     ImageView articalImageView;
-    @BindView
+    @BindView(R.id.readMore_CardView)
     CardView readMoreCardView;
-    @BindView
+    @BindView(R.id.no_comment_textView)
     TextView noCommentsTextView;
-    @BindView
+    @BindView(R.id.voteUpButton)
     ImageView voteUpButton;
-    @BindView
+    @BindView(R.id.voteUpCounter)
     TextView voteUpCounter;
-    @BindView
+    @BindView(R.id.voteDownButton)
     ImageView voteDownButton;
-    @BindView
+    @BindView(R.id.voteDownCounter)
     TextView voteDownCounter;
-    @BindView
+    @BindView(R.id.bookMarkButton)
     ImageView bookmarkButton;
-    @BindView
+    @BindView(R.id.send_comment_imageview)
     ImageView commentButton;
-    @BindView
+    @BindView(R.id.commentCounter)
     TextView commentCounter;
-    @BindView
+    @BindView(R.id.referenceTextView)
     TextView referenceTextView;
-    @BindView
+    @BindView(R.id.more_comments)
     TextView showAllComment;
-    @BindView
+    @BindView(R.id.comments_RecyclerView)
     RecyclerView commentRecyclerView;
-    @BindView
+    @BindView(R.id.readMore_header_textView)
     TextView readMoreTextView;
-    @BindView
+    @BindView(R.id.comments_card)
     CardView commentsLayout;
-    @BindView
+    @BindView(R.id.playAudioButton)
     ImageView playAudioButton;
-    @BindView
+    @BindView(R.id.audioProgress)
     AVLoadingIndicatorView audioProgress;
-    @BindView
+    @BindView(R.id.typeTextView)
     TextView typeTextView;
-    @BindView
+    @BindView(R.id.refGray)
     TextView refGray;
-    @BindView
+    @BindView(R.id.footerLayout)
     LinearLayout footerLayout;
-    @BindView
+    @BindView(R.id.main_comment_RelativeLayout)
     RelativeLayout commentRelativeLayout;
-    @BindView
+    @BindView(R.id.video_frame_relativeLayout)
     RelativeLayout videoFrameRelativeLayout;
-    @BindView
+    @BindView(R.id.fluid_view)
     PublisherAdView publisherAdView;
-    @BindView
+    @BindView(R.id.main_CoordinatorLayout)
     CoordinatorLayout rootLayout;
-    @BindView
+    @BindView(R.id.mainProgress)
     AVLoadingIndicatorView mainProgress;
-    @BindView
+    @BindView(R.id.textProgressForRelated)
     AVLoadingIndicatorView textProgressRelatedProgressBar;
-    @BindView
+    @BindView(R.id.layout_video)
     FrameLayout layout_video;
-    @BindView
+    @BindView(R.id.shareQuestionButton)
     ImageView shareButton;
-    @BindView
+    @BindView(R.id.comment_EditText)
     EditText commentEditText;
 
-    @BindView
+    @BindView(R.id.cardPage_swipeToRefresh)
     SwipeRefreshLayout swipeRefreshLayout;
 
-    @BindView
+    @BindView(R.id.cacheLayout)
     RelativeLayout cacheLayout;
     private CardData card;
     private int textSizeStep;
@@ -158,7 +158,7 @@ public class OfflineCardPageActivity extends BaseActivity {
 
     }
 
-    @OnClick
+    @OnClick(R.id.backButton)
     public void back() {
         // Goes back through the activity AppHelper reports as current, not through this instance
         // directly.
@@ -206,11 +206,11 @@ public class OfflineCardPageActivity extends BaseActivity {
         Glide.with(this)
                 .load(card.getThumbImage())
                 .override(250, 150)
-                .d()
+                .dontAnimate()
                 .into(articalImageView);
     }
 
-    @OnClick
+    @OnClick(R.id.changeTextSizeButton)
     public void changeTextSize() {
         Mawdoo3App.getInstance().trackEvent(R.string.cardDetails, R.string.action_click, R.string.label_change_text_size);
         // textSizeStep starts at the field default 0 and cycles 0→1→2→0. Three taps give 16sp,

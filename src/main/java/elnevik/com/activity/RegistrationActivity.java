@@ -35,21 +35,21 @@ import em.app.tracking.AnalyticsTracker;
 public class RegistrationActivity extends BaseActivity implements UserAuthManager.AuthCallback,
         UserAuthManager.SyncCallback {
 
-    @BindView
+    @BindView(R.id.inputUserName)
     FormEditText fullNameInput;
-    @BindView
+    @BindView(R.id.inputEmail)
     FormEditText emailInput;
-    @BindView
+    @BindView(R.id.inputPassword)
     FormEditText passwordInput;
-    @BindView
+    @BindView(R.id.inputPasswordAgain)
     FormEditText passwordAgainInput;
-    @BindView
+    @BindView(R.id.signUpButton)
     TextView signUpButton;
-    @BindView
+    @BindView(R.id.progress)
     ProgressBar progress;
-    @BindView
+    @BindView(R.id.privacyPolicyTV)
     TextView privacyPolicy;
-    @BindView
+    @BindView(R.id.termsTV)
     TextView terms;
 
     @Override
@@ -75,7 +75,7 @@ public class RegistrationActivity extends BaseActivity implements UserAuthManage
         Mawdoo3App.getInstance().trackScreen(getString(R.string.registration_page));
     }
 
-    @OnClick
+    @OnClick(R.id.signUpButton)
     public void signUpButton() {
         // The offline check comes before attemptSignUp(), so loading is never shown without a
         // connection.
@@ -85,12 +85,12 @@ public class RegistrationActivity extends BaseActivity implements UserAuthManage
             attemptSignUp(emailInput, passwordInput, passwordAgainInput, fullNameInput);
     }
 
-    @OnClick
+    @OnClick(R.id.privacyPolicyTV)
     public void showPrivacyPolicy() {
         startActivity(new Intent(this, WebViewActivity.class).putExtra("REFERENCE_URL", getString(R.string.privacy_policy)));
     }
 
-    @OnClick
+    @OnClick(R.id.termsTV)
     public void showTerms() {
         startActivity(new Intent(this, WebViewActivity.class).putExtra("REFERENCE_URL", getString(R.string.terms_of_use)));
     }
@@ -113,10 +113,10 @@ public class RegistrationActivity extends BaseActivity implements UserAuthManage
         Users u = new Users();
         boolean formValidation = true;
         FormEditText[] allFields = {emailInput, passwordInput, passwordAgainInput, fullNameInput};
-        // field.a() is on the left of && so it runs for every field even after formValidation
+        // field.testValidity() is on the left of && so it runs for every field even after formValidation
         // turns false.
         for (FormEditText field : allFields) {
-            formValidation = field.a() && formValidation;
+            formValidation = field.testValidity() && formValidation;
         }
         if (formValidation) {
             // Checks run in order: email pattern, trimmed password length ≥ 6, then equal trimmed
@@ -149,21 +149,21 @@ public class RegistrationActivity extends BaseActivity implements UserAuthManage
 
         // These run whatever the branch above did. Each error call requests focus, so focus ends
         // on the last failing field in the order email, password, password again, name.
-        if (!emailInput.a()) {
+        if (!emailInput.testValidity()) {
             hideLoading();
             showEmailError();
         }
-        if (!passwordInput.a()) {
+        if (!passwordInput.testValidity()) {
             hideLoading();
             showPasswordError();
         }
-        if (!passwordAgainInput.a()) {
+        if (!passwordAgainInput.testValidity()) {
             hideLoading();
             showPasswordAgainError();
         }
-        // A blank or whitespace-only name fails without consulting a().
+        // A blank or whitespace-only name fails without consulting testValidity().
         if (fullNameInput.getText().toString().trim().length() > 0) {
-            if (!fullNameInput.a()) {
+            if (!fullNameInput.testValidity()) {
                 hideLoading();
                 showFullNameError();
             }
@@ -260,7 +260,7 @@ public class RegistrationActivity extends BaseActivity implements UserAuthManage
     public void onAuthResult(Task<AuthResult> task, String messages) {
         // Runs for every result, so the button is restored before any error is shown.
         hideLoading();
-        if (!task.b()) {
+        if (!task.isSuccessful()) {
             handleSignUpException(task.getException());
         }
     }

@@ -94,7 +94,7 @@ public class SettingsNotificationActivity extends BaseActivity implements Compou
         // Any fragment back stack entries are popped first. Only with an empty stack does the
         // activity handle back itself.
         if (getSupportFragmentManager().getBackStackEntryCount() > 0) {
-            getSupportFragmentManager().b();
+            getSupportFragmentManager().popBackStack();
         } else {
             onBackPressed();
         }

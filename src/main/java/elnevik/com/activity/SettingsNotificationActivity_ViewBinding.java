@@ -44,4 +44,9 @@ public class SettingsNotificationActivity_ViewBinding implements Unbinder {
             }
         });
     }
+
+    @Override
+    public void unbind() {
+        this.target = null;
+    }
 }

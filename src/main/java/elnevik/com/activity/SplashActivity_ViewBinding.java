@@ -29,4 +29,9 @@ public class SplashActivity_ViewBinding implements Unbinder {
         // TextView.
         target.versionTextView = Utils.findRequiredViewAsType(source, R.id.version, "field 'versionTextView'", TextView.class);
     }
+
+    @Override
+    public void unbind() {
+        this.target = null;
+    }
 }

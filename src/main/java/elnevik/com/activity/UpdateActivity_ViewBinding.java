@@ -17,4 +17,9 @@ public class UpdateActivity_ViewBinding implements Unbinder {
         // Binding throws, naming the field, if the layout has no TextView with this id.
         target.newFeatures = Utils.findRequiredViewAsType(source, R.id.newFeatures, "field 'newFeatures'", TextView.class);
     }
+
+    @Override
+    public void unbind() {
+        this.target = null;
+    }
 }

@@ -99,7 +99,7 @@ public class VerifyEmailActivity extends BaseActivity {
                 .m().addOnCompleteListener(this, new OnCompleteListener<Void>() {
                     @Override
                     public void onComplete(Task<Void> task) {
-                        if (task.b()) {
+                        if (task.isSuccessful()) {
                             Log.e("email log", "email sent successfully");
                             sendVerificationBtn.setEnabled(false);
                             // The next allowed send is now plus 86,400,000 ms (24 × 60 × 60 ×

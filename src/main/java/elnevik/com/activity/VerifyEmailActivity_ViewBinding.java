@@ -49,4 +49,9 @@ public class VerifyEmailActivity_ViewBinding implements Unbinder {
             }
         });
     }
+
+    @Override
+    public void unbind() {
+        this.target = null;
+    }
 }

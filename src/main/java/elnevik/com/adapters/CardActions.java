@@ -59,7 +59,7 @@ public class CardActions {
         String token = "Bearer " + RealmHelper.getInstance().getToken().getToken();
 
         ApiClient.getInstance().getApiInterface().voteUpDown(token, card.getCid(), card.getCardInterest(), 1)
-                .a(new NetworkCallback<VoteResponse>() {
+                .enqueue(new NetworkCallback<VoteResponse>() {
                     @Override
                     public void onSuccess(Response<VoteResponse> response) {
 
@@ -101,7 +101,7 @@ public class CardActions {
 
         String token = "Bearer " + RealmHelper.getInstance().getToken().getToken();
         ApiClient.getInstance().getApiInterface().voteUpDown(token, card.getCid(), card.getCardInterest(), -1)
-                .a(new NetworkCallback<VoteResponse>() {
+                .enqueue(new NetworkCallback<VoteResponse>() {
                     @Override
                     public void onSuccess(Response<VoteResponse> response) {
                         if (downvoteImage != null)
@@ -144,7 +144,7 @@ public class CardActions {
         String token = "Bearer " + RealmHelper.getInstance().getToken().getToken();
 
         ApiClient.getInstance().getApiInterface().deleteVote(token, card.getCid(), card.getCardInterest())
-                .a(new NetworkCallback<VoteResponse>() {
+                .enqueue(new NetworkCallback<VoteResponse>() {
                     @Override
                     public void onSuccess(Response<VoteResponse> response) {
                         if (downvoteImage != null) {
@@ -261,7 +261,7 @@ public class CardActions {
 
             if (RealmHelper.getInstance().getBookmark(cid) != null) {
                 ApiClient.getInstance().getApiInterface().removeBookmark(token, card.getCid(), card.getCardInterest())
-                        .a(new NetworkCallback<Meta>() {
+                        .enqueue(new NetworkCallback<Meta>() {
                             @Override
                             public void onSuccess(Response<Meta> response) {
                                 // Toggling the existing record removes it from Realm.
@@ -283,7 +283,7 @@ public class CardActions {
                         });
             } else {
                 ApiClient.getInstance().getApiInterface().bookmarkCard(token, card.getCid(),
-                        card.getCardInterest()).a(new NetworkCallback<Meta>() {
+                        card.getCardInterest()).enqueue(new NetworkCallback<Meta>() {
                     @Override
                     public void onSuccess(Response<Meta> response) {
                         // The Realm record is saved inside showBookmarkAdded.
@@ -328,7 +328,7 @@ public class CardActions {
      */
     public void shareCard2(Context context, CardData data) {
         String token = "Bearer " + RealmHelper.getInstance().getToken().getToken();
-        ApiClient.getInstance().getApiInterface().shareCard(token, data.getCid(), "").a(new NetworkCallback<Meta>() {
+        ApiClient.getInstance().getApiInterface().shareCard(token, data.getCid(), "").enqueue(new NetworkCallback<Meta>() {
             @Override
             public void onError() {
 

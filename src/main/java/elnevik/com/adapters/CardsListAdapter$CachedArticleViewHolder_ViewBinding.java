@@ -30,7 +30,7 @@ public class CardsListAdapter$CachedArticleViewHolder_ViewBinding implements Unb
         // findRequiredView fails at bind time if the layout lacks the id, and its error names the
         // field and the method given here.
         view = Utils.findRequiredView(source, R.id.download_article_linearLayout, "field 'downloadArticle' and method 'setOnDownloadArticle'");
-        target.downloadArticle = Utils.b(view, R.id.download_article_linearLayout, "field 'downloadArticle'", LinearLayout.class);
+        target.downloadArticle = Utils.castView(view, R.id.download_article_linearLayout, "field 'downloadArticle'", LinearLayout.class);
         downloadArticleView = view;
         // The debounced listener drops a tap that arrives before the next frame after an accepted
         // tap, so a double tap triggers one download action.
@@ -41,15 +41,15 @@ public class CardsListAdapter$CachedArticleViewHolder_ViewBinding implements Unb
             }
 
         });
-        target.downloadArticleTextView = Utils.a(source, R.id.download_article_textView, "field 'downloadArticleTextView'", TextView.class);
-        target.downloadArticleImageView = Utils.a(source, R.id.download_imageView, "field 'downloadArticleImageView'", ImageView.class);
-        target.questionTextView = Utils.a(source, R.id.questionTextView, "field 'questionTextView'", TextView.class);
-        target.dateTextView = Utils.a(source, R.id.dateTextView, "field 'dateTextView'", TextView.class);
+        target.downloadArticleTextView = Utils.findRequiredViewAsType(source, R.id.download_article_textView, "field 'downloadArticleTextView'", TextView.class);
+        target.downloadArticleImageView = Utils.findRequiredViewAsType(source, R.id.download_imageView, "field 'downloadArticleImageView'", ImageView.class);
+        target.questionTextView = Utils.findRequiredViewAsType(source, R.id.questionTextView, "field 'questionTextView'", TextView.class);
+        target.dateTextView = Utils.findRequiredViewAsType(source, R.id.dateTextView, "field 'dateTextView'", TextView.class);
         // The field is spelled engagementTextView, but the view id is engagmentTextView.
-        target.engagementTextView = Utils.a(source, R.id.engagmentTextView, "field 'engagementTextView'", TextView.class);
-        target.desc = Utils.a(source, R.id.desc, "field 'desc'", TextView.class);
+        target.engagementTextView = Utils.findRequiredViewAsType(source, R.id.engagmentTextView, "field 'engagementTextView'", TextView.class);
+        target.desc = Utils.findRequiredViewAsType(source, R.id.desc, "field 'desc'", TextView.class);
         view = Utils.findRequiredView(source, R.id.rowItem, "field 'rowItem' and method 'setOnCardButton'");
-        target.rowItem = Utils.b(view, R.id.rowItem, "field 'rowItem'", CardView.class);
+        target.rowItem = Utils.castView(view, R.id.rowItem, "field 'rowItem'", CardView.class);
         rowItemView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -58,7 +58,11 @@ public class CardsListAdapter$CachedArticleViewHolder_ViewBinding implements Unb
             }
 
         });
-        target.questionImageView = Utils.a(source, R.id.questionImageView, "field 'questionImageView'", ImageView.class);
-        target.shadowImg = Utils.a(source, R.id.shadowImg, "field 'shadowImg'", ImageView.class);
+        target.questionImageView = Utils.findRequiredViewAsType(source, R.id.questionImageView, "field 'questionImageView'", ImageView.class);
+        target.shadowImg = Utils.findRequiredViewAsType(source, R.id.shadowImg, "field 'shadowImg'", ImageView.class);
+    }
+
+    @Override
+    public void unbind() {
     }
 }

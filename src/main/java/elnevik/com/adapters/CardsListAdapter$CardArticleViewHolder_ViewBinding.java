@@ -41,9 +41,9 @@ public class CardsListAdapter$CardArticleViewHolder_ViewBinding implements Unbin
         View view;
         // Views without a click handler are only looked up. Clickable views are fetched with
         // findRequiredView and given a debounced listener.
-        target.downloadArticleImageView = Utils.a(source, R.id.download_imageView, "field 'downloadArticleImageView'", ImageView.class);
+        target.downloadArticleImageView = Utils.findRequiredViewAsType(source, R.id.download_imageView, "field 'downloadArticleImageView'", ImageView.class);
         view = Utils.findRequiredView(source, R.id.download_article_linearLayout, "field 'downloadArticle' and method 'setOnDownloadArticle'");
-        target.downloadArticle = Utils.b(view, R.id.download_article_linearLayout, "field 'downloadArticle'", LinearLayout.class);
+        target.downloadArticle = Utils.castView(view, R.id.download_article_linearLayout, "field 'downloadArticle'", LinearLayout.class);
         downloadArticleView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -52,14 +52,14 @@ public class CardsListAdapter$CardArticleViewHolder_ViewBinding implements Unbin
             }
 
         });
-        target.downloadArticleTextView = Utils.a(source, R.id.download_article_textView, "field 'downloadArticleTextView'", TextView.class);
-        target.questionTextView = Utils.a(source, R.id.questionTextView, "field 'questionTextView'", TextView.class);
-        target.dateTextView = Utils.a(source, R.id.dateTextView, "field 'dateTextView'", TextView.class);
-        target.engagmentTextView = Utils.a(source, R.id.engagmentTextView, "field 'engagmentTextView'", TextView.class);
-        target.questionImageView = Utils.a(source, R.id.questionImageView, "field 'questionImageView'", ImageView.class);
-        target.shadowImg = Utils.a(source, R.id.shadowImg, "field 'shadowImg'", ImageView.class);
+        target.downloadArticleTextView = Utils.findRequiredViewAsType(source, R.id.download_article_textView, "field 'downloadArticleTextView'", TextView.class);
+        target.questionTextView = Utils.findRequiredViewAsType(source, R.id.questionTextView, "field 'questionTextView'", TextView.class);
+        target.dateTextView = Utils.findRequiredViewAsType(source, R.id.dateTextView, "field 'dateTextView'", TextView.class);
+        target.engagmentTextView = Utils.findRequiredViewAsType(source, R.id.engagmentTextView, "field 'engagmentTextView'", TextView.class);
+        target.questionImageView = Utils.findRequiredViewAsType(source, R.id.questionImageView, "field 'questionImageView'", ImageView.class);
+        target.shadowImg = Utils.findRequiredViewAsType(source, R.id.shadowImg, "field 'shadowImg'", ImageView.class);
         view = Utils.findRequiredView(source, R.id.voteUpButton, "field 'voteUpButton' and method 'setVoteUpButton'");
-        target.voteUpButton = Utils.b(view, R.id.voteUpButton, "field 'voteUpButton'", ImageView.class);
+        target.voteUpButton = Utils.castView(view, R.id.voteUpButton, "field 'voteUpButton'", ImageView.class);
         voteUpButtonView = view;
         // A second tap arriving before the next frame is dropped by the debouncer, so a quick
         // double tap sends one vote callback.
@@ -71,7 +71,7 @@ public class CardsListAdapter$CardArticleViewHolder_ViewBinding implements Unbin
 
         });
         view = Utils.findRequiredView(source, R.id.voteDownButton, "field 'voteDownButton' and method 'setVoteDownButton'");
-        target.voteDownButton = Utils.b(view, R.id.voteDownButton, "field 'voteDownButton'", ImageView.class);
+        target.voteDownButton = Utils.castView(view, R.id.voteDownButton, "field 'voteDownButton'", ImageView.class);
         voteDownButtonView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -81,7 +81,7 @@ public class CardsListAdapter$CardArticleViewHolder_ViewBinding implements Unbin
 
         });
         view = Utils.findRequiredView(source, R.id.shareQuestionButton, "field 'shareQuestionButton' and method 'setShareButtom'");
-        target.shareQuestionButton = Utils.b(view, R.id.shareQuestionButton, "field 'shareQuestionButton'", ImageView.class);
+        target.shareQuestionButton = Utils.castView(view, R.id.shareQuestionButton, "field 'shareQuestionButton'", ImageView.class);
         shareQuestionButtonView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -91,7 +91,7 @@ public class CardsListAdapter$CardArticleViewHolder_ViewBinding implements Unbin
 
         });
         view = Utils.findRequiredView(source, R.id.bookMarkButton, "field 'bookMarkButton' and method 'setSaveButton'");
-        target.bookMarkButton = Utils.b(view, R.id.bookMarkButton, "field 'bookMarkButton'", ImageView.class);
+        target.bookMarkButton = Utils.castView(view, R.id.bookMarkButton, "field 'bookMarkButton'", ImageView.class);
         bookMarkButtonView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -103,7 +103,7 @@ public class CardsListAdapter$CardArticleViewHolder_ViewBinding implements Unbin
         // The comment icon and the comment counter call different holder methods, but both end in
         // onCommentClicked.
         view = Utils.findRequiredView(source, R.id.commentButton, "field 'commentButton' and method 'setCommentButtom'");
-        target.commentButton = Utils.b(view, R.id.commentButton, "field 'commentButton'", ImageView.class);
+        target.commentButton = Utils.castView(view, R.id.commentButton, "field 'commentButton'", ImageView.class);
         commentButtonView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -113,7 +113,7 @@ public class CardsListAdapter$CardArticleViewHolder_ViewBinding implements Unbin
 
         });
         view = Utils.findRequiredView(source, R.id.commentCounter, "field 'commentCounter' and method 'setCommentCounter'");
-        target.commentCounter = Utils.b(view, R.id.commentCounter, "field 'commentCounter'", TextView.class);
+        target.commentCounter = Utils.castView(view, R.id.commentCounter, "field 'commentCounter'", TextView.class);
         commentCounterView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -122,13 +122,13 @@ public class CardsListAdapter$CardArticleViewHolder_ViewBinding implements Unbin
             }
 
         });
-        target.voteUpCounter = Utils.a(source, R.id.voteUpCounter, "field 'voteUpCounter'", TextView.class);
-        target.voteDownCounter = Utils.a(source, R.id.voteDownCounter, "field 'voteDownCounter'", TextView.class);
-        target.desc = Utils.a(source, R.id.desc, "field 'desc'", TextView.class);
+        target.voteUpCounter = Utils.findRequiredViewAsType(source, R.id.voteUpCounter, "field 'voteUpCounter'", TextView.class);
+        target.voteDownCounter = Utils.findRequiredViewAsType(source, R.id.voteDownCounter, "field 'voteDownCounter'", TextView.class);
+        target.desc = Utils.findRequiredViewAsType(source, R.id.desc, "field 'desc'", TextView.class);
         // rowItem is the whole card. A tap that no clickable inner view consumes reaches it and
         // opens the card.
         view = Utils.findRequiredView(source, R.id.rowItem, "field 'rowItem' and method 'setOnCardButton'");
-        target.rowItem = Utils.b(view, R.id.rowItem, "field 'rowItem'", CardView.class);
+        target.rowItem = Utils.castView(view, R.id.rowItem, "field 'rowItem'", CardView.class);
         rowItemView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -137,5 +137,9 @@ public class CardsListAdapter$CardArticleViewHolder_ViewBinding implements Unbin
             }
 
         });
+    }
+
+    @Override
+    public void unbind() {
     }
 }

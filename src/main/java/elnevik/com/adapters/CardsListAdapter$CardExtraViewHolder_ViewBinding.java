@@ -20,16 +20,20 @@ public class CardsListAdapter$CardExtraViewHolder_ViewBinding implements Unbinde
     public CardsListAdapter$CardExtraViewHolder_ViewBinding(CardsListAdapter.CardExtraViewHolder target, View source) {
         this.target = target;
 
-        target.questionTextView = Utils.a(source, R.id.questionTextView, "field 'questionTextView'", TextView.class);
+        target.questionTextView = Utils.findRequiredViewAsType(source, R.id.questionTextView, "field 'questionTextView'", TextView.class);
         // The field votingCounterTextView is read from the view id votingCounter.
-        target.votingCounterTextView = Utils.a(source, R.id.votingCounter, "field 'votingCounterTextView'", TextView.class);
-        target.dateTextView = Utils.a(source, R.id.dateTextView, "field 'dateTextView'", TextView.class);
-        target.questionImageView = Utils.a(source, R.id.questionImageView, "field 'questionImageView'", ImageView.class);
-        target.interesteColorImageView = Utils.a(source, R.id.interesteColorImageView, "field 'interesteColorImageView'", ImageView.class);
-        target.voteUpButton = Utils.a(source, R.id.voteUpButton, "field 'voteUpButton'", ImageView.class);
-        target.voteDownButton = Utils.a(source, R.id.voteDownButton, "field 'voteDownButton'", ImageView.class);
-        target.shareQuestionButton = Utils.a(source, R.id.shareQuestionButton, "field 'shareQuestionButton'", ImageView.class);
-        target.bookMarkButton = Utils.a(source, R.id.bookMarkButton, "field 'bookMarkButton'", ImageView.class);
-        target.rowItem = Utils.a(source, R.id.rowItem, "field 'rowItem'", CardView.class);
+        target.votingCounterTextView = Utils.findRequiredViewAsType(source, R.id.votingCounter, "field 'votingCounterTextView'", TextView.class);
+        target.dateTextView = Utils.findRequiredViewAsType(source, R.id.dateTextView, "field 'dateTextView'", TextView.class);
+        target.questionImageView = Utils.findRequiredViewAsType(source, R.id.questionImageView, "field 'questionImageView'", ImageView.class);
+        target.interesteColorImageView = Utils.findRequiredViewAsType(source, R.id.interesteColorImageView, "field 'interesteColorImageView'", ImageView.class);
+        target.voteUpButton = Utils.findRequiredViewAsType(source, R.id.voteUpButton, "field 'voteUpButton'", ImageView.class);
+        target.voteDownButton = Utils.findRequiredViewAsType(source, R.id.voteDownButton, "field 'voteDownButton'", ImageView.class);
+        target.shareQuestionButton = Utils.findRequiredViewAsType(source, R.id.shareQuestionButton, "field 'shareQuestionButton'", ImageView.class);
+        target.bookMarkButton = Utils.findRequiredViewAsType(source, R.id.bookMarkButton, "field 'bookMarkButton'", ImageView.class);
+        target.rowItem = Utils.findRequiredViewAsType(source, R.id.rowItem, "field 'rowItem'", CardView.class);
+    }
+
+    @Override
+    public void unbind() {
     }
 }

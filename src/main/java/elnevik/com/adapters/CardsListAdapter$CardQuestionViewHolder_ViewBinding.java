@@ -36,11 +36,11 @@ public class CardsListAdapter$CardQuestionViewHolder_ViewBinding implements Unbi
         this.target = target;
 
         View view;
-        target.downloadArticleImageView = Utils.a(source, R.id.download_imageView, "field 'downloadArticleImageView'", ImageView.class);
+        target.downloadArticleImageView = Utils.findRequiredViewAsType(source, R.id.download_imageView, "field 'downloadArticleImageView'", ImageView.class);
         // findRequiredView fails at bind time if the layout lacks the id, and its error names the
         // field and the method given here.
         view = Utils.findRequiredView(source, R.id.download_article_linearLayout, "field 'downloadArticle' and method 'setOnDownloadArticle'");
-        target.downloadArticle = Utils.b(view, R.id.download_article_linearLayout, "field 'downloadArticle'", LinearLayout.class);
+        target.downloadArticle = Utils.castView(view, R.id.download_article_linearLayout, "field 'downloadArticle'", LinearLayout.class);
         downloadArticleView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -49,16 +49,16 @@ public class CardsListAdapter$CardQuestionViewHolder_ViewBinding implements Unbi
             }
 
         });
-        target.downloadArticleTextView = Utils.a(source, R.id.download_article_textView, "field 'downloadArticleTextView'", TextView.class);
-        target.questionTextView = Utils.a(source, R.id.questionTextView, "field 'questionTextView'", TextView.class);
-        target.dateTextView = Utils.a(source, R.id.dateTextView, "field 'dateTextView'", TextView.class);
-        target.engagmentTextView = Utils.a(source, R.id.engagmentTextView, "field 'engagmentTextView'", TextView.class);
-        target.questionImageView = Utils.a(source, R.id.questionImageView, "field 'questionImageView'", ImageView.class);
-        target.shadowImg = Utils.a(source, R.id.shadowImg, "field 'shadowImg'", ImageView.class);
+        target.downloadArticleTextView = Utils.findRequiredViewAsType(source, R.id.download_article_textView, "field 'downloadArticleTextView'", TextView.class);
+        target.questionTextView = Utils.findRequiredViewAsType(source, R.id.questionTextView, "field 'questionTextView'", TextView.class);
+        target.dateTextView = Utils.findRequiredViewAsType(source, R.id.dateTextView, "field 'dateTextView'", TextView.class);
+        target.engagmentTextView = Utils.findRequiredViewAsType(source, R.id.engagmentTextView, "field 'engagmentTextView'", TextView.class);
+        target.questionImageView = Utils.findRequiredViewAsType(source, R.id.questionImageView, "field 'questionImageView'", ImageView.class);
+        target.shadowImg = Utils.findRequiredViewAsType(source, R.id.shadowImg, "field 'shadowImg'", ImageView.class);
         // Vote buttons use the debounced listener, so a second tap before the next frame is
         // dropped and only one vote callback is sent.
         view = Utils.findRequiredView(source, R.id.voteUpButton, "field 'voteUpButton' and method 'setVoteUpButton'");
-        target.voteUpButton = Utils.b(view, R.id.voteUpButton, "field 'voteUpButton'", ImageView.class);
+        target.voteUpButton = Utils.castView(view, R.id.voteUpButton, "field 'voteUpButton'", ImageView.class);
         voteUpButtonView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -68,7 +68,7 @@ public class CardsListAdapter$CardQuestionViewHolder_ViewBinding implements Unbi
 
         });
         view = Utils.findRequiredView(source, R.id.voteDownButton, "field 'voteDownButton' and method 'setVoteDownButton'");
-        target.voteDownButton = Utils.b(view, R.id.voteDownButton, "field 'voteDownButton'", ImageView.class);
+        target.voteDownButton = Utils.castView(view, R.id.voteDownButton, "field 'voteDownButton'", ImageView.class);
         voteDownButtonView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -78,7 +78,7 @@ public class CardsListAdapter$CardQuestionViewHolder_ViewBinding implements Unbi
 
         });
         view = Utils.findRequiredView(source, R.id.shareQuestionButton, "field 'shareQuestionButton' and method 'setShareButtom'");
-        target.shareQuestionButton = Utils.b(view, R.id.shareQuestionButton, "field 'shareQuestionButton'", ImageView.class);
+        target.shareQuestionButton = Utils.castView(view, R.id.shareQuestionButton, "field 'shareQuestionButton'", ImageView.class);
         shareQuestionButtonView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -88,7 +88,7 @@ public class CardsListAdapter$CardQuestionViewHolder_ViewBinding implements Unbi
 
         });
         view = Utils.findRequiredView(source, R.id.bookMarkButton, "field 'bookMarkButton' and method 'setSaveButton'");
-        target.bookMarkButton = Utils.b(view, R.id.bookMarkButton, "field 'bookMarkButton'", ImageView.class);
+        target.bookMarkButton = Utils.castView(view, R.id.bookMarkButton, "field 'bookMarkButton'", ImageView.class);
         bookMarkButtonView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -99,14 +99,14 @@ public class CardsListAdapter$CardQuestionViewHolder_ViewBinding implements Unbi
         });
         // commentButton and commentCounter are only looked up here. No click handler is attached
         // to them, unlike in the article binding.
-        target.commentButton = Utils.a(source, R.id.commentButton, "field 'commentButton'", ImageView.class);
-        target.commentCounter = Utils.a(source, R.id.commentCounter, "field 'commentCounter'", TextView.class);
-        target.voteUpCounter = Utils.a(source, R.id.voteUpCounter, "field 'voteUpCounter'", TextView.class);
-        target.voteDownCounter = Utils.a(source, R.id.voteDownCounter, "field 'voteDownCounter'", TextView.class);
-        target.desc = Utils.a(source, R.id.desc, "field 'desc'", TextView.class);
+        target.commentButton = Utils.findRequiredViewAsType(source, R.id.commentButton, "field 'commentButton'", ImageView.class);
+        target.commentCounter = Utils.findRequiredViewAsType(source, R.id.commentCounter, "field 'commentCounter'", TextView.class);
+        target.voteUpCounter = Utils.findRequiredViewAsType(source, R.id.voteUpCounter, "field 'voteUpCounter'", TextView.class);
+        target.voteDownCounter = Utils.findRequiredViewAsType(source, R.id.voteDownCounter, "field 'voteDownCounter'", TextView.class);
+        target.desc = Utils.findRequiredViewAsType(source, R.id.desc, "field 'desc'", TextView.class);
         // rowItem is the whole card and opens it through setOnCardButton.
         view = Utils.findRequiredView(source, R.id.rowItem, "field 'rowItem' and method 'setOnCardButton'");
-        target.rowItem = Utils.b(view, R.id.rowItem, "field 'rowItem'", CardView.class);
+        target.rowItem = Utils.castView(view, R.id.rowItem, "field 'rowItem'", CardView.class);
         rowItemView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -115,5 +115,9 @@ public class CardsListAdapter$CardQuestionViewHolder_ViewBinding implements Unbi
             }
 
         });
+    }
+
+    @Override
+    public void unbind() {
     }
 }

@@ -18,7 +18,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.bumptech.glide.e_2;
+import com.bumptech.glide.Glide;
 import com.c.a.a.f_2;
 import com.google.android.gms.ads.doubleclick.PublisherAdView;
 
@@ -214,7 +214,7 @@ public class CardsListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         } else {
             holder.questionImageView.setVisibility(View.VISIBLE);
             holder.shadowImg.setVisibility(View.VISIBLE);
-            e_2.b(holder.questionImageView.getContext()).a(data.getThumbImage()).a(250, 150).a().a(holder.questionImageView);
+            Glide.with(holder.questionImageView.getContext()).load(data.getThumbImage()).override(250, 150).centerCrop().into(holder.questionImageView);
         }
     }
 
@@ -314,7 +314,7 @@ public class CardsListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         } else {
             holder.questionImageView.setVisibility(View.VISIBLE);
             holder.shadowImg.setVisibility(View.VISIBLE);
-            e_2.b(holder.questionImageView.getContext()).a(data.getThumbImage()).a(250, 150).a().a(holder.questionImageView);
+            Glide.with(holder.questionImageView.getContext()).load(data.getThumbImage()).override(250, 150).centerCrop().into(holder.questionImageView);
         }
 
 
@@ -396,7 +396,7 @@ public class CardsListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         } else {
             holder.questionImageView.setVisibility(View.VISIBLE);
             holder.shadowImg.setVisibility(View.VISIBLE);
-            e_2.b(holder.questionImageView.getContext()).a(data.getThumbImage()).a(250, 150).a().a(holder.questionImageView);
+            Glide.with(holder.questionImageView.getContext()).load(data.getThumbImage()).override(250, 150).centerCrop().into(holder.questionImageView);
         }
 
 
@@ -497,39 +497,39 @@ public class CardsListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
      * clickable.
      */
     class CachedArticleViewHolder extends RecyclerView.ViewHolder {
-        @BindView
+        @BindView(R.id.rowItem)
         CardView rowItem;
 
-        @BindView
+        @BindView(R.id.questionTextView)
         TextView questionTextView;
 
-        @BindView
+        @BindView(R.id.dateTextView)
         TextView dateTextView;
 
-        @BindView
+        @BindView(R.id.desc)
         TextView desc;
 
-        @BindView
+        @BindView(R.id.questionImageView)
         ImageView questionImageView;
 
-        @BindView
+        @BindView(R.id.download_article_linearLayout)
         LinearLayout downloadArticle;
 
-        @BindView
+        @BindView(R.id.download_imageView)
         ImageView downloadArticleImageView;
 
 
-        @BindView
+        @BindView(R.id.download_article_textView)
         TextView downloadArticleTextView;
 
-        @BindView
+        @BindView(R.id.shadowImg)
         ImageView shadowImg;
 
 
         /**
          * Bound to the view id engagmentTextView, even though the field is spelled differently.
          */
-        @BindView
+        @BindView(R.id.engagmentTextView)
         TextView engagementTextView;
 
         public CachedArticleViewHolder(View view) {
@@ -537,16 +537,16 @@ public class CardsListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             ButterKnife.bind(this, view);
         }
 
-        @OnClick
+        @OnClick(R.id.rowItem)
         void setOnCardButton() {
             if (listener != null)
-                listener.onCardClicked(e());
+                listener.onCardClicked(getAdapterPosition());
         }
 
-        @OnClick
+        @OnClick(R.id.download_article_linearLayout)
         void setOnDownloadArticle() {
             if (listener != null)
-                listener.onDownloadClicked(e());
+                listener.onDownloadClicked(getAdapterPosition());
         }
     }
 
@@ -556,58 +556,58 @@ public class CardsListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
      */
     class CardQuestionViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView
+        @BindView(R.id.rowItem)
         CardView rowItem;
 
 
-        @BindView
+        @BindView(R.id.questionTextView)
         TextView questionTextView;
 
-        @BindView
+        @BindView(R.id.dateTextView)
         TextView dateTextView;
 
-        @BindView
+        @BindView(R.id.desc)
         TextView desc;
 
-        @BindView
+        @BindView(R.id.questionImageView)
         ImageView questionImageView;
 
-        @BindView
+        @BindView(R.id.download_article_linearLayout)
         LinearLayout downloadArticle;
 
-        @BindView
+        @BindView(R.id.download_imageView)
         ImageView downloadArticleImageView;
 
-        @BindView
+        @BindView(R.id.download_article_textView)
         TextView downloadArticleTextView;
-        @BindView
+        @BindView(R.id.shadowImg)
         ImageView shadowImg;
 
-        @BindView
+        @BindView(R.id.bookMarkButton)
         ImageView bookMarkButton;
 
-        @BindView
+        @BindView(R.id.voteUpButton)
         ImageView voteUpButton;
 
-        @BindView
+        @BindView(R.id.voteDownButton)
         ImageView voteDownButton;
 
-        @BindView
+        @BindView(R.id.shareQuestionButton)
         ImageView shareQuestionButton;
 
-        @BindView
+        @BindView(R.id.commentButton)
         ImageView commentButton;
 
-        @BindView
+        @BindView(R.id.engagmentTextView)
         TextView engagmentTextView;
 
-        @BindView
+        @BindView(R.id.commentCounter)
         TextView commentCounter;
 
-        @BindView
+        @BindView(R.id.voteUpCounter)
         TextView voteUpCounter;
 
-        @BindView
+        @BindView(R.id.voteDownCounter)
         TextView voteDownCounter;
 
         CardQuestionViewHolder(View view) {
@@ -615,41 +615,41 @@ public class CardsListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             ButterKnife.bind(this, view);
         }
 
-        @OnClick
+        @OnClick(R.id.voteUpButton)
         void setVoteUpButton() {
 
             if (listener != null)
-                listener.onVoteUpClicked(e(), voteUpButton, voteDownButton, voteUpCounter, voteDownCounter);
+                listener.onVoteUpClicked(getAdapterPosition(), voteUpButton, voteDownButton, voteUpCounter, voteDownCounter);
         }
 
-        @OnClick
+        @OnClick(R.id.voteDownButton)
         void setVoteDownButton() {
             if (listener != null)
-                listener.onVoteDownClicked(e(), voteUpButton, voteDownButton, voteUpCounter, voteDownCounter);
+                listener.onVoteDownClicked(getAdapterPosition(), voteUpButton, voteDownButton, voteUpCounter, voteDownCounter);
         }
 
-        @OnClick
+        @OnClick(R.id.bookMarkButton)
         void setSaveButton() {
             if (listener != null)
-                listener.onSaveClicked(e(), bookMarkButton);
+                listener.onSaveClicked(getAdapterPosition(), bookMarkButton);
         }
 
-        @OnClick
+        @OnClick(R.id.shareQuestionButton)
         void setShareButtom() {
             if (listener != null)
-                listener.onShareClicked(e());
+                listener.onShareClicked(getAdapterPosition());
         }
 
-        @OnClick
+        @OnClick(R.id.rowItem)
         void setOnCardButton() {
             if (listener != null)
-                listener.onCardClicked(e());
+                listener.onCardClicked(getAdapterPosition());
         }
 
-        @OnClick
+        @OnClick(R.id.download_article_linearLayout)
         void setOnDownloadArticle() {
             if (listener != null)
-                listener.onDownloadClicked(e());
+                listener.onDownloadClicked(getAdapterPosition());
         }
     }
 
@@ -658,58 +658,58 @@ public class CardsListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
      * comments.
      */
     class CardArticleViewHolder extends RecyclerView.ViewHolder {
-        @BindView
+        @BindView(R.id.rowItem)
         CardView rowItem;
 
-        @BindView
+        @BindView(R.id.questionTextView)
         TextView questionTextView;
 
-        @BindView
+        @BindView(R.id.dateTextView)
         TextView dateTextView;
 
-        @BindView
+        @BindView(R.id.desc)
         TextView desc;
 
-        @BindView
+        @BindView(R.id.questionImageView)
         ImageView questionImageView;
 
-        @BindView
+        @BindView(R.id.download_article_linearLayout)
         LinearLayout downloadArticle;
 
-        @BindView
+        @BindView(R.id.download_imageView)
         ImageView downloadArticleImageView;
 
-        @BindView
+        @BindView(R.id.voteUpCounter)
         TextView voteUpCounter;
 
-        @BindView
+        @BindView(R.id.voteDownCounter)
         TextView voteDownCounter;
 
-        @BindView
+        @BindView(R.id.download_article_textView)
         TextView downloadArticleTextView;
 
-        @BindView
+        @BindView(R.id.engagmentTextView)
         TextView engagmentTextView;
 
-        @BindView
+        @BindView(R.id.shadowImg)
         ImageView shadowImg;
 
-        @BindView
+        @BindView(R.id.bookMarkButton)
         ImageView bookMarkButton;
 
-        @BindView
+        @BindView(R.id.voteUpButton)
         ImageView voteUpButton;
 
-        @BindView
+        @BindView(R.id.voteDownButton)
         ImageView voteDownButton;
 
-        @BindView
+        @BindView(R.id.shareQuestionButton)
         ImageView shareQuestionButton;
 
-        @BindView
+        @BindView(R.id.commentButton)
         ImageView commentButton;
 
-        @BindView
+        @BindView(R.id.commentCounter)
         TextView commentCounter;
 
         CardArticleViewHolder(View view) {
@@ -717,52 +717,52 @@ public class CardsListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             ButterKnife.bind(this, view);
         }
 
-        @OnClick
+        @OnClick(R.id.voteUpButton)
         void setVoteUpButton() {
             if (listener != null)
-                listener.onVoteUpClicked(e(), voteUpButton, voteDownButton, voteUpCounter, voteDownCounter);
+                listener.onVoteUpClicked(getAdapterPosition(), voteUpButton, voteDownButton, voteUpCounter, voteDownCounter);
         }
 
-        @OnClick
+        @OnClick(R.id.voteDownButton)
         void setVoteDownButton() {
             if (listener != null)
-                listener.onVoteDownClicked(e(), voteUpButton, voteDownButton, voteUpCounter, voteDownCounter);
+                listener.onVoteDownClicked(getAdapterPosition(), voteUpButton, voteDownButton, voteUpCounter, voteDownCounter);
         }
 
-        @OnClick
+        @OnClick(R.id.bookMarkButton)
         void setSaveButton() {
             if (listener != null)
-                listener.onSaveClicked(e(), bookMarkButton);
+                listener.onSaveClicked(getAdapterPosition(), bookMarkButton);
         }
 
-        @OnClick
+        @OnClick(R.id.shareQuestionButton)
         void setShareButtom() {
             if (listener != null)
-                listener.onShareClicked(e());
+                listener.onShareClicked(getAdapterPosition());
         }
 
-        @OnClick
+        @OnClick(R.id.commentButton)
         void setCommentButtom() {
             if (listener != null)
-                listener.onCommentClicked(e());
+                listener.onCommentClicked(getAdapterPosition());
         }
 
-        @OnClick
+        @OnClick(R.id.commentCounter)
         void setCommentCounter() {
             if (listener != null)
-                listener.onCommentClicked(e());
+                listener.onCommentClicked(getAdapterPosition());
         }
 
-        @OnClick
+        @OnClick(R.id.rowItem)
         void setOnCardButton() {
             if (listener != null)
-                listener.onCardClicked(e());
+                listener.onCardClicked(getAdapterPosition());
         }
 
-        @OnClick
+        @OnClick(R.id.download_article_linearLayout)
         void setOnDownloadArticle() {
             if (listener != null)
-                listener.onDownloadClicked(e());
+                listener.onDownloadClicked(getAdapterPosition());
         }
     }
 
@@ -771,34 +771,34 @@ public class CardsListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
      */
     class CardExtraViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView
+        @BindView(R.id.rowItem)
         CardView rowItem;
 
-        @BindView
+        @BindView(R.id.questionTextView)
         TextView questionTextView;
 
-        @BindView
+        @BindView(R.id.dateTextView)
         TextView dateTextView;
 
-        @BindView
+        @BindView(R.id.votingCounter)
         TextView votingCounterTextView;
 
-        @BindView
+        @BindView(R.id.interesteColorImageView)
         ImageView interesteColorImageView;
 
-        @BindView
+        @BindView(R.id.questionImageView)
         ImageView questionImageView;
 
-        @BindView
+        @BindView(R.id.bookMarkButton)
         ImageView bookMarkButton;
 
-        @BindView
+        @BindView(R.id.voteUpButton)
         ImageView voteUpButton;
 
-        @BindView
+        @BindView(R.id.voteDownButton)
         ImageView voteDownButton;
 
-        @BindView
+        @BindView(R.id.shareQuestionButton)
         ImageView shareQuestionButton;
 
         public CardExtraViewHolder(View view) {

@@ -74,10 +74,10 @@ public class CommentPreviewAdapter extends RecyclerView.Adapter {
 
             if (!comments.get(position).getUserImage().equals("")) {
                 Glide.with(context).load(comments.get(position).getUserImage())
-                        .a(R.drawable.placeholder)
-                        .a(100, 100)
-                        .a()
-                        .d()
+                        .placeholder(R.drawable.placeholder)
+                        .override(100, 100)
+                        .centerCrop()
+                        .dontAnimate()
                         .into(holder.userImage);
 
             } else {

@@ -184,7 +184,7 @@ public class InterestsAdapter extends BaseAdapter
 			this.listener = listener;
 		}
 
-		@OnClick
+		@OnClick(R.id.add_interest)
 		public void addInterest()
 		{
 			// Acts only while the add button shows, which keeps the toggle and the selection in
@@ -211,7 +211,7 @@ public class InterestsAdapter extends BaseAdapter
 			}
 		}
 
-		@OnClick
+		@OnClick(R.id.remove_interest)
 		public void removeInterest()
 		{
 			if (removeInterestBtn.getVisibility() == View.VISIBLE)

@@ -2,7 +2,7 @@ package elnevik.com.adapters;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.m;
+import android.support.v4.app.FragmentStatePagerAdapter;
 import android.view.ViewGroup;
 
 import java.util.HashMap;
@@ -11,11 +11,11 @@ import java.util.List;
 import elnevik.com.fragments.CardFragment;
 import elnevik.com.model.Interests;
 
-public class InterestsPagerAdapter extends m {
+public class InterestsPagerAdapter extends FragmentStatePagerAdapter {
 
     private List<Interests> interests;
     /**
-     * Fragments created so far, keyed by page position. getItem adds entries, and a(...) removes
+     * Fragments created so far, keyed by page position. getItem adds entries, and destroyItem removes
      * them by the same position.
      */
     private HashMap<Integer, Fragment> fragmentCache = new HashMap<>();
@@ -43,9 +43,13 @@ public class InterestsPagerAdapter extends m {
     }
 
     @Override
-    public void a(ViewGroup container, int position, Object object) {
+    public void destroyItem(ViewGroup container, int position, Object object) {
         fragmentCache.remove(position);
 
+    }
+
+    public void clearCache() {
+        fragmentCache.clear();
     }
 
     /**

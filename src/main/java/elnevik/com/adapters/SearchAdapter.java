@@ -16,7 +16,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.e_2;
+import com.bumptech.glide.Glide;
 import com.c.a.a.f_2;
 import com.google.android.gms.ads.doubleclick.PublisherAdView;
 
@@ -65,8 +65,8 @@ public class SearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
-                lastVisiblePosition = layoutManager.F();
-                firstVisiblePosition = layoutManager.n();
+                lastVisiblePosition = layoutManager.getItemCount();
+                firstVisiblePosition = layoutManager.findLastVisibleItemPosition();
                 // Fires when the last visible position is at most the first plus
                 // loadMoreThreshold, e.g. first 10 and last 12 with threshold 2. isLoading is then
                 // set even with no listener attached, blocking further calls until resetLoading()
@@ -180,11 +180,11 @@ public class SearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             final SearchViewHolder viewHolder = (SearchViewHolder) holder;
             viewHolder.articleTitle.setText(articles.get(position).getTitle());
             viewHolder.articleSummary.setText(articles.get(position).getSummary());
-            e_2.b(viewHolder.articelImage.getContext())
-                    .a(articles.get(position).getThumbImage())
-                    .a(100, 100)
-                    .a()
-                    .a(viewHolder.articelImage);
+            Glide.with(viewHolder.articelImage.getContext())
+                    .load(articles.get(position).getThumbImage())
+                    .override(100, 100)
+                    .centerCrop()
+                    .into(viewHolder.articelImage);
             // The click uses the position captured at this bind.
             viewHolder.articleRow.setOnClickListener(view -> onArticleRowClick(position, view));
 

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.support.design.widget.Snackbar;
 import android.support.v4.app.Fragment;
-import android.support.v7.app.c;
+import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 
 import elnevik.com.util.DialogType;
@@ -17,7 +17,7 @@ public class BaseFragment extends Fragment {
     /**
      * This holds a value only between onAttach and onDetach; it is null outside that window.
      */
-    private c activity;
+    private AppCompatActivity activity;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -26,9 +26,9 @@ public class BaseFragment extends Fragment {
 
     @Override
     public void onAttach(Context context) {
-        // The cast throws ClassCastException if the host context is not a c. The field is set
+        // The cast throws ClassCastException if the host context is not an AppCompatActivity. The field is set
         // before super.onAttach runs.
-        activity = (c) context;
+        activity = (AppCompatActivity) context;
         super.onAttach(context);
     }
 
@@ -59,6 +59,6 @@ public class BaseFragment extends Fragment {
 
             }
         }
-                .showDialogFromResIds(DialogType.OK, getString(title), getString(message));
+                .showDialogWithText(DialogType.OK, getString(title), getString(message));
     }
 }

@@ -78,7 +78,7 @@ public class BookmarksFragment extends BaseFragment implements CardsListAdapter.
         super.onCreate(savedInstanceState);
         // Registration lets notifyDownloadImage receive NotifyDownloadButton events.
         // Unregistration happens in onDestroyView.
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
 
         AppEventsManager.init(
                 getActivity().getApplicationContext(),
@@ -126,7 +126,7 @@ public class BookmarksFragment extends BaseFragment implements CardsListAdapter.
 
     @Override
     public void onDestroyView() {
-        EventBus.a().b(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroyView();
     }
 
@@ -177,7 +177,7 @@ public class BookmarksFragment extends BaseFragment implements CardsListAdapter.
         // first would make position point at the next card.
         CardActions.getInstance().toggleBookmark(getActivity(), cards.get(position), bookMarkStatus);
         cards.remove(position);
-        cardsAdapter.d(position);
+        cardsAdapter.notifyItemRemoved(position);
     }
 
     @Override
@@ -222,12 +222,12 @@ public class BookmarksFragment extends BaseFragment implements CardsListAdapter.
      */
     private void loadBookmarks() {
 
-        bookmarkRecyclerView.a(new RecyclerView.OnScrollListener() {
+        bookmarkRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 // Only downward scrolling can start loading the next page.
                 if (dy > 0) {
-                    if (layoutManager.n() == cards.size() - 1) {
+                    if (layoutManager.findLastVisibleItemPosition() == cards.size() - 1) {
                         if (nextPageId == null || nextPageId.isEmpty()) return;
                         // loadingMore keeps at most one page request in flight. It is cleared only
                         // in onSuccess.
@@ -242,11 +242,11 @@ public class BookmarksFragment extends BaseFragment implements CardsListAdapter.
                             // Requests 10 cards per page in "full" form, starting after
                             // nextPageId.
                             ApiClient.getInstance().getApiInterface().getPagingBookmarks(loggedInToken, loggedInUserId, 10, "full", nextPageId)
-                                    .a(new NetworkCallback<CardsListResponse>() {
+                                    .enqueue(new NetworkCallback<CardsListResponse>() {
                                         @Override
                                         public void onSuccess(Response<CardsListResponse> response) {
-                                            ArrayList<CardData> newCards = response.d().getData();
-                                            Pagination pagination = response.d().getPagination();
+                                            ArrayList<CardData> newCards = response.body().getData();
+                                            Pagination pagination = response.body().getPagination();
 
                                             CacheHelper.saveToCache(
                                                     getActivity().getApplicationContext(),
@@ -313,7 +313,7 @@ public class BookmarksFragment extends BaseFragment implements CardsListAdapter.
 
         // A null cursor asks for the first page.
         ApiClient.getInstance().getApiInterface().getPagingBookmarks(loggedInToken, loggedInUserId, 10, "full", null)
-                .a(new NetworkCallback<CardsListResponse>() {
+                .enqueue(new NetworkCallback<CardsListResponse>() {
 
                     @Override
                     public void onSuccess(Response<CardsListResponse> response) {
@@ -321,13 +321,13 @@ public class BookmarksFragment extends BaseFragment implements CardsListAdapter.
                         if (cards != null) {
                             cards.clear();
                         }
-                        Pagination pagination = response.d().getPagination();
+                        Pagination pagination = response.body().getPagination();
                         if (pagination != null) {
                             nextPageId = pagination.getNextId();
                         }
                         // The field now points at the response list, which showCards passes to the
                         // adapter below.
-                        cards = response.d().getData();
+                        cards = response.body().getData();
 
                         // Stored under "bookmarkCache" so that a later paging error can fall back
                         // to it.

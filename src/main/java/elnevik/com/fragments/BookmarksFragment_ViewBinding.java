@@ -28,11 +28,11 @@ public class BookmarksFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.noInternetLinearLayout = Utils.a(source, R.id.no_internet, "field 'noInternetLinearLayout'", RelativeLayout.class);
-    target.bookmarkRecyclerView = Utils.a(source, R.id.bookmarkRecyclerView, "field 'bookmarkRecyclerView'", RecyclerView.class);
-    target.noBookmarkQuestions = Utils.a(source, R.id.noBookmarkQuestions, "field 'noBookmarkQuestions'", TextView.class);
-    target.loading = Utils.a(source, R.id.progress, "field 'loading'", AVLoadingIndicatorView.class);
-    view = Utils.a(source, R.id.backButton, "method 'back'");
+    target.noInternetLinearLayout = Utils.findRequiredViewAsType(source, R.id.no_internet, "field 'noInternetLinearLayout'", RelativeLayout.class);
+    target.bookmarkRecyclerView = Utils.findRequiredViewAsType(source, R.id.bookmarkRecyclerView, "field 'bookmarkRecyclerView'", RecyclerView.class);
+    target.noBookmarkQuestions = Utils.findRequiredViewAsType(source, R.id.noBookmarkQuestions, "field 'noBookmarkQuestions'", TextView.class);
+    target.loading = Utils.findRequiredViewAsType(source, R.id.progress, "field 'loading'", AVLoadingIndicatorView.class);
+    view = Utils.findRequiredViewAsType(source, R.id.backButton, "method 'back'");
     backButtonView = view;
     // Debouncing keeps a quick double tap from calling back() twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -41,5 +41,9 @@ public class BookmarksFragment_ViewBinding implements Unbinder {
         target.back();
       }
     });
+  }
+
+  @Override
+  public void unbind() {
   }
 }

@@ -63,7 +63,7 @@ import org.greenrobot.eventbus.Subscribe;
 
 public class CardFragment extends Fragment implements CardsListAdapter.CardActionListener, CardsListAdapter.AdProgressListener {
 
-    @BindView(R.id.mSwipeRefreshLayout)
+    @BindView(R.id.swiperefresh)
     SwipeRefreshLayout mSwipeRefreshLayout;
     @BindView(R.id.cardRecyclerView)
     RecyclerView cardRecyclerView;
@@ -73,7 +73,7 @@ public class CardFragment extends Fragment implements CardsListAdapter.CardActio
     RelativeLayout readMoreButton;
     @BindView(R.id.newQuestionButton)
     RelativeLayout newQuestionButton;
-    @BindView(R.id.noInternetLinearLayout)
+    @BindView(R.id.no_internet)
     RelativeLayout noInternetLinearLayout;
     private ArrayList<CardData> cards = new ArrayList<>();
     private ArrayList<CardData> moreCards = new ArrayList<>();
@@ -118,15 +118,15 @@ public class CardFragment extends Fragment implements CardsListAdapter.CardActio
         // setting some performance values
         cardRecyclerView.setHasFixedSize(true);
         // setting the item animator duration to zero
-        cardRecyclerView.getItemAnimator().a(0L);
+        cardRecyclerView.getItemAnimator().setChangeDuration(0L);
         newQuestionButton.setVisibility(View.GONE);
 
         adapter = new CardsListAdapter(getActivity(), AppHelper.getCurrentActivity().getString(R.string.topic_page));
         adapter.setCards(cards);
-        adapter.setCardActionListener((CardsListAdapter.CardActionListener) this);
+        adapter.setListener((CardsListAdapter.CardActionListener) this);
         adapter.setAdProgressListener((CardsListAdapter.AdProgressListener) this);
         cardRecyclerView.setAdapter(adapter);
-        cardRecyclerView.a(new RecyclerView.OnScrollListener() {
+        cardRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
 
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
@@ -134,12 +134,12 @@ public class CardFragment extends Fragment implements CardsListAdapter.CardActio
                 // Scrolling down shows read-more once the value reaches the last adapter index.
                 // Scrolling up hides it at the index before that.
                 if (dy > 0) {
-                    Log.e("last item", "" + layoutManager.n());
-                    if (layoutManager.n() == adapter.getItemCount() - 1) {
+                    Log.e("last item", "" + layoutManager.findLastVisibleItemPosition());
+                    if (layoutManager.findLastVisibleItemPosition() == adapter.getItemCount() - 1) {
                         readMoreButton.setVisibility(View.VISIBLE);
                     }
                 } else {
-                    if (layoutManager.n() == adapter.getItemCount() - 2) {
+                    if (layoutManager.findLastVisibleItemPosition() == adapter.getItemCount() - 2) {
                         readMoreButton.setVisibility(View.GONE);
                     }
                     // The preference key is the interest id as a string, and its value is the item
@@ -150,9 +150,9 @@ public class CardFragment extends Fragment implements CardsListAdapter.CardActio
                     }
                 }
 
-                firstVisibleItem = layoutManager.v();
-                totalItemCount = layoutManager.F();
-                visibleItemCount = layoutManager.m();
+                firstVisibleItem = layoutManager.findFirstVisibleItemPosition();
+                totalItemCount = layoutManager.getItemCount();
+                visibleItemCount = layoutManager.getChildCount();
                 // When the last item is in view, the current count is stored as already seen for
                 // this interest.
                 if ((firstVisibleItem + visibleItemCount) >= totalItemCount) {
@@ -202,8 +202,8 @@ public class CardFragment extends Fragment implements CardsListAdapter.CardActio
     @Subscribe
     public void goToTopOfScreen(GoToInterestTop interestTop) {
         if (interestTop.getInterestID() == getArguments().getInt("interest")) {
-            cardRecyclerView.f();
-            cardRecyclerView.getLayoutManager().e(0);
+            cardRecyclerView.stopScroll();
+            cardRecyclerView.getLayoutManager().scrollToPosition(0);
         }
     }
 
@@ -211,14 +211,14 @@ public class CardFragment extends Fragment implements CardsListAdapter.CardActio
     public void onPause() {
         // Mirror of the matching call in onResume. The two must stay paired across pause and
         // resume.
-        EventBus.a().b(this);
+        EventBus.getDefault().unregister(this);
         super.onPause();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         if (!NetworkUtils.isConnected()) {
             // Offline, the cards come from the cache keyed by the interest name. The no-internet
             // view is shown only when nothing is on screen yet.
@@ -287,7 +287,7 @@ public class CardFragment extends Fragment implements CardsListAdapter.CardActio
         // the same as reaching the end of the list.
         Mawdoo3App.getInstance().getPreferences().putInt("" + getArguments().getInt("interest")
         , adapter.getItemCount());
-        cardRecyclerView.b(0);
+        cardRecyclerView.smoothScrollToPosition(0);
         newQuestionButton.setVisibility(View.GONE);
         loadCards("basic", interestCardsCount, null, null);
 
@@ -297,7 +297,7 @@ public class CardFragment extends Fragment implements CardsListAdapter.CardActio
 
         String auth = "Bearer " + RealmHelper.getInstance().getToken().getToken();
         ApiClient.getInstance().getApiInterface().getInterestCards(auth, "interest", interest, "full",
-                null, null, null, "only").a(new NetworkCallback<CardsListResponse>() {
+                null, null, null, "only").enqueue(new NetworkCallback<CardsListResponse>() {
 
             @Override
             public void onSuccess(retrofit2.Response<CardsListResponse> response) {
@@ -309,7 +309,7 @@ public class CardFragment extends Fragment implements CardsListAdapter.CardActio
                 level2Cards.clear();
                 level3Cards.clear();
                 level4Cards.clear();
-                for (CardData card : response.d().getData()) {
+                for (CardData card : response.body().getData()) {
                     if (card.getEngagement() == 1) {
                         level1Cards.add(card);
                     } else if (card.getEngagement() == 2) {
@@ -416,7 +416,7 @@ public class CardFragment extends Fragment implements CardsListAdapter.CardActio
 
     @Subscribe
     public void notifyDownloadImage(NotifyDownloadButton download) {
-        adapter.g();
+        adapter.notifyDataSetChanged();
     }
 
     // load cards from server
@@ -426,7 +426,7 @@ public class CardFragment extends Fragment implements CardsListAdapter.CardActio
             return;
         String auth = "Bearer " + RealmHelper.getInstance().getToken().getToken();
         ApiClient.getInstance().getApiInterface().getInterestCards(auth, "interest", getArguments().getInt("interest"), type
-                , count, lastCard, pid, "none").a(new NetworkCallback<CardsListResponse>() {
+                , count, lastCard, pid, "none").enqueue(new NetworkCallback<CardsListResponse>() {
             @Override
             public void onSuccess(retrofit2.Response<CardsListResponse> response) {
 
@@ -436,7 +436,7 @@ public class CardFragment extends Fragment implements CardsListAdapter.CardActio
                     // Otherwise it is the timer's check for cards newer than the first one, and it
                     // only reveals the new-question button.
                     if (lastCard == null && pid == null) {
-                        cards = response.d().getData();
+                        cards = response.body().getData();
 
                         List<Integer> mySouce = Arrays.asList(1, 2, 3, 4);
                         Collections.shuffle(mySouce);
@@ -474,7 +474,7 @@ public class CardFragment extends Fragment implements CardsListAdapter.CardActio
                             eventParams.put("event", "CL");
                             eventParams.put("V", "1");
                             eventParams.put("CT", "topic");
-                            eventParams.put("cards", GsonUtils.createGson().toJson(response.d().getData()));
+                            eventParams.put("cards", GsonUtils.createGson().toJson(response.body().getData()));
                             eventParams.put("RelatedTopic", RealmHelper.getInstance().getInterest(getArguments()
                                     .getInt("interest")).getName());
                             AnalyticsTracker.getInstance().trackEvent(f_2.a(), eventParams);
@@ -490,7 +490,7 @@ public class CardFragment extends Fragment implements CardsListAdapter.CardActio
                         }
                         showCards(cards);
                     } else {
-                        moreCards = response.d().getData();
+                        moreCards = response.body().getData();
                         if (moreCards != null && moreCards.size() > 0) {
                             newQuestionButton.setVisibility(View.VISIBLE);
                         }
@@ -528,10 +528,10 @@ public class CardFragment extends Fragment implements CardsListAdapter.CardActio
         // vote callbacks counts ad rows too.
         insertAds(cards);
         adapter.setCards(cards);
-        adapter.g();
-        firstVisibleItem = layoutManager.v();
-        totalItemCount = layoutManager.F();
-        visibleItemCount = layoutManager.m();
+        adapter.notifyDataSetChanged();
+        firstVisibleItem = layoutManager.findFirstVisibleItemPosition();
+        totalItemCount = layoutManager.getItemCount();
+        visibleItemCount = layoutManager.getChildCount();
         if ((firstVisibleItem + visibleItemCount) >= totalItemCount) {
             newQuestionButton.setVisibility(View.GONE);
         }
@@ -541,7 +541,7 @@ public class CardFragment extends Fragment implements CardsListAdapter.CardActio
         if (newQuestionButton.getVisibility() == View.VISIBLE) {
             newQuestionButton.setVisibility(View.GONE);
         }
-        if (mSwipeRefreshLayout.b()) {
+        if (mSwipeRefreshLayout.isRefreshing()) {
             mSwipeRefreshLayout.setRefreshing(false);
         }
     }
@@ -645,7 +645,7 @@ public class CardFragment extends Fragment implements CardsListAdapter.CardActio
         // started to cache the card.
         if (RealmHelper.getInstance().getOfflineCard(cards.get(position).getCid()) != null) {
             RealmHelper.getInstance().deleteOfflineCard(cards.get(position).getCid());
-            adapter.g();
+            adapter.notifyDataSetChanged();
         } else {
             Intent cacheService = new Intent(AppHelper.getCurrentActivity(), CacheArticleBody.class);
             cacheService.putExtra("card", cards.get(position));

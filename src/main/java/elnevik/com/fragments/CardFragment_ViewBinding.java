@@ -31,11 +31,11 @@ public class CardFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.noInternetLinearLayout = Utils.a(source, R.id.no_internet, "field 'noInternetLinearLayout'", RelativeLayout.class);
-    target.cardRecyclerView = Utils.a(source, R.id.cardRecyclerView, "field 'cardRecyclerView'", RecyclerView.class);
-    target.progress = Utils.a(source, R.id.progress, "field 'progress'", AVLoadingIndicatorView.class);
+    target.noInternetLinearLayout = Utils.findRequiredViewAsType(source, R.id.no_internet, "field 'noInternetLinearLayout'", RelativeLayout.class);
+    target.cardRecyclerView = Utils.findRequiredViewAsType(source, R.id.cardRecyclerView, "field 'cardRecyclerView'", RecyclerView.class);
+    target.progress = Utils.findRequiredViewAsType(source, R.id.progress, "field 'progress'", AVLoadingIndicatorView.class);
     view = Utils.findRequiredView(source, R.id.newQuestionButton, "field 'newQuestionButton' and method 'newQuestionButton'");
-    target.newQuestionButton = Utils.b(view, R.id.newQuestionButton, "field 'newQuestionButton'", RelativeLayout.class);
+    target.newQuestionButton = Utils.castView(view, R.id.newQuestionButton, "field 'newQuestionButton'", RelativeLayout.class);
     // Kept here so unbind() can detach the listener, since only this reference stays after the
     // target field is nulled.
     viewNewQuestionButton = view;
@@ -48,7 +48,7 @@ public class CardFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.readMoreButton, "field 'readMoreButton' and method 'readMore'");
-    target.readMoreButton = Utils.b(view, R.id.readMoreButton, "field 'readMoreButton'", RelativeLayout.class);
+    target.readMoreButton = Utils.castView(view, R.id.readMoreButton, "field 'readMoreButton'", RelativeLayout.class);
     viewReadMoreButton = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -56,7 +56,7 @@ public class CardFragment_ViewBinding implements Unbinder {
         target.readMore();
       }
     });
-    target.mSwipeRefreshLayout = Utils.a(source, R.id.swiperefresh, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
+    target.mSwipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swiperefresh, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
   }
 
   @Override

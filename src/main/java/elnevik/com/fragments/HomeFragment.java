@@ -102,15 +102,15 @@ import rx.schedulers.Schedulers;
 public class HomeFragment extends BaseFragment implements TabLayout.OnTabSelectedListener, ViewPager.OnPageChangeListener,
     SwipeRefreshLayout.OnRefreshListener, TextView.OnEditorActionListener, CardsListAdapter.CardActionListener,
     CardsListAdapter.AdProgressListener {
-  @BindView(R.id.main_tab_layout) TabLayout mainTabLayout;
-  @BindView(R.id.main_viewPager) CustomViewPager mainViewPager;
+  @BindView(R.id.mainTabLayout) TabLayout mainTabLayout;
+  @BindView(R.id.mainViewPager) CustomViewPager mainViewPager;
   @BindView(R.id.searchEditText) TextView searchEditText;
   @BindView(R.id.plus) ImageView plus;
-  @BindView(R.id.refresh_swipe_layout) SwipeRefreshLayout swipeRefreshLayout;
+  @BindView(R.id.home_swipe_to_refresh) SwipeRefreshLayout swipeRefreshLayout;
   @BindView(R.id.progress) AVLoadingIndicatorView progress;
-  @BindView(R.id.complete_profile_button) RelativeLayout completeProfileButton;
-  @BindView(R.id.verify_email_button) RelativeLayout verifyEmailButton;
-  @BindView(R.id.no_internet_linear_layout) ImageView noInternetLinearLayout;
+  @BindView(R.id.completeProfileButton) RelativeLayout completeProfileButton;
+  @BindView(R.id.verifyEmailButton) RelativeLayout verifyEmailButton;
+  @BindView(R.id.no_internet_connection) ImageView noInternetLinearLayout;
   @BindView(R.id.contentRecyclerView) RecyclerView contentRecyclerView;
   private List<Interests> interests;
   private boolean needsRefresh = false;
@@ -134,7 +134,7 @@ public class HomeFragment extends BaseFragment implements TabLayout.OnTabSelecte
   };
 
   @Override public void onCreate(Bundle savedInstanceState) {
-    EventBus.getDefault().a(this);
+    EventBus.getDefault().register(this);
     // Set here so the first onResume after creation always rebuilds the interest tabs.
     Mawdoo3App.adsEnabled = true;
     // currentTabIndex is still -1 here, so only the home screen name is tracked and the unbound
@@ -180,7 +180,7 @@ public class HomeFragment extends BaseFragment implements TabLayout.OnTabSelecte
       }
       cardsAdapter = new CardsListAdapter(getActivity(), getString(R.string.home_screen));
       cardsAdapter.setCards(cards);
-      cardsAdapter.setCardActionListener(this);
+      cardsAdapter.setListener(this);
       // lastTabIndex is -1 here and getTabAt(-1) returns null, so no tab is restyled and the
       // still-null interests list is not read.
       showTrendingList();
@@ -210,11 +210,11 @@ public class HomeFragment extends BaseFragment implements TabLayout.OnTabSelecte
     }
 
     // trackHomeView ignores the tick value and reports whichever page is showing when it fires.
-    timerSubscription = Observable.a(0L, 20L, TimeUnit.SECONDS)
-        .b(Schedulers.b())
-        .a(AndroidSchedulers.mainThread())
-        .a((Func1<Throwable, Observable<? extends Long>>) error -> emptyOnError(error))
-        .a((Action1<Long>) tick -> trackHomeView(tick));
+    timerSubscription = Observable.interval(0L, 20L, TimeUnit.SECONDS)
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
+        .onErrorResumeNext((Func1<Throwable, Observable<? extends Long>>) error -> emptyOnError(error))
+        .subscribe((Action1<Long>) tick -> trackHomeView(tick));
 
     if (NetworkUtils.isNetworkAvailable()) {
       cardsAdapter.updateCards(cards);
@@ -233,8 +233,8 @@ public class HomeFragment extends BaseFragment implements TabLayout.OnTabSelecte
     // resumes rebuild only when the second condition holds.
     if (Mawdoo3App.adsEnabled || (!FirebaseAuth.getInstance().getCurrentUser().c() && needsRefresh)) {
       needsRefresh = false;
-      mainViewPager.b();
-      mainTabLayout.a();
+      mainViewPager.clearOnPageChangeListeners();
+      mainTabLayout.clearOnTabSelectedListeners();
       reloadInterestTabs();
       Mawdoo3App.adsEnabled = false;
     }
@@ -247,7 +247,7 @@ public class HomeFragment extends BaseFragment implements TabLayout.OnTabSelecte
   }
 
   private static Observable emptyOnError(Throwable error) {
-    return Observable.a();
+    return Observable.empty();
   }
 
   private void trackHomeView(Long tick) {
@@ -267,14 +267,14 @@ public class HomeFragment extends BaseFragment implements TabLayout.OnTabSelecte
   }
 
   @Override public void onDestroy() {
-    EventBus.getDefault().b(this);
+    EventBus.getDefault().unregister(this);
     super.onDestroy();
   }
 
   private void setupRecyclerView() {
     contentRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
     contentRecyclerView.setHasFixedSize(true);
-    contentRecyclerView.getItemAnimator().a(0);
+    contentRecyclerView.getItemAnimator().setChangeDuration(0);
   }
 
   public void showTrendingList() {
@@ -357,7 +357,7 @@ public class HomeFragment extends BaseFragment implements TabLayout.OnTabSelecte
     interests = interestArrayList;
     setupPagerAdapter(interests);
     setupTabLayout(interests);
-    mainViewPager.a(this);
+    mainViewPager.addOnPageChangeListener(this);
     showTrendingList();
     // The delay lets the newly added tabs exist in the strip before scrolling. The oversized
     // offset is clamped by the scroll view, leaving the strip at its far end.
@@ -421,7 +421,7 @@ public class HomeFragment extends BaseFragment implements TabLayout.OnTabSelecte
         tab.setCustomView(tabView);
       }
     }
-    mainTabLayout.a(this);
+    mainTabLayout.addOnTabSelectedListener(this);
   }
 
   /**
@@ -433,7 +433,7 @@ public class HomeFragment extends BaseFragment implements TabLayout.OnTabSelecte
       String bearerToken = "Bearer " + RealmHelper.getInstance().getToken().getToken();
       ApiClient.getInstance().getApiInterface()
           .deleteTokenId(bearerToken, Mawdoo3App.getInstance().getPreferences().getString("tokenId"))
-          .a(new NetworkCallback<Meta>() {
+          .enqueue(new NetworkCallback<Meta>() {
             @Override public void onSuccess(Response<Meta> response) {
               Mawdoo3App.getInstance().getPreferences().clear();
             }
@@ -469,7 +469,7 @@ public class HomeFragment extends BaseFragment implements TabLayout.OnTabSelecte
         if (user != null) {
           user.l().addOnCompleteListener(getActivity(), new OnCompleteListener<Void>() {
             @Override public void onComplete(Task<Void> task) {
-              if (task.b()) {
+              if (task.isSuccessful()) {
                 if (FirebaseAuth.getInstance().getCurrentUser() != null && RealmHelper.getInstance().getUser() != null) {
                   boolean verifyEmailFirebase = FirebaseAuth.getInstance().getCurrentUser().r();
                   boolean verifyEmailRealm = RealmHelper.getInstance().getUser().isVerifyEmail();
@@ -611,7 +611,7 @@ public class HomeFragment extends BaseFragment implements TabLayout.OnTabSelecte
     }
 
     // For tab 0 this posts the placeholder id 100.
-    EventBus.getDefault().c(new GoToInterestTop(interests.get(tab.getPosition()).getId()));
+    EventBus.getDefault().post(new GoToInterestTop(interests.get(tab.getPosition()).getId()));
   }
 
   @Override public void onPageScrollStateChanged(int state) {
@@ -715,7 +715,7 @@ public class HomeFragment extends BaseFragment implements TabLayout.OnTabSelecte
     progress.smoothToShow();
     noInternetLinearLayout.setVisibility(View.GONE);
     String bearerToken = "Bearer " + RealmHelper.getInstance().getToken().getToken();
-    ApiClient.getInstance().getApiInterface().getTrendingQuestions(bearerToken).a(new NetworkCallback<CardsListResponse>() {
+    ApiClient.getInstance().getApiInterface().getTrendingQuestions(bearerToken).enqueue(new NetworkCallback<CardsListResponse>() {
       @Override public void onSuccess(Response<CardsListResponse> response) {
         swipeRefreshLayout.setRefreshing(false);
         noInternetLinearLayout.setVisibility(View.GONE);
@@ -898,11 +898,11 @@ public class HomeFragment extends BaseFragment implements TabLayout.OnTabSelecte
     }
   }
 
-  @OnClick(R.id.complete_profile_button) public void setCompleteProfileButton() {
+  @OnClick(R.id.completeProfileButton) public void setCompleteProfileButton() {
     startActivity(new Intent(getActivity(), CompleteProfileActivity.class));
   }
 
-  @OnClick(R.id.verify_email_button) public void setVerifyEmailButton() {
+  @OnClick(R.id.verifyEmailButton) public void setVerifyEmailButton() {
     startActivity(new Intent(getActivity(), VerifyEmailActivity.class));
   }
 
@@ -914,7 +914,7 @@ public class HomeFragment extends BaseFragment implements TabLayout.OnTabSelecte
     }
   }
 
-  @OnClick(R.id.search_bar_layout) public void searchBarLayout() {
+  @OnClick(R.id.searchBarLayout) public void searchBarLayout() {
     if (AppHelper.getInstance().isEmailVerificationRequired()) {
       startActivity(new Intent(getActivity(), SearchingActivity.class));
     } else {

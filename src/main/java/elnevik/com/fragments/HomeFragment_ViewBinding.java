@@ -41,14 +41,14 @@ public class HomeFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.swipeRefreshLayout = Utils.a(source, R.id.home_swipe_to_refresh, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
+    target.swipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.home_swipe_to_refresh, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
     // Bound as an ImageView here, while the field of the same name in CardFragment and
     // NotificationsFragment is a RelativeLayout.
-    target.noInternetLinearLayout = Utils.a(source, R.id.no_internet_connection, "field 'noInternetLinearLayout'", ImageView.class);
+    target.noInternetLinearLayout = Utils.findRequiredViewAsType(source, R.id.no_internet_connection, "field 'noInternetLinearLayout'", ImageView.class);
     // These views are both assigned to a target field and given a click handler, so they are
     // looked up once and the same view serves both.
     view = Utils.findRequiredView(source, R.id.completeProfileButton, "field 'completeProfileButton' and method 'setCompleteProfileButton'");
-    target.completeProfileButton = Utils.b(view, R.id.completeProfileButton, "field 'completeProfileButton'", RelativeLayout.class);
+    target.completeProfileButton = Utils.castView(view, R.id.completeProfileButton, "field 'completeProfileButton'", RelativeLayout.class);
     viewCompleteProfileButton = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -57,7 +57,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.verifyEmailButton, "field 'verifyEmailButton' and method 'setVerifyEmailButton'");
-    target.verifyEmailButton = Utils.b(view, R.id.verifyEmailButton, "field 'verifyEmailButton'", RelativeLayout.class);
+    target.verifyEmailButton = Utils.castView(view, R.id.verifyEmailButton, "field 'verifyEmailButton'", RelativeLayout.class);
     viewVerifyEmailButton = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -66,7 +66,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.searchEditText, "field 'searchEditText' and method 'searchEditText'");
-    target.searchEditText = Utils.b(view, R.id.searchEditText, "field 'searchEditText'", TextView.class);
+    target.searchEditText = Utils.castView(view, R.id.searchEditText, "field 'searchEditText'", TextView.class);
     viewSearchEditText = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -74,11 +74,11 @@ public class HomeFragment_ViewBinding implements Unbinder {
         target.searchEditText();
       }
     });
-    target.mainViewPager = Utils.a(source, R.id.mainViewPager, "field 'mainViewPager'", CustomViewPager.class);
-    target.contentRecyclerView = Utils.a(source, R.id.contentRecyclerView, "field 'contentRecyclerView'", RecyclerView.class);
-    target.mainTabLayout = Utils.a(source, R.id.mainTabLayout, "field 'mainTabLayout'", TabLayout.class);
+    target.mainViewPager = Utils.findRequiredViewAsType(source, R.id.mainViewPager, "field 'mainViewPager'", CustomViewPager.class);
+    target.contentRecyclerView = Utils.findRequiredViewAsType(source, R.id.contentRecyclerView, "field 'contentRecyclerView'", RecyclerView.class);
+    target.mainTabLayout = Utils.findRequiredViewAsType(source, R.id.mainTabLayout, "field 'mainTabLayout'", TabLayout.class);
     view = Utils.findRequiredView(source, R.id.plus, "field 'plus' and method 'showInterestList'");
-    target.plus = Utils.b(view, R.id.plus, "field 'plus'", ImageView.class);
+    target.plus = Utils.castView(view, R.id.plus, "field 'plus'", ImageView.class);
     viewPlus = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -86,7 +86,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
         target.showInterestList();
       }
     });
-    target.progress = Utils.a(source, R.id.progress, "field 'progress'", AVLoadingIndicatorView.class);
+    target.progress = Utils.findRequiredViewAsType(source, R.id.progress, "field 'progress'", AVLoadingIndicatorView.class);
     // searchBarLayout has a click handler but no field on the target, so only the listener is
     // bound here and cleared in unbind().
     view = Utils.findRequiredView(source, R.id.searchBarLayout, "method 'searchBarLayout'");

@@ -83,11 +83,11 @@ public class NotificationsFragment extends BaseFragment implements Notifications
         notificationRecyclerView.setLayoutManager(layoutManager);
         notificationRecyclerView.setHasFixedSize(true);
 
-        DividerItemDecoration lineItemDecoration = new DividerItemDecoration(notificationRecyclerView.getContext(), layoutManager.g());
-        notificationRecyclerView.a(lineItemDecoration);
+        DividerItemDecoration lineItemDecoration = new DividerItemDecoration(notificationRecyclerView.getContext(), layoutManager.getOrientation());
+        notificationRecyclerView.addItemDecoration(lineItemDecoration);
 
         adapter = new NotificationsAdapter(getActivity(), notifications);
-        adapter.setNotificationClickListener(this);
+        adapter.setListener(this);
         notificationRecyclerView.setAdapter(adapter);
 
         return v;
@@ -136,7 +136,7 @@ public class NotificationsFragment extends BaseFragment implements Notifications
             }
 
             @Override
-            public void onFailure() {
+            public void onNetworkFailure() {
 
             }
 
@@ -153,13 +153,13 @@ public class NotificationsFragment extends BaseFragment implements Notifications
         String append = "full";
         Integer limit = 15;
 
-        // Loads more on downward scrolls when layoutManager.n() equals the last loaded index. For
+        // Loads more on downward scrolls when layoutManager.findLastVisibleItemPosition() equals the last loaded index. For
         // example, after 15 items this happens at 14.
-        notificationRecyclerView.a(new RecyclerView.OnScrollListener() {
+        notificationRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 if (dy > 0) {
-                    if (layoutManager.n() == notifications.size() - 1) {
+                    if (layoutManager.findLastVisibleItemPosition() == notifications.size() - 1) {
                         // A null or empty cursor means no further pages, so scrolling sends
                         // nothing.
                         if (nextPageId == null || nextPageId.isEmpty())
@@ -176,8 +176,8 @@ public class NotificationsFragment extends BaseFragment implements Notifications
                                 @Override
                                 public void onSuccess(Response<UserNotificationsResponse> response) {
                                     noInternetLinearLayout.setVisibility(View.GONE);
-                                    List<NotificationData> nots = response.d().getData();
-                                    Pagination pagination = response.d().pagination;
+                                    List<NotificationData> nots = response.body().getData();
+                                    Pagination pagination = response.body().pagination;
                                     // If the response has no pagination, nextPageId keeps its
                                     // previous value.
                                     if (pagination != null)
@@ -191,7 +191,7 @@ public class NotificationsFragment extends BaseFragment implements Notifications
                                 }
 
                                 @Override
-                                public void onFailure() {
+                                public void onNetworkFailure() {
                                     progress.hide();
                                 }
                                 @Override
@@ -220,8 +220,8 @@ public class NotificationsFragment extends BaseFragment implements Notifications
                 if (!notifications.isEmpty()) {
                     notifications.clear();
                 }
-                notifications = response.d().getData();
-                Pagination pagination = response.d().pagination;
+                notifications = response.body().getData();
+                Pagination pagination = response.body().pagination;
                 if (pagination != null)
                     nextPageId = pagination.getNextId();
                 adapter.setNotifications(notifications);
@@ -237,7 +237,7 @@ public class NotificationsFragment extends BaseFragment implements Notifications
             // On failure or error only the spinner is hidden. The list and the empty-state views
             // stay as they were.
             @Override
-            public void onFailure() {
+            public void onNetworkFailure() {
                 progress.hide();
             }
 
@@ -267,7 +267,7 @@ public class NotificationsFragment extends BaseFragment implements Notifications
                     }
 
                     @Override
-                    public void onFailure() {
+                    public void onNetworkFailure() {
 
                     }
 

@@ -29,10 +29,10 @@ public class NotificationsFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.noInternetLinearLayout = Utils.a(source, R.id.no_internet, "field 'noInternetLinearLayout'", RelativeLayout.class);
-    target.notificationRecyclerView = Utils.a(source, R.id.notificationRecyclerView, "field 'notificationRecyclerView'", RecyclerView.class);
-    target.noNotificationText = Utils.a(source, R.id.noNotificationText, "field 'noNotificationText'", TextView.class);
-    target.progress = Utils.a(source, R.id.progress, "field 'progress'", AVLoadingIndicatorView.class);
+    target.noInternetLinearLayout = Utils.findRequiredViewAsType(source, R.id.no_internet, "field 'noInternetLinearLayout'", RelativeLayout.class);
+    target.notificationRecyclerView = Utils.findRequiredViewAsType(source, R.id.notificationRecyclerView, "field 'notificationRecyclerView'", RecyclerView.class);
+    target.noNotificationText = Utils.findRequiredViewAsType(source, R.id.noNotificationText, "field 'noNotificationText'", TextView.class);
+    target.progress = Utils.findRequiredViewAsType(source, R.id.progress, "field 'progress'", AVLoadingIndicatorView.class);
     // The lookup is by id only, because the view is needed just for its click handler.
     view = Utils.findRequiredView(source, R.id.backButton, "method 'back'");
     viewBackButton = view;

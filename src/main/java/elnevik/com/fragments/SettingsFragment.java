@@ -54,7 +54,7 @@ import retrofit2.Response;
  */
 public class SettingsFragment extends BaseFragment {
 
-    @BindView(R.id.logout)
+    @BindView(R.id.log_out_textView)
     TextView logout;
 
     @BindView(R.id.licenseAgreemntButton)
@@ -63,7 +63,7 @@ public class SettingsFragment extends BaseFragment {
     @BindView(R.id.privacyPolicyButton)
     RelativeLayout privacyPolicyButton;
 
-    @OnClick(R.id.notification)
+    @OnClick(R.id.notificationButton)
     public void notification() {
             // When redirectIfAnonymous() returns true, the notification settings screen is not
             // opened.
@@ -85,7 +85,7 @@ public class SettingsFragment extends BaseFragment {
         }
     }
 
-    @OnClick(R.id.myProfileButton)
+    @OnClick(R.id.my_profile)
     public void myProfileButton(){
         if (AppHelper.getInstance().redirectIfAnonymous())
             return;
@@ -103,7 +103,7 @@ public class SettingsFragment extends BaseFragment {
         startActivity(new Intent(getActivity(), InterestsActivity.class));
     }
 
-    @OnClick(R.id.aboutAppButton)
+    @OnClick(R.id.about_app)
     public void aboutAppButton() {
         Intent intent = new Intent(getActivity(), AboutActivity.class);
         startActivity(intent);
@@ -207,7 +207,7 @@ public class SettingsFragment extends BaseFragment {
     }
 
     @SuppressWarnings("unused")
-    @OnClick(R.id.clearihistory)
+    @OnClick(R.id.delete_search_history)
     public void clearSearchHistory(View view){
         // History is cleared only after the yes/no dialog is confirmed.
         new ConfirmDialog(getActivity()) {
@@ -225,7 +225,7 @@ public class SettingsFragment extends BaseFragment {
         super.onDestroyView();
     }
 
-    @OnClick(R.id.signout)
+    @OnClick(R.id.log_out)
     public void signOut(){
         // deleteToken() reads the stored token and the tokenId preference, so it runs before user
         // data is cleared. Its success clears all preferences asynchronously, which can happen
@@ -263,7 +263,7 @@ public class SettingsFragment extends BaseFragment {
                 }
 
                 @Override
-                public void onFailure() {
+                public void onNetworkFailure() {
 
                 }
 

@@ -125,4 +125,7 @@ public class SettingsFragment_ViewBinding implements Unbinder {
     });
   }
 
+  @Override
+  public void unbind() {
+  }
 }

@@ -58,7 +58,7 @@ public class ApiClient {
         // ApiInterface resolve against this URL.
         return new Retrofit.Builder()
                 .baseUrl(productSchema.equals("Mawdoo3Live") ? ResourceUtils.getString(R.string.mawdoo3Link) : baseUrl)
-                .addConverterFactory(retrofit2.a.a.a_2.a())
+                .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create())
                 .client(ApiClient.createHttpClient())
                 .build();
     }
@@ -66,17 +66,17 @@ public class ApiClient {
     private static OkHttpClient createHttpClient() {
         final OkHttpClient.Builder okHttpClient = new OkHttpClient.Builder();
 
-        okHttpClient.a(35, TimeUnit.SECONDS);
-        okHttpClient.b(35, TimeUnit.SECONDS);
+        okHttpClient.connectTimeout(35, TimeUnit.SECONDS);
+        okHttpClient.readTimeout(35, TimeUnit.SECONDS);
 
         // adds the JSON Accept header to every request
-        okHttpClient.a(new Interceptor() {
+        okHttpClient.addInterceptor(new Interceptor() {
             @Override
             public Response intercept(Interceptor.Chain chain) throws IOException {
                 // Runs for every call made through this client, including @Url calls to other
                 // hosts.
                 final Request.Builder requestBuilder = chain.request().newBuilder();
-                requestBuilder.b("Accept", "application/json");
+                requestBuilder.addHeader("Accept", "application/json");
                 return chain.proceed(requestBuilder.build());
             }
         });

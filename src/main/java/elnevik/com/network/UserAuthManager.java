@@ -85,7 +85,7 @@ public class UserAuthManager {
      * network call. On failure the task goes to the auth listener tagged "email".
      */
     private void handleEmailSignUp(Users user, Task<AuthResult> task) {
-        if (task.b()) {
+        if (task.isSuccessful()) {
             String uid = task.getResult().getUser().a();
             user.setUid(uid);
             user.setProvider("LOCAL");

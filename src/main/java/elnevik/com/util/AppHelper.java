@@ -266,20 +266,20 @@ public class AppHelper {
             Fragment fragment = (Fragment) Class
                     .forName(className)
                     .newInstance();
-            FragmentTransaction transaction = getCurrentActivity().getSupportFragmentManager().a();
+            FragmentTransaction transaction = getCurrentActivity().getSupportFragmentManager().beginTransaction();
             // Allow Bundle data to be passed along to the new fragment
             if (extras != null) {
                 fragment.setArguments(extras);
             }
 
             // Use the standard fragment open transition
-            transaction.a(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
-            transaction.a(resourceId, fragment, className);
+            transaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
+            transaction.replace(resourceId, fragment, className);
             if (addToBackStack) {
-                transaction.a(className);
+                transaction.addToBackStack(className);
             }
 
-            transaction.c();
+            transaction.commit();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -489,9 +489,9 @@ public class AppHelper {
                 .getApiInterface()
                 .bluekaiDMP("https://tags.bluekai.com/site/SITE_ID", "ExampleSite", "app", blueKaiData.getPageType(),
                         gender,
-                        ageRange, blueKaiData.getCatName(), blueKaiData.getSubCat(), blueKaiData.getKeyword(), advertisingID, random.nextInt(10000000), "json").enqueue(new NetworkCallback<okhttp3.ae>() {
+                        ageRange, blueKaiData.getCatName(), blueKaiData.getSubCat(), blueKaiData.getKeyword(), advertisingID, random.nextInt(10000000), "json").enqueue(new NetworkCallback<okhttp3.ResponseBody>() {
             @Override
-            public void onSuccess(Response<okhttp3.ae> response) {
+            public void onSuccess(Response<okhttp3.ResponseBody> response) {
 
             }
 

@@ -69,13 +69,13 @@ public class CacheArticleBody extends IntentService {
 
         notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
         notificationBuilder = new NotificationCompat.Builder(this)
-                .a(R.drawable.ic_logo)
-                .a("تحميل المقال")
-                .a(true);
+                .setSmallIcon(R.drawable.ic_logo)
+                .setContentTitle("تحميل المقال")
+                .setAutoCancel(true);
 
         // Every notification here uses id 0, so each progress update and the final message replace
         // the one shown before.
-        notificationManager.notify(0, notificationBuilder.b());
+        notificationManager.notify(0, notificationBuilder.build());
         fetchCard();
     }
 
@@ -96,7 +96,7 @@ public class CacheArticleBody extends IntentService {
 
         ApiClient.getInstance().getApiInterface()
                 .getCardInfo(mToken, card.getCid(), null, "full")
-                .a(new NetworkCallback<SingleCardResponse>() {
+                .enqueue(new NetworkCallback<SingleCardResponse>() {
 
                     @Override
                     public void onSuccess(Response<SingleCardResponse> response) {
@@ -136,10 +136,10 @@ public class CacheArticleBody extends IntentService {
 
         ApiClient.getInstance().getApiInterface()
                 .openArticle(reference)
-                .a(new retrofit2.Callback<okhttp3.ae>() {
+                .enqueue(new retrofit2.Callback<okhttp3.ResponseBody>() {
 
                     @Override
-                    public void onResponse(Call<okhttp3.ae> call, Response<okhttp3.ae> response) {
+                    public void onResponse(Call<okhttp3.ResponseBody> call, Response<okhttp3.ResponseBody> response) {
 
                         // The article URL is taken from the response's toString text: everything
                         // after the first "url=", with "}" removed, then URL-decoded. If that text
@@ -159,7 +159,7 @@ public class CacheArticleBody extends IntentService {
                     }
 
                     @Override
-                    public void onFailure(Call<okhttp3.ae> call, Throwable t) {
+                    public void onFailure(Call<okhttp3.ResponseBody> call, Throwable t) {
                     }
                 });
 
@@ -169,7 +169,7 @@ public class CacheArticleBody extends IntentService {
     private void updateProgress(int progress) {
         // With a maximum of 100, progress is a percentage on a determinate bar.
         notificationBuilder.setProgress(100, progress, false);
-        notificationManager.notify(0, notificationBuilder.b());
+        notificationManager.notify(0, notificationBuilder.build());
     }
 
     private void onCacheComplete() {
@@ -178,8 +178,8 @@ public class CacheArticleBody extends IntentService {
         // A maximum of 0 removes the progress bar, so the completion notification shows only the
         // text.
         notificationBuilder.setProgress(0, 0, false);
-        notificationBuilder.b("تم تحميل المقال");
-        notificationManager.notify(0, notificationBuilder.b());
+        notificationBuilder.setContentText("تم تحميل المقال");
+        notificationManager.notify(0, notificationBuilder.build());
 
         // Marks the stored card as "cacheddata" before it is saved.
         card.setCustomViewType("cacheddata");
@@ -194,7 +194,7 @@ public class CacheArticleBody extends IntentService {
     }
 
     private void postDownloadEvent() {
-        org.greenrobot.eventbus.EventBus.getDefault().c(new NotifyDownloadButton(true));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new NotifyDownloadButton(true));
     }
 
     @SuppressLint("StaticFieldLeak")

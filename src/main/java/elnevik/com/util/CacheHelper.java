@@ -5,21 +5,27 @@ import android.content.Context;
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.FileReader;
+import java.io.FileWriter;
 
 public class CacheHelper {
     /**
-     * Checks the arguments for caching; nothing is written to disk.
+     * Writes the text to the cache directory, in the file named by the id.
      *
      * @param context The context of the cache
      * @param id      The key to give for the file
      * @param text    Text to cache
      */
-    public static void saveToCache(final Context context, final String id, String text) {
+    public static void saveToCache(final Context context, String text, final String id) {
         if (context == null) {
             return;
         }
         if (id == null || id.trim().isEmpty()) {
             return;
+        }
+        try (FileWriter fw = new FileWriter(new File(context.getCacheDir(), id))) {
+            fw.write(text);
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 

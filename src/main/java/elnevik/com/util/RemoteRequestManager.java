@@ -57,7 +57,7 @@ public class RemoteRequestManager {
         if (FirebaseAuth.getInstance().a() != null ) {
             // The task's result is handed to exchangeToken once it completes.
             FirebaseAuth.getInstance().a().a(false)
-                    .a((com.google.android.gms.tasks.g<com.google.firebase.auth.c>) tokenResult -> exchangeToken(responseCallback, tokenResult));
+                    .addOnSuccessListener((com.google.android.gms.tasks.OnSuccessListener<com.google.firebase.auth.c>) tokenResult -> exchangeToken(responseCallback, tokenResult));
         }
     }
 
@@ -74,7 +74,7 @@ public class RemoteRequestManager {
         String credentials = Credentials.basic(com.d.a.a_2.a(R.string.LOGIN),
                 com.d.a.a_2.a(R.string.PASSWORD));
 
-        ApiClient.getInstance().getApiInterface().requestNewToken(credentials, requestBody).a(
+        ApiClient.getInstance().getApiInterface().requestNewToken(credentials, requestBody).enqueue(
                 new NetworkCallback<TokenResponse>() {
                     @Override
                     public void onSuccess(Response<TokenResponse> response) {
@@ -127,7 +127,7 @@ public class RemoteRequestManager {
         // A user must already be stored in Realm; if getUser() returns null, this line throws.
         ApiClient.getInstance().getApiInterface().searchQuery(
                 authToken, query, RealmHelper.getInstance().getUser().getUid() , pageNo
-        ).a(new NetworkCallback<SearchResponse>() {
+        ).enqueue(new NetworkCallback<SearchResponse>() {
             @Override
             public void onSuccess(Response<SearchResponse> response) {
                 // searchListener must be set before searching.
@@ -164,7 +164,7 @@ public class RemoteRequestManager {
         // Unlike search, this call requires a stored token.
         ApiClient.getInstance().getApiInterface().createNewArticleQuestionCard(
                 "Bearer " + RealmHelper.getInstance().getToken().getToken(), requestBody
-        ).a(new NetworkCallback<SingleCardResponse>() {
+        ).enqueue(new NetworkCallback<SingleCardResponse>() {
             @Override
             public void onSuccess(Response<SingleCardResponse> response) {
                 if (isArticle) {

@@ -66,12 +66,12 @@ public class UploadImageService extends IntentService {
 
         // The upload task is chained through getDownloadUrl, so the listener receives the download
         // Uri or the failure of either step.
-        fileRef.putBytes(data).a(taskSnapshot -> getDownloadUrl(fileRef, taskSnapshot)).a(new OnCompleteListener<Uri>() {
+        fileRef.putBytes(data).continueWithTask(taskSnapshot -> getDownloadUrl(fileRef, taskSnapshot)).addOnCompleteListener(new OnCompleteListener<Uri>() {
 
             @Override
             public void onComplete(@NonNull Task<Uri> task) {
-                if (task.b()) {
-                    String downloadUrl = task.d().toString();
+                if (task.isSuccessful()) {
+                    String downloadUrl = task.getResult().toString();
 
                     HashMap<String, Object> user = new HashMap<>();
                     user.put("image", downloadUrl);
@@ -81,7 +81,7 @@ public class UploadImageService extends IntentService {
 
                     ApiClient.getInstance().getApiInterface()
                             .updateUserData(mToken, mUserId, user)
-                            .a(new retrofit2.Callback<Meta>() {
+                            .enqueue(new retrofit2.Callback<Meta>() {
                                 @Override
                                 public void onResponse(Call<Meta> call, Response<Meta> response) {
                                     // Only HTTP 200 stores the URL and posts a success event.
@@ -115,10 +115,10 @@ public class UploadImageService extends IntentService {
      * Rethrows the upload's exception so the chained URL task fails with the same cause.
      */
     private static Task getDownloadUrl(final StorageReference fileRef, Task orTaskSnapshot) throws Exception {
-        if (orTaskSnapshot.b()) {
+        if (orTaskSnapshot.isSuccessful()) {
             return fileRef.d();
         } else {
-            throw orTaskSnapshot.e();
+            throw orTaskSnapshot.getException();
         }
     }
 
@@ -143,6 +143,6 @@ public class UploadImageService extends IntentService {
     }
 
     private void broadcastResult(boolean status, String downloadUrl) {
-        org.greenrobot.eventbus.EventBus.getDefault().c(new UploadEvent(status, downloadUrl));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new UploadEvent(status, downloadUrl));
     }
 }
