@@ -63,7 +63,7 @@
  */
 package stub.server;
 
-import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -161,7 +161,7 @@ public class StubServer {
             JsonObject s = e.getAsJsonObject();
             JsonObject card = cards.get(s.get("card").getAsInt());
             JsonObject parent = s.has("parent") ? comments.get(s.get("parent").getAsInt()) : null;
-            addComment(card, users.get(s.get("uid").getAsString()), s.get("body").getAsString(), parent, now - 3600_000L);
+            addComment(card, users.get(s.get("uid").getAsString()), s.get("body").getAsString(), parent, now - 3600_000L + comments.size() * 60_000L);
         }
     }
 
@@ -209,7 +209,7 @@ public class StubServer {
     }
 
     private static Reply json(int code, JsonElement body) {
-        return new Reply(code, "application/json; charset=utf-8", new Gson().toJson(body).getBytes(StandardCharsets.UTF_8));
+        return new Reply(code, "application/json; charset=utf-8", new GsonBuilder().disableHtmlEscaping().create().toJson(body).getBytes(StandardCharsets.UTF_8));
     }
 
     private static JsonObject meta(int code, String message) {
@@ -800,7 +800,8 @@ public class StubServer {
         return view(found, f.get("return_data"));
     }
 
-    private List<JsonObject> matches(String query) {
+    /** Cards whose title or text hold every word of the query (or, when all is false, any word of 3 letters or more), best first. */
+    private List<JsonObject> matches(String query, boolean all) {
         String[] words = norm(query).split(" ");
         List<JsonObject> hits = new ArrayList<>();
         Map<JsonObject, Integer> scores = new HashMap<>();
@@ -808,10 +809,10 @@ public class StubServer {
             String title = norm(str(c, "title")), text = norm(str(c, "snippet") + " " + plain(str(c, "body")));
             int s = 0;
             for (String w : words) {
-                if (w.isEmpty()) continue;
+                if (w.isEmpty() || !all && w.length() < 3) continue;
                 if (title.contains(w)) s += 3;
                 else if (text.contains(w)) s += 1;
-                else {
+                else if (all) {
                     s = 0;
                     break;
                 }
@@ -826,12 +827,12 @@ public class StubServer {
     }
 
     private JsonObject bestMatch(String query) {
-        List<JsonObject> hits = matches(query);
+        List<JsonObject> hits = matches(query, false);
         return hits.isEmpty() ? null : hits.get(0);
     }
 
     private Reply search(String query, Integer page) {
-        List<JsonObject> hits = matches(query);
+        List<JsonObject> hits = matches(query, true);
         int p = page == null || page < 1 ? 1 : page, size = 10;
         JsonArray articles = new JsonArray();
         for (JsonObject c : hits.subList(Math.min(hits.size(), (p - 1) * size), Math.min(hits.size(), p * size))) {
@@ -884,8 +885,7 @@ public class StubServer {
             }
         }
         StringBuilder page = new StringBuilder("<!DOCTYPE html><html lang=\"ar\" dir=\"rtl\"><head><meta charset=\"utf-8\"><title>")
-                .append(esc(title)).append("</title><script>var wgPageName=\"").append(esc(str(article, "reference_page_title")))
-                .append("\";</script></head><body><h1 id=\"firstHeading\">").append(esc(title)).append("</h1>")
+                .append(esc(title)).append("</title></head><body><h1 id=\"firstHeading\">").append(esc(title)).append("</h1>")
                 .append("<div id=\"mw-content-text\"><div id=\"toc\" class=\"toc\"><h2>المحتويات</h2></div>")
                 .append(str(article, "body"));
         if (article.has("video"))
