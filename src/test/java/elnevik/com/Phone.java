@@ -1,0 +1,278 @@
+package elnevik.com;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.app.Service;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Looper;
+import android.support.design.widget.BottomNavigationView;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Checkable;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import stub.server.StubServer;
+
+/**
+ * Drives the app under Robolectric as a phone would: starts the stand-in server and the launcher activity,
+ * then clicks, types, goes back, and starts each activity and service that the app asks for.
+ * The start (RunApp) and the tests share it.
+ */
+public class Phone {
+
+    public static StubServer server;
+    private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+
+    /** Starts the stand-in server once per JVM and points the app's http hosts at it. */
+    public static StubServer startServer() throws Exception {
+        if (server == null) {
+            Context app = RuntimeEnvironment.getApplication();
+            server = new StubServer(app.getString(R.string.LOGIN), app.getString(R.string.PASSWORD));
+            int port = server.start(0);
+            System.setProperty("http.proxyHost", "127.0.0.1");
+            System.setProperty("http.proxyPort", String.valueOf(port));
+        }
+        return server;
+    }
+
+    /** Starts the app from its launcher activity, as the home screen would. */
+    public Phone launch() throws Exception {
+        return launch(RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName()));
+    }
+
+    @SuppressWarnings("unchecked")
+    public Phone launch(Intent intent) throws Exception {
+        startServer();
+        Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        stack.add(Robolectric.buildActivity(cls, intent).setup());
+        settle();
+        return this;
+    }
+
+    public Activity activity() {
+        return stack.isEmpty() ? null : stack.get(stack.size() - 1).get();
+    }
+
+    /** Runs the main looper until the app is idle, starting what it asked for and handing results back. */
+    @SuppressWarnings("unchecked")
+    public void settle() throws Exception {
+        int quiet = 0;
+        for (int round = 0; round < 400 && quiet < 4; round++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            boolean acted = false;
+            Activity top = activity();
+            ShadowActivity.IntentForResult started = top == null ? null : shadowOf(top).getNextStartedActivityForResult();
+            Intent next = started != null ? started.intent : shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (next != null && next.getComponent() != null
+                    && next.getComponent().getPackageName().equals(RuntimeEnvironment.getApplication().getPackageName())) {
+                Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
+                if (top != null) stack.get(stack.size() - 1).pause().stop();
+                ActivityController<? extends Activity> c = Robolectric.buildActivity(cls, next).setup();
+                if (started != null) shadowOf(c.get()).setCallingActivity(new ComponentName(top, top.getClass()));
+                c.get().getIntent().putExtra("phone.requestCode", started != null ? started.requestCode : -1);
+                stack.add(c);
+                acted = true;
+            } else if (next != null) {
+                System.out.println("(outside the app: " + next + ")");
+            }
+            Intent service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+            if (service != null) {
+                Class<? extends Service> cls = (Class<? extends Service>) Class.forName(service.getComponent().getClassName());
+                Robolectric.buildService(cls, service).create().startCommand(0, 1);
+                acted = true;
+            }
+            acted |= popFinished();
+            quiet = acted || !shadowOf(Looper.getMainLooper()).isIdle() ? 0 : quiet + 1;
+            if (!acted) Thread.sleep(60);
+        }
+    }
+
+    private boolean popFinished() {
+        boolean popped = false;
+        while (!stack.isEmpty() && activity().isFinishing()) {
+            ActivityController<? extends Activity> done = stack.remove(stack.size() - 1);
+            Activity finished = done.get();
+            done.pause().stop().destroy();
+            popped = true;
+            if (stack.isEmpty()) break;
+            ActivityController<? extends Activity> back = stack.get(stack.size() - 1);
+            int requestCode = finished.getIntent().getIntExtra("phone.requestCode", -1);
+            if (requestCode >= 0) {
+                ShadowActivity s = shadowOf(finished);
+                ReflectionHelpers.callInstanceMethod(Activity.class, back.get(), "onActivityResult",
+                        ReflectionHelpers.ClassParameter.from(int.class, requestCode),
+                        ReflectionHelpers.ClassParameter.from(int.class, s.getResultCode()),
+                        ReflectionHelpers.ClassParameter.from(Intent.class, s.getResultIntent()));
+            }
+            back.restart().start().resume();
+        }
+        return popped;
+    }
+
+    // ---- what the user does ----
+
+    public View find(String id, int n) {
+        List<View> hits = new ArrayList<>();
+        for (View root : roots()) collect(root, id, hits);
+        if (hits.size() <= n) throw new IllegalArgumentException("no view " + id + (n > 0 ? " #" + n : ""));
+        return hits.get(n);
+    }
+
+    public void click(String id, int n) throws Exception {
+        View v = find(id, n);
+        if (!v.performClick() && v.getParent() instanceof View) ((View) v.getParent()).performClick();
+        settle();
+    }
+
+    public void longClick(String id, int n) throws Exception {
+        find(id, n).performLongClick();
+        settle();
+    }
+
+    public void type(String id, String text) throws Exception {
+        ((EditText) find(id, 0)).setText(text);
+        settle();
+    }
+
+    public void back() throws Exception {
+        Dialog d = ShadowDialog.getLatestDialog();
+        if (d != null && d.isShowing()) d.dismiss();
+        else activity().onBackPressed();
+        settle();
+    }
+
+    public void menu(String id) throws Exception {
+        int res = RuntimeEnvironment.getApplication().getResources().getIdentifier(id, "id", "elnevik.com");
+        List<View> navs = new ArrayList<>();
+        collectType(activity().getWindow().getDecorView(), BottomNavigationView.class, navs);
+        if (!navs.isEmpty()) ((BottomNavigationView) navs.get(0)).setSelectedItemId(res);
+        else shadowOf(activity()).clickMenuItem(res);
+        settle();
+    }
+
+    public void refresh(String id) throws Exception {
+        SwipeRefreshLayout layout = (SwipeRefreshLayout) find(id, 0);
+        layout.setRefreshing(true);
+        SwipeRefreshLayout.OnRefreshListener l = ReflectionHelpers.getField(layout, "mListener");
+        l.onRefresh();
+        settle();
+    }
+
+    public void scroll(String id) throws Exception {
+        RecyclerView list = (RecyclerView) find(id, 0);
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        List<RecyclerView.OnScrollListener> listeners = ReflectionHelpers.getField(list, "mScrollListeners");
+        if (listeners != null) for (RecyclerView.OnScrollListener l : new ArrayList<>(listeners)) l.onScrolled(list, 0, 10);
+        settle();
+    }
+
+    public void push(Map<String, String> data) throws Exception {
+        Class<?> cls = Class.forName("elnevik.com.FCM.MyFirebaseMessagingService");
+        Object service = Robolectric.buildService((Class<? extends Service>) cls.asSubclass(Service.class)).create().get();
+        Object message = Class.forName("com.google.firebase.messaging.RemoteMessage").getConstructor(Map.class).newInstance(data);
+        cls.getMethod("onMessageReceived", message.getClass()).invoke(service, message);
+        settle();
+    }
+
+    public void online(boolean connected) throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(connected ? ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED) : null);
+        app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        settle();
+    }
+
+    public void shot(String file) throws Exception {
+        View root = activity().getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+
+    // ---- what the user sees ----
+
+    /** The current activity, then its visible views in order, one a line. */
+    public String screen() {
+        StringBuilder sb = new StringBuilder(activity().getClass().getSimpleName()).append('\n');
+        for (View root : roots()) describe(root, "  ", sb);
+        return sb.toString();
+    }
+
+    private List<View> roots() {
+        List<View> roots = new ArrayList<>();
+        roots.add(activity().getWindow().getDecorView());
+        Dialog d = ShadowDialog.getLatestDialog();
+        if (d != null && d.isShowing()) roots.add(d.getWindow().getDecorView());
+        return roots;
+    }
+
+    private void describe(View v, String indent, StringBuilder sb) {
+        if (v.getVisibility() != View.VISIBLE) return;
+        String line = idName(v) + " " + v.getClass().getSimpleName();
+        if (v instanceof TextView) {
+            TextView t = (TextView) v;
+            if (t.getText().length() > 0) line += " \"" + t.getText() + "\"";
+            if (t.getHint() != null && t.getText().length() == 0) line += " hint=\"" + t.getHint() + "\"";
+        }
+        if (v instanceof Checkable) line += ((Checkable) v).isChecked() ? " [checked]" : " [unchecked]";
+        if (!v.isEnabled()) line += " [disabled]";
+        if (v instanceof RecyclerView && ((RecyclerView) v).getAdapter() != null)
+            line += " rows=" + ((RecyclerView) v).getAdapter().getItemCount();
+        boolean shown = !idName(v).equals("-") || v instanceof TextView || v instanceof RecyclerView;
+        if (shown) sb.append(indent).append(line).append('\n');
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) describe(g.getChildAt(i), shown ? indent + "  " : indent, sb);
+        }
+    }
+
+    static String idName(View v) {
+        if (v.getId() == View.NO_ID) return "-";
+        try {
+            return v.getResources().getResourceEntryName(v.getId());
+        } catch (Exception e) {
+            return "-";
+        }
+    }
+
+    private static void collect(View v, String id, List<View> hits) {
+        if (v.getVisibility() != View.VISIBLE) return;
+        if (id.equals(idName(v))) hits.add(v);
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), id, hits);
+    }
+
+    private static void collectType(View v, Class<?> type, List<View> hits) {
+        if (type.isInstance(v)) hits.add(v);
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collectType(((ViewGroup) v).getChildAt(i), type, hits);
+    }
+}
