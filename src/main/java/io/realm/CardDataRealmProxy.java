@@ -35,7 +35,7 @@ public class CardDataRealmProxy extends CardData
      * Holds the subCats wrapper built on the first realmGet$subCats call. Nothing in this class
      * resets it, so later calls return the same instance.
      */
-    private ai<String> e;
+    private RealmList<String> e;
 
     /**
      * Holds one long per persisted column, fields a through z, in the same order as the names in
@@ -233,14 +233,14 @@ public class CardDataRealmProxy extends CardData
     }
 
     @Override
-    public ai<String> realmGet$subCats() {
+    public RealmList<String> realmGet$subCats() {
         d.a().e();
         // use the cached value if available
         if (e != null) {
             return e;
         } else {
             OsList osList = d.b().a(c.b, RealmFieldType.STRING_LIST);
-            e = new ai<String>(String.class, osList, d.a());
+            e = new RealmList<String>(String.class, osList, d.a());
             return e;
         }
     }
@@ -250,7 +250,7 @@ public class CardDataRealmProxy extends CardData
      * adds its early returns, one of them when d.d() contains "subCats".
      */
     @Override
-    public void realmSet$subCats(ai<String> value) {
+    public void realmSet$subCats(RealmList<String> value) {
         if (d.f()) {
             if (!d.c() || d.d().contains("subCats")) {
                 return;
@@ -1030,7 +1030,7 @@ public class CardDataRealmProxy extends CardData
      * equals this realm's. It throws IllegalArgumentException first if the two differ in field c.
      * In every other case it returns the cached copy or a new one from b(...).
      */
-    public static CardData a(ae realm, CardData object, boolean update, Map<ak, io.realm.internal.l> cache) {
+    public static CardData a(Realm realm, CardData object, boolean update, Map<RealmModel, io.realm.internal.l> cache) {
         if (object instanceof io.realm.internal.l) {
             final io.realm.internal.l proxy = (io.realm.internal.l) object;
             if (proxy.d().a() != null) {
@@ -1057,12 +1057,12 @@ public class CardDataRealmProxy extends CardData
      * cache maps each source object to its copy, so the same source passed twice with one cache
      * yields a single copy.
      */
-    public static CardData b(ae realm, CardData newObject, boolean update, Map<ak, io.realm.internal.l> cache) {
+    public static CardData b(Realm realm, CardData newObject, boolean update, Map<RealmModel, io.realm.internal.l> cache) {
         io.realm.internal.l realmObject = cache.get(newObject);
         if (realmObject != null) {
             return (CardData) realmObject;
         } else {
-            CardData realmObjectCopy = realm.a(CardData.class, false, Collections.<String>emptyList());
+            CardData realmObjectCopy = realm.createObjectInternal(CardData.class, false, Collections.<String>emptyList());
             // The copy goes into the cache before any field is set, so the map already holds it if
             // a later setter throws.
             cache.put(newObject, (io.realm.internal.l) realmObjectCopy);
@@ -1111,7 +1111,7 @@ public class CardDataRealmProxy extends CardData
      */
     @Override
     public String toString() {
-        if (!am.isValid(this)) {
+        if (!RealmObject.isValid(this)) {
             return "Invalid object";
         }
         StringBuilder stringBuilder = new StringBuilder("CardData = proxy[");

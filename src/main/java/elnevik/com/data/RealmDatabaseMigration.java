@@ -17,20 +17,20 @@ public class RealmDatabaseMigration implements RealmMigration {
             // interest changes before case 12 adds visitsCount to it.
             case 11:
                 RealmObjectSchema usersSchema;
-                usersSchema = aRealmSchema.a("Users");
-                usersSchema.a("interestIdsList", Integer.class);
-                usersSchema.a("interestIds");
+                usersSchema = aRealmSchema.get("Users");
+                usersSchema.addRealmListField("interestIdsList", Integer.class);
+                usersSchema.removeField("interestIds");
             case 12:
-                aRealmSchema.c("DeviceUser");
+                aRealmSchema.remove("DeviceUser");
                 // visitsCount is stored as a primitive long here, while
                 // RealmHelper.updateVisitsCount passes an int.
-                aRealmSchema.a("Users").addField("visitsCount", long.class, new FieldAttribute[0]);
+                aRealmSchema.get("Users").addField("visitsCount", long.class, new FieldAttribute[0]);
             case 13:
                 // CardData must be set up before OfflineCards, because the chained call below
                 // takes cardDataSchema as an argument.
-                RealmObjectSchema cardDataSchema = aRealmSchema.b("CardData");
+                RealmObjectSchema cardDataSchema = aRealmSchema.create("CardData");
                 cardDataSchema.addField("customViewType", String.class, new FieldAttribute[0]);
-                cardDataSchema.a("subCats", String.class);
+                cardDataSchema.addRealmListField("subCats", String.class);
                 cardDataSchema.addField("cid", String.class, new FieldAttribute[0]);
                 cardDataSchema.addField("cardInterest", Integer.class, new FieldAttribute[0]);
                 cardDataSchema.addField("title", String.class, new FieldAttribute[0]);
@@ -56,10 +56,10 @@ public class RealmDatabaseMigration implements RealmMigration {
                 cardDataSchema.addField("engagementMessage", String.class, new FieldAttribute[0]);
                 cardDataSchema.addField("adIsLoaded", boolean.class, new FieldAttribute[0]);
 
-                RealmObjectSchema offlineCardSchema = aRealmSchema.b("OfflineCards");
+                RealmObjectSchema offlineCardSchema = aRealmSchema.create("OfflineCards");
                 // In this chain, isCached is a boxed Boolean, while adIsLoaded above is a
                 // primitive boolean.
-                offlineCardSchema.addField("cid", String.class, new FieldAttribute[0]).b("cid").addField("isCached", Boolean.class, new FieldAttribute[0]).a("cardData", cardDataSchema);
+                offlineCardSchema.addField("cid", String.class, new FieldAttribute[0]).addPrimaryKey("cid").addField("isCached", Boolean.class, new FieldAttribute[0]).addRealmObjectField("cardData", cardDataSchema);
                 // A later schema version goes in a new case after this one, with this break moved
                 // to the end of it. That way versions 11 to 13 still reach the new steps.
                 break;

@@ -45,7 +45,7 @@ public class RealmHelper {
     }
 
     public boolean hasUsers() {
-        return !realm.b(Users.class).a().isEmpty();
+        return !realm.where(Users.class).findAll().isEmpty();
     }
 
     /**
@@ -53,11 +53,11 @@ public class RealmHelper {
      * holding another instance.
      */
     public boolean hasUsers(Realm bgRealm) {
-        return !bgRealm.b(Users.class).a().isEmpty();
+        return !bgRealm.where(Users.class).findAll().isEmpty();
     }
 
     public Users getUser() {
-        return realm.b(Users.class).b();
+        return realm.where(Users.class).findFirst();
     }
 
     /**
@@ -66,19 +66,19 @@ public class RealmHelper {
      * either.
      */
     public void updateCardVote(CardData cardData, int status, int countVoteUp, int countVoteDown) {
-        realm.a(bgRealm -> applyCardVote(cardData, status, countVoteDown, countVoteUp, bgRealm));
+        realm.executeTransaction(bgRealm -> applyCardVote(cardData, status, countVoteDown, countVoteUp, bgRealm));
     }
 
     private void applyCardVote(CardData cardData, int status, int countVoteDown, int countVoteUp, Realm bgRealm) {
         // The existence check goes through getVote on the cached realm, and the row is then
         // fetched from bgRealm. Both branches must keep setting the same three fields.
         if (getVote(cardData.getCid()) != null) {
-            VoteModel vote = bgRealm.b(VoteModel.class).a("cid", cardData.getCid()).b();
+            VoteModel vote = bgRealm.where(VoteModel.class).equalTo("cid", cardData.getCid()).findFirst();
             vote.setVoteStatus(status);
             vote.setVoteDown(countVoteDown);
             vote.setVoteUp(countVoteUp);
         } else {
-            VoteModel vote = bgRealm.a(VoteModel.class, cardData.getCid());
+            VoteModel vote = bgRealm.createObject(VoteModel.class, cardData.getCid());
             vote.setVoteStatus(status);
             vote.setVoteDown(countVoteDown);
             vote.setVoteUp(countVoteUp);
@@ -86,19 +86,19 @@ public class RealmHelper {
     }
 
     public void saveVote(VoteModel data) {
-        realm.a(bgRealm -> insertVote(data, bgRealm));
+        realm.executeTransaction(bgRealm -> insertVote(data, bgRealm));
     }
 
     private static void insertVote(VoteModel data, Realm bgRealm) {
-        VoteModel copiedObject = bgRealm.b(data);
+        VoteModel copiedObject = bgRealm.copyToRealmOrUpdate(data);
     }
 
     public VoteModel getVote(String cid) {
-        return realm.b(VoteModel.class).a("cid", cid).b();
+        return realm.where(VoteModel.class).equalTo("cid", cid).findFirst();
     }
 
     public void saveUser(Users user) {
-        realm.a(realm -> writeUser(user, realm));
+        realm.executeTransaction(realm -> writeUser(user, realm));
     }
 
     /**
@@ -106,9 +106,9 @@ public class RealmHelper {
      */
     private void writeUser(Users user, Realm bgRealm) {
         if (hasUsers())
-            bgRealm.c(Users.class);
+            bgRealm.delete(Users.class);
 
-        Users dbUser = bgRealm.a(Users.class, user.getUid());
+        Users dbUser = bgRealm.createObject(Users.class, user.getUid());
 
         dbUser.setName(user.getName());
         // A null or empty email from the input is never written.
@@ -128,7 +128,7 @@ public class RealmHelper {
     }
 
     public void saveUserData(UserData user) {
-        realm.a(bgRealm -> writeUserData(user, bgRealm));
+        realm.executeTransaction(bgRealm -> writeUserData(user, bgRealm));
     }
 
     /**
@@ -137,9 +137,9 @@ public class RealmHelper {
      */
     private void writeUserData(UserData user, Realm bgRealm) {
         if (hasUsers())
-            bgRealm.c(Users.class);
+            bgRealm.delete(Users.class);
 
-        Users dbUser = bgRealm.a(Users.class, user.getUid());
+        Users dbUser = bgRealm.createObject(Users.class, user.getUid());
 
         dbUser.setName(user.getName());
         if (user.getEmail() != null && !user.getEmail().isEmpty()) {
@@ -157,7 +157,7 @@ public class RealmHelper {
     }
 
     public void saveInterestIds(String uid, List<Integer> interestIds) {
-        realm.a(bgRealm -> writeInterestIds(interestIds, uid, bgRealm));
+        realm.executeTransaction(bgRealm -> writeInterestIds(interestIds, uid, bgRealm));
     }
 
     /**
@@ -165,7 +165,7 @@ public class RealmHelper {
      */
     private void writeInterestIds(List interestIds, String uid, Realm bgRealm) {
         if (hasUsers()) {
-            Users user = bgRealm.b(Users.class).b();
+            Users user = bgRealm.where(Users.class).findFirst();
             // A fresh RealmList is set each time, so ids from an earlier call never carry over. An
             // empty input leaves an empty list, and duplicates in the input are kept.
             user.setInterestIdsList(new RealmList<>());
@@ -176,7 +176,7 @@ public class RealmHelper {
         } else {
             // When no user is stored yet, one is made under the given uid so the ids have
             // somewhere to live.
-            Users user = bgRealm.a(Users.class, uid);
+            Users user = bgRealm.createObject(Users.class, uid);
             user.setInterestIdsList(new RealmList<>());
             for (int id : ((List<Integer>) interestIds)) {
                 user.getInterestIdsList().add(id);
@@ -187,27 +187,27 @@ public class RealmHelper {
 
 
     public void updateVerifyProfile(boolean verify) {
-        realm.a(bgRealm -> writeVerifyProfile(verify, bgRealm));
+        realm.executeTransaction(bgRealm -> writeVerifyProfile(verify, bgRealm));
     }
 
     private static void writeVerifyProfile(boolean verify, Realm bgRealm) {
-        bgRealm.b(Users.class).b().setVerifyProfile(verify);
+        bgRealm.where(Users.class).findFirst().setVerifyProfile(verify);
     }
 
     public boolean hasToken() {
-        return !realm.b(Token.class).a().isEmpty();
+        return !realm.where(Token.class).findAll().isEmpty();
     }
 
     private static void insertToken(Token data, Realm bgRealm) {
-        Token copiedObject = bgRealm.b(data);
+        Token copiedObject = bgRealm.copyToRealmOrUpdate(data);
     }
 
     public void saveToken(Token data) {
-        realm.a(bgRealm -> insertToken(data, bgRealm));
+        realm.executeTransaction(bgRealm -> insertToken(data, bgRealm));
     }
 
     public void replaceToken(Token data) {
-        realm.a(bgRealm -> writeToken(data, bgRealm));
+        realm.executeTransaction(bgRealm -> writeToken(data, bgRealm));
     }
 
     /**
@@ -215,79 +215,79 @@ public class RealmHelper {
      * written. Status is the only field copied from data besides the token value.
      */
     private static void writeToken(Token data, Realm bgRealm) {
-        if (bgRealm.b(Token.class).b() != null) {
-            bgRealm.b(Token.class).b().deleteFromRealm();
+        if (bgRealm.where(Token.class).findFirst() != null) {
+            bgRealm.where(Token.class).findFirst().deleteFromRealm();
         }
-        Token token = bgRealm.a(Token.class, data.getToken());
+        Token token = bgRealm.createObject(Token.class, data.getToken());
         token.setStatus(data.getStatus());
     }
 
     public Token getToken() {
-        return realm.b(Token.class).b();
+        return realm.where(Token.class).findFirst();
     }
 
     public RealmResults<Interests> getInterests() {
-        return realm.b(Interests.class).a();
+        return realm.where(Interests.class).findAll();
     }
 
     public void clearInterests() {
-        realm.a(realm -> removeAllInterests(realm));
+        realm.executeTransaction(realm -> removeAllInterests(realm));
     }
 
     private static void removeAllInterests(Realm bgRealm) {
-        bgRealm.c(Interests.class);
+        bgRealm.delete(Interests.class);
     }
 
     public Interests getInterest(int interestId) {
-        return realm.b(Interests.class).a("id", interestId).b();
+        return realm.where(Interests.class).equalTo("id", interestId).findFirst();
     }
 
     public boolean hasCountries() {
-        return !realm.b(Country.class).a().isEmpty();
+        return !realm.where(Country.class).findAll().isEmpty();
     }
 
     public Country getCountryByCode(String countryCode) {
-        return realm.b(Country.class).a("code", countryCode).b();
+        return realm.where(Country.class).equalTo("code", countryCode).findFirst();
     }
 
     public RealmResults<Country> getCountries() {
-        return realm.b(Country.class).a();
+        return realm.where(Country.class).findAll();
     }
 
     public Country getCountryByName(String countryName) {
-        return realm.b(Country.class).a("name", countryName).b();
+        return realm.where(Country.class).equalTo("name", countryName).findFirst();
     }
 
     private static void insertCountry(Country data, Realm bgRealm) {
-        Country copiedObject = bgRealm.b(data);
+        Country copiedObject = bgRealm.copyToRealmOrUpdate(data);
     }
 
     public void saveCountry(Country data) {
-        realm.a(bgRealm -> insertCountry(data, bgRealm));
+        realm.executeTransaction(bgRealm -> insertCountry(data, bgRealm));
     }
 
     private static void insertSearchHistory(SearchHistoryModel data, Realm bgRealm) {
-        SearchHistoryModel copiedObject = bgRealm.b(data);
+        SearchHistoryModel copiedObject = bgRealm.copyToRealmOrUpdate(data);
     }
 
     public void saveSearchHistory(SearchHistoryModel data) {
-        realm.a(bgRealm -> insertSearchHistory(data, bgRealm));
+        realm.executeTransaction(bgRealm -> insertSearchHistory(data, bgRealm));
     }
 
     public RealmResults<SearchHistoryModel> getSearchHistory() {
-        return realm.b(SearchHistoryModel.class).a();
+        return realm.where(SearchHistoryModel.class).findAll();
     }
 
     private static void insertBookmark(BookmarkModel data, Realm bgRealm) {
-        BookmarkModel copiedObject = bgRealm.b(data);
+        BookmarkModel copiedObject = bgRealm.copyToRealmOrUpdate(data);
     }
 
     public void saveBookmark(BookmarkModel data) {
-        realm.a(bgRealm -> insertBookmark(data, bgRealm));
+        realm.executeTransaction(bgRealm -> insertBookmark(data, bgRealm));
     }
 
     public void toggleBookmark(String cId) {
-        realm.a(bgRealm -> writeBookmarkToggle(cId, bgRealm));
+        realm.executeTransaction(bgRealm -> writeBookmarkToggle(cId, bgRealm));
     }
 
     /**
@@ -295,18 +295,18 @@ public class RealmHelper {
      * only its cid.
      */
     private static void writeBookmarkToggle(String cId, Realm bgRealm) {
-        BookmarkModel bookmark = bgRealm.b(BookmarkModel.class).b("cid", cId).b();
+        BookmarkModel bookmark = bgRealm.where(BookmarkModel.class).equalTo("cid", cId).findFirst();
         if (bookmark != null) {
             bookmark.deleteFromRealm();
         } else {
             BookmarkModel model = new BookmarkModel();
             model.setCid(cId);
-            bgRealm.b(model);
+            bgRealm.copyToRealmOrUpdate(model);
         }
     }
 
     public BookmarkModel getBookmark(String cId) {
-        return realm.b(BookmarkModel.class).b("cid", cId).b();
+        return realm.where(BookmarkModel.class).equalTo("cid", cId).findFirst();
     }
 
     public void saveOfflineCards(final OfflineCards data) {
@@ -315,39 +315,39 @@ public class RealmHelper {
         AppHelper.getCurrentActivity().runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                realm.a(bgRealm -> insertOfflineCard(data, bgRealm));
+                realm.executeTransaction(bgRealm -> insertOfflineCard(data, bgRealm));
             }
 
             private void insertOfflineCard(OfflineCards data, Realm bgRealm) {
-                OfflineCards copiedObject = bgRealm.b(data);
+                OfflineCards copiedObject = bgRealm.copyToRealmOrUpdate(data);
 
             }
         });
     }
 
     public OfflineCards getOfflineCard(String cId) {
-        return realm.b(OfflineCards.class).b("cid", cId).b();
+        return realm.where(OfflineCards.class).equalTo("cid", cId).findFirst();
     }
 
     public RealmResults<OfflineCards> getOfflineCards() {
-        return realm.b(OfflineCards.class).a();
+        return realm.where(OfflineCards.class).findAll();
     }
 
     public void deleteOfflineCard(String cId) {
-        realm.a(bgRealm -> removeOfflineCard(cId, bgRealm));
+        realm.executeTransaction(bgRealm -> removeOfflineCard(cId, bgRealm));
     }
 
     /**
      * If no offline card matches cId, nothing happens.
      */
     private static void removeOfflineCard(String cId, Realm bgRealm) {
-        OfflineCards offlineCard = bgRealm.b(OfflineCards.class).a("cid", cId).b();
+        OfflineCards offlineCard = bgRealm.where(OfflineCards.class).equalTo("cid", cId).findFirst();
         if (offlineCard != null)
             offlineCard.deleteFromRealm();
     }
 
     public void clearUserData() {
-        realm.a(bgRealm -> removeUserData(bgRealm));
+        realm.executeTransaction(bgRealm -> removeUserData(bgRealm));
     }
 
     /**
@@ -355,22 +355,22 @@ public class RealmHelper {
      * OfflineCards rows are not listed, so logging out leaves them in place.
      */
     private static void removeUserData(Realm bgRealm) {
-        bgRealm.c(Users.class);
-        bgRealm.c(Token.class);
-        bgRealm.c(VoteModel.class);
-        bgRealm.c(BookmarkModel.class);
+        bgRealm.delete(Users.class);
+        bgRealm.delete(Token.class);
+        bgRealm.delete(VoteModel.class);
+        bgRealm.delete(BookmarkModel.class);
     }
 
     public void clearSearchHistory() {
-        realm.a(bgRealm -> removeSearchHistory(bgRealm));
+        realm.executeTransaction(bgRealm -> removeSearchHistory(bgRealm));
     }
 
     private static void removeSearchHistory(Realm bgRealm) {
-        bgRealm.c(SearchHistoryModel.class);
+        bgRealm.delete(SearchHistoryModel.class);
     }
 
     public void updateVerifyEmail(boolean verify) {
-        realm.a(bgRealm -> writeVerifyEmail(verify, bgRealm));
+        realm.executeTransaction(bgRealm -> writeVerifyEmail(verify, bgRealm));
     }
 
     private void writeVerifyEmail(boolean verify, Realm bgRealm) {
@@ -378,7 +378,7 @@ public class RealmHelper {
     }
 
     public void saveInterest(int interestId, String interestName, String interestDesc, String interestColor, int coloredImg, int whiteImg, int grayImg) {
-        realm.a(bgRealm -> writeInterest(interestId, interestName, interestDesc, interestColor, coloredImg, whiteImg, grayImg, bgRealm));
+        realm.executeTransaction(bgRealm -> writeInterest(interestId, interestName, interestDesc, interestColor, coloredImg, whiteImg, grayImg, bgRealm));
     }
 
     /**
@@ -386,7 +386,7 @@ public class RealmHelper {
      * are stored as ints.
      */
     private static void writeInterest(int interestId, String interestName, String interestDesc, String interestColor, int coloredImg, int whiteImg, int grayImg, Realm bgRealm) {
-        Interests interest = bgRealm.a(Interests.class);
+        Interests interest = bgRealm.createObject(Interests.class);
         interest.setId(interestId);
         interest.setName(interestName);
         interest.setDesc(interestDesc);
@@ -397,7 +397,7 @@ public class RealmHelper {
     }
 
     public void updateInterestState(int interestId, boolean interestState) {
-        realm.a(bgRealm -> writeInterestState(interestId, interestState, bgRealm));
+        realm.executeTransaction(bgRealm -> writeInterestState(interestId, interestState, bgRealm));
     }
 
     /**
@@ -408,7 +408,7 @@ public class RealmHelper {
     }
 
     public void updateVisitsCount(int visitsCount) {
-        realm.a(bgRealm -> writeVisitsCount(visitsCount, bgRealm));
+        realm.executeTransaction(bgRealm -> writeVisitsCount(visitsCount, bgRealm));
     }
 
     private void writeVisitsCount(int visitsCount, Realm bgRealm) {
@@ -419,10 +419,10 @@ public class RealmHelper {
      * This reads from the Realm passed in, for code already running against another instance.
      */
     public Users getUserFromRealm(Realm bgRealm) {
-        return bgRealm.b(Users.class).b();
+        return bgRealm.where(Users.class).findFirst();
     }
 
     public Token getTokenFromRealm(Realm bgRealm) {
-        return bgRealm.b(Token.class).b();
+        return bgRealm.where(Token.class).findFirst();
     }
 }

@@ -2,20 +2,20 @@ package io.realm.a;
 
 import io.reactivex.Flowable;
 import io.reactivex.Observable;
-import io.realm.ae;
-import io.realm.ak;
-import io.realm.l;
-import io.realm.m;
+import io.realm.Realm;
+import io.realm.RealmModel;
+import io.realm.DynamicRealm;
+import io.realm.DynamicRealmObject;
 
 /**
- * Each method has two forms: generic ak objects with ae, and m objects with l.
+ * Each method has two forms: generic RealmModel objects with Realm, and DynamicRealmObject objects with DynamicRealm.
  */
 public interface b_2 {
-    <E extends ak> Flowable<E> a(ae realm, E object);
+    <E extends RealmModel> Flowable<E> a(Realm realm, E object);
 
-    Flowable<m> a(l realm, m object);
+    Flowable<DynamicRealmObject> a(DynamicRealm realm, DynamicRealmObject object);
 
-    <E extends ak> Observable<?> b(ae realm, E object);
+    <E extends RealmModel> Observable<?> b(Realm realm, E object);
 
-    Observable<?> b(l realm, m object);
+    Observable<?> b(DynamicRealm realm, DynamicRealmObject object);
 }

@@ -1,7 +1,7 @@
 package io.realm.a2;
 
-import io.realm.ae;
-import io.realm.ak;
+import io.realm.Realm;
+import io.realm.RealmModel;
 import io.realm.internal.OsObjectSchemaInfo;
 import io.realm.internal.OsSchemaInfo;
 import io.realm.internal.Util;
@@ -23,18 +23,18 @@ import java.util.Set;
  * contain.
  */
 public class b_2 extends m {
-    private final Set<Class<? extends ak>> b;
+    private final Set<Class<? extends RealmModel>> b;
     private final m a;
 
     /**
      * Classes the mediator does not know are silently dropped; a null mediator gives an empty set.
      */
-    public b_2(m mediator, Collection<Class<? extends ak>> modelClasses) {
+    public b_2(m mediator, Collection<Class<? extends RealmModel>> modelClasses) {
         this.a = mediator;
-        Set<Class<? extends ak>> intersection = new HashSet();
+        Set<Class<? extends RealmModel>> intersection = new HashSet();
         if (mediator != null) {
-            Collection<Class<? extends ak>> packageClasses = mediator.b();
-            for (Class<? extends ak> modelClass : modelClasses) {
+            Collection<Class<? extends RealmModel>> packageClasses = mediator.b();
+            for (Class<? extends RealmModel> modelClass : modelClasses) {
                 if (packageClasses.contains(modelClass)) {
                     intersection.add(modelClass);
                 }
@@ -44,10 +44,10 @@ public class b_2 extends m {
     }
 
     @Override
-    public Map<Class<? extends ak>, OsObjectSchemaInfo> a() {
+    public Map<Class<? extends RealmModel>, OsObjectSchemaInfo> a() {
         // Only schema entries for classes in the allowed set are copied.
-        Map<Class<? extends ak>, OsObjectSchemaInfo> filteredModelSchemas = new HashMap();
-        for (Map.Entry<Class<? extends ak>, OsObjectSchemaInfo> entry : this.a.a().entrySet()) {
+        Map<Class<? extends RealmModel>, OsObjectSchemaInfo> filteredModelSchemas = new HashMap();
+        for (Map.Entry<Class<? extends RealmModel>, OsObjectSchemaInfo> entry : this.a.a().entrySet()) {
             if (this.b.contains(entry.getKey())) {
                 filteredModelSchemas.put(entry.getKey(), entry.getValue());
             }
@@ -56,7 +56,7 @@ public class b_2 extends m {
     }
 
     @Override
-    public c a(Class<? extends ak> originalClass, OsSchemaInfo schemaInfo) {
+    public c a(Class<? extends RealmModel> originalClass, OsSchemaInfo schemaInfo) {
         // Checked first, so a class outside the set is rejected even when the wrapped mediator
         // supports it.
         e(originalClass);
@@ -64,24 +64,24 @@ public class b_2 extends m {
     }
 
     @Override
-    public String a(Class<? extends ak> clazz) {
+    public String a(Class<? extends RealmModel> clazz) {
         e(clazz);
         return this.a.a(clazz);
     }
 
     @Override
-    public <E extends ak> E a(Class<E> clazz, Object baseRealm, n row, c columnInfo, boolean acceptDefaultValue, List<String> excludeFields) {
+    public <E extends RealmModel> E a(Class<E> clazz, Object baseRealm, n row, c columnInfo, boolean acceptDefaultValue, List<String> excludeFields) {
         e(clazz);
         return this.a.a(clazz, baseRealm, row, columnInfo, acceptDefaultValue, excludeFields);
     }
 
     @Override
-    public Set<Class<? extends ak>> b() {
+    public Set<Class<? extends RealmModel>> b() {
         return this.b;
     }
 
     @Override
-    public <E extends ak> E a(ae realm, E realmObject, boolean update, Map<ak, l> cache) {
+    public <E extends RealmModel> E a(Realm realm, E realmObject, boolean update, Map<RealmModel, l> cache) {
         e(Util.a(realmObject.getClass()));
         return this.a.a(realm, realmObject, update, cache);
     }
@@ -95,7 +95,7 @@ public class b_2 extends m {
     /**
      * Throws IllegalArgumentException for any class not in the allowed set.
      */
-    private void e(Class<? extends ak> clazz) {
+    private void e(Class<? extends RealmModel> clazz) {
         if (!this.b.contains(clazz)) {
             throw new IllegalArgumentException(clazz.getSimpleName() + " is not part of the schema for this Realm");
         }

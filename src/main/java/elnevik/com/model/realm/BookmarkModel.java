@@ -3,14 +3,16 @@ package elnevik.com.model.realm;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
-import io.realm.am;
+import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
 import io.realm.d;
 import io.realm.internal.l;
 
-public class BookmarkModel extends am implements d {
+public class BookmarkModel extends RealmObject implements d {
 
     @Expose
     @SerializedName("id")
+    @PrimaryKey
     public String cid;
 
     @SerializedName("version")

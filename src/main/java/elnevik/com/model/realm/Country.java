@@ -1,6 +1,7 @@
 package elnevik.com.model.realm;
 
-import io.realm.am;
+import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
 import io.realm.i;
 import io.realm.internal.l;
 
@@ -8,9 +9,10 @@ import io.realm.internal.l;
  * Realm-stored country. No defaults are set, so name and code stay null and index stays 0 until
  * assigned.
  */
-public class Country extends am implements i {
+public class Country extends RealmObject implements i {
 
     private String name;
+    @PrimaryKey
     private String code;
     private int index;
 

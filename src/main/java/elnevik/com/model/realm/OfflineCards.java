@@ -1,6 +1,7 @@
 package elnevik.com.model.realm;
 
-import io.realm.am;
+import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
 import io.realm.internal.l;
 import io.realm.z;
 
@@ -9,8 +10,9 @@ import elnevik.com.model.response.card.CardData;
 /**
  * Realm record keeping a card's data under cid. No field is initialised, so all three start null.
  */
-public class OfflineCards extends am implements z {
+public class OfflineCards extends RealmObject implements z {
 
+    @PrimaryKey
     public String cid;
     public CardData cardData;
     /**

@@ -1,14 +1,16 @@
 package elnevik.com.model.realm;
 
-import io.realm.am;
+import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
 import io.realm.au;
 import io.realm.internal.l;
 
 /**
  * Realm record of one search entry. title stays null until setTitle runs.
  */
-public class SearchHistoryModel extends am implements au {
+public class SearchHistoryModel extends RealmObject implements au {
 
+    @PrimaryKey
     private String title;
 
     @SuppressWarnings("unused")

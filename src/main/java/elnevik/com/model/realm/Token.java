@@ -1,15 +1,18 @@
 package elnevik.com.model.realm;
 
-import io.realm.am;
+import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
 import io.realm.ba;
 import io.realm.internal.l;
 
 /**
  * Realm record pairing a token string with a status. Both fields start as "" rather than null.
  */
-public class Token extends am implements ba {
+public class Token extends RealmObject implements ba {
 
-    private String token, status;
+    @PrimaryKey
+    private String token;
+    private String status;
 
     @SuppressWarnings("unused")
     public Token() {

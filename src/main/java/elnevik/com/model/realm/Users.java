@@ -1,7 +1,8 @@
 package elnevik.com.model.realm;
 
-import io.realm.ai;
-import io.realm.am;
+import io.realm.RealmList;
+import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
 import io.realm.bc;
 import io.realm.internal.l;
 
@@ -9,8 +10,9 @@ import io.realm.internal.l;
  * Realm-stored user profile. Both constructors give every String "" and optCommentNotification
  * true. visitsCount is left at 0 and interestIdsList at null.
  */
-public class Users extends am implements bc {
+public class Users extends RealmObject implements bc {
 
+    @PrimaryKey
     private String uid;
     private String name;
     private String email;
@@ -35,7 +37,7 @@ public class Users extends am implements bc {
      * Never initialised here, so getInterestIdsList() returns null until setInterestIdsList is
      * called.
      */
-    private ai<Integer> interestIdsList;
+    private RealmList<Integer> interestIdsList;
 
     public Users() {
         // managed Realm proxies set up their state first
@@ -222,11 +224,11 @@ public class Users extends am implements bc {
         realmSet$savedCardsIds(savedCardsIds);
     }
 
-    public ai<Integer> getInterestIdsList() {
+    public RealmList<Integer> getInterestIdsList() {
         return realmGet$interestIdsList();
     }
 
-    public void setInterestIdsList(ai<Integer> interestIdsList) {
+    public void setInterestIdsList(RealmList<Integer> interestIdsList) {
         realmSet$interestIdsList(interestIdsList);
     }
 
@@ -264,10 +266,10 @@ public class Users extends am implements bc {
     }
 
     /**
-     * Raw ai here. getInterestIdsList hands it out as ai<Integer> through an unchecked conversion.
+     * Raw RealmList here. getInterestIdsList hands it out as RealmList<Integer> through an unchecked conversion.
      */
     @Override
-    public ai realmGet$interestIdsList() {
+    public RealmList realmGet$interestIdsList() {
         return this.interestIdsList;
     }
 
@@ -342,7 +344,7 @@ public class Users extends am implements bc {
     }
 
     @Override
-    public void realmSet$interestIdsList(ai interestIdsList) {
+    public void realmSet$interestIdsList(RealmList interestIdsList) {
         this.interestIdsList = interestIdsList;
     }
 

@@ -3,17 +3,19 @@ package elnevik.com.model.realm;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
-import io.realm.am;
+import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
 import io.realm.be;
 import io.realm.internal.l;
 
-public class VoteModel extends am implements be {
+public class VoteModel extends RealmObject implements be {
 
     @SerializedName("version")
     private int version;
 
     @Expose
     @SerializedName("id")
+    @PrimaryKey
     private String cid;
 
     @Expose

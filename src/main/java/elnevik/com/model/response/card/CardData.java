@@ -6,8 +6,8 @@ import android.os.Parcelable;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
-import io.realm.ai;
-import io.realm.am;
+import io.realm.RealmList;
+import io.realm.RealmObject;
 import io.realm.f;
 import io.realm.internal.l;
 
@@ -16,7 +16,7 @@ import io.realm.internal.l;
  * overridden realmGet$/realmSet$ methods instead of touching fields; a new field should follow the
  * same pattern.
  */
-public class CardData extends am implements Parcelable, f {
+public class CardData extends RealmObject implements Parcelable, f {
 
     /**
      * Android finds this by name when reading a CardData from a Parcel, so it must stay public,
@@ -126,7 +126,7 @@ public class CardData extends am implements Parcelable, f {
      */
     @SerializedName("sub_cats")
     @Expose
-    public ai<String> subCats;
+    public RealmList<String> subCats;
 
     @SerializedName("engagement")
     @Expose
@@ -777,16 +777,16 @@ public class CardData extends am implements Parcelable, f {
     }
 
     /**
-     * Returns raw ai, though the field is declared ai<String>; subCats has no other getter apart
+     * Returns raw RealmList, though the field is declared RealmList<String>; subCats has no other getter apart
      * from the public field.
      */
     @Override
-    public ai realmGet$subCats() {
+    public RealmList realmGet$subCats() {
         return this.subCats;
     }
 
     @Override
-    public void realmSet$subCats(ai subCats) {
+    public void realmSet$subCats(RealmList<String> subCats) {
         this.subCats = subCats;
     }
 

@@ -1,0 +1,18 @@
+// Stand-in for io.realm.DynamicRealm (Realm Java): a store opened without its model classes, for its version
+// and schema; it never migrates.
+package io.realm;
+
+public class DynamicRealm extends a_2 {
+
+    DynamicRealm(RealmConfiguration configuration, RealmStore store) {
+        super(configuration, store);
+    }
+
+    public static DynamicRealm getInstance(RealmConfiguration configuration) {
+        return new DynamicRealm(configuration, RealmStore.get(configuration));
+    }
+
+    public RealmSchema getSchema() {
+        return store.schema;
+    }
+}
