@@ -1104,7 +1104,7 @@ public class CardDataRealmProxy extends CardData
     }
 
     /**
-     * When am.isValid(this) is false, this returns "Invalid object" without calling any getter.
+     * When RealmObject.isValid(this) is false, this returns "Invalid object" without calling any getter.
      * Otherwise each nullable field prints as its value or "null", and a getter whose value is
      * non-null is called twice. A row with an empty subCats and everything else null starts
      * "CardData = proxy[{customViewType:null},{subCats:RealmList<String>[0]},".
