@@ -10,7 +10,7 @@ public class MyFirebaseInstanceIDService extends FirebaseInstanceIdService {
     @Override
     public void onTokenRefresh() {
         // Runs when the instance ID token is refreshed; the value goes to updateFcmToken.
-        String newToken = FirebaseInstanceId.getInstance().d();
+        String newToken = FirebaseInstanceId.getInstance().getToken();
         UserAuthManager.getInstance().updateFcmToken(newToken);
     }
 }

@@ -87,7 +87,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             commentData.setParentId(data.get("parent_ccid"));
             commentData.setCardId(data.get("cid"));
             commentData.setCommentId(data.get("ccid"));
-            commentData.setBody(notification.b());
+            commentData.setBody(notification.getBody());
 
             Intent intent = new Intent(this, CommentReplyActivity.class);
             intent.putExtra("from", "notification");
@@ -96,7 +96,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             // instead of a new instance being created.
             intent.addFlags(
                     Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
-            showNotification(intent, notification.b(), notification.a(), "REPLY_CHANNEL_ID");
+            showNotification(intent, notification.getBody(), notification.getTitle(), "REPLY_CHANNEL_ID");
             EventBus.getDefault().c(new Notification());
         }
     }
@@ -109,7 +109,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         else
             intent.putExtra("card_id", data.get("id"));
         intent.putExtra("daily_type", "card");
-        showNotification(intent, notification.b(), notification.a(), "CARD_CHANNEL_ID");
+        showNotification(intent, notification.getBody(), notification.getTitle(), "CARD_CHANNEL_ID");
 
     }
 
@@ -117,7 +117,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         Intent intent = new Intent(this, FollowUnfollowActivity.class);
         intent.putExtra("interestId", data.get("id"));
         intent.putExtra("daily_type", "interest");
-        showNotification(intent, notification.b(), notification.a(), "INTEREST_CHANNEL_ID");
+        showNotification(intent, notification.getBody(), notification.getTitle(), "INTEREST_CHANNEL_ID");
 
 
     }
@@ -127,7 +127,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         // Clears the existing task so MainActivity starts as its new root.
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
-        showNotification(intent, notification.b(), notification.a(), "POKE_CHANNEL_ID");
+        showNotification(intent, notification.getBody(), notification.getTitle(), "POKE_CHANNEL_ID");
     }
 
     /**

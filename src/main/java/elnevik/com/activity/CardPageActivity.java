@@ -429,7 +429,7 @@ public class CardPageActivity extends BaseActivity implements RelatedCardsAdapte
             // The ad view is shown only when an ad loads and is hidden when loading fails.
             publisherAdView.setAdListener(new AdListener() {
                 @Override
-                public void a() {
+                public void onAdLoaded() {
                     CardPageActivity.this.publisherAdView.setVisibility(View.VISIBLE);
                 }
 
@@ -482,7 +482,7 @@ public class CardPageActivity extends BaseActivity implements RelatedCardsAdapte
             params.put("type", "article");
             // uid is added only when this auth check is false. The same check sends the user to
             // login in the vote, category and comment-list handlers.
-            if (!FirebaseAuth.getInstance().a().c()) {
+            if (!FirebaseAuth.getInstance().getCurrentUser().isAnonymous()) {
                 params.put("uid", uid);
             }
             params.put("query", cardTitle);
@@ -874,7 +874,7 @@ public class CardPageActivity extends BaseActivity implements RelatedCardsAdapte
 
     @OnClick(R.id.voteUpButton)
     public void setVoteUp() {
-        if (FirebaseAuth.getInstance().a().c()) {
+        if (FirebaseAuth.getInstance().getCurrentUser().isAnonymous()) {
             openLogin();
         } else if (!NetworkUtils.isOnline()) {
             showNoConnectionMessage();
@@ -965,7 +965,7 @@ public class CardPageActivity extends BaseActivity implements RelatedCardsAdapte
 
     @OnClick(R.id.questionCategoryTextView)
     public void setQuestionCategoryTextView() {
-        if (FirebaseAuth.getInstance().a().c()) {
+        if (FirebaseAuth.getInstance().getCurrentUser().isAnonymous()) {
             openLogin();
         } else {
             Mawdoo3App.getInstance().trackEvent(R.string.cardDetails, R.string.action_click,
@@ -992,7 +992,7 @@ public class CardPageActivity extends BaseActivity implements RelatedCardsAdapte
     }
 
     private void openComments() {
-        if (FirebaseAuth.getInstance().a().c()) {
+        if (FirebaseAuth.getInstance().getCurrentUser().isAnonymous()) {
             openLogin();
         } else if (AppHelper.getInstance().isEmailVerificationRequired()) {
             startActivity(new Intent(this, CommentActivity.class)

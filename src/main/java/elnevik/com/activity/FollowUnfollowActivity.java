@@ -388,7 +388,7 @@ public class FollowUnfollowActivity extends BaseActivity implements
                 CardData newCard = new CardData();
                 newCard.setCustomViewType("adtype");
                 PublisherAdView publisherAdView = new PublisherAdView(AppHelper.getCurrentActivity());
-                publisherAdView.setAdSizes(AdSize.e, AdSize.h);
+                publisherAdView.setAdSizes(AdSize.MEDIUM_RECTANGLE, AdSize.FLUID);
                 publisherAdView.setAdUnitId(getString(R.string.unit_id));
                 // On the first page the ad sits at adapter position 1, so it is keyed 1. On later
                 // pages the key is the field size plus one, as worked out at the call site.
@@ -547,8 +547,8 @@ public class FollowUnfollowActivity extends BaseActivity implements
 
             publisherAdView.setAdListener(new AdListener() {
                 @Override
-                public void a() {
-                    super.a();
+                public void onAdLoaded() {
+                    super.onAdLoaded();
                     progressBar.setVisibility(View.GONE);
                     cards.get(position).setAdIsLoaded(true);
                 }

@@ -54,15 +54,15 @@ public class ForgotPasswordActivity extends BaseActivity {
         else {
             loadingUtils.setState(LoadingUtils.LoadingState.LOADING);
             // The email text is trimmed before it is sent.
-            FirebaseAuth.getInstance().a(emailInput.getText().toString().trim())
+            FirebaseAuth.getInstance().sendPasswordResetEmail(emailInput.getText().toString().trim())
                     .addOnCompleteListener(new OnCompleteListener<Void>() {
                         @Override
                         public void onComplete(Task<Void> task) {
                             // Loading ends on every completion, success or not. The dialog depends
-                            // on task.b(): when it is true the reset message is shown, otherwise
+                            // on task.isSuccessful(): when it is true the reset message is shown, otherwise
                             // the error message.
                             loadingUtils.setState(LoadingUtils.LoadingState.DONE);
-                            if (task.b()) {
+                            if (task.isSuccessful()) {
                                 loadingUtils.setState(LoadingUtils.LoadingState.DONE);
                                 showResultDialog(R.string.restart_passowrd, R.string.restart_password_message);
                             } else showResultDialog(R.string.Error, R.string.restart_password_message_error);

@@ -141,10 +141,10 @@ public class LoginActivity extends BaseActivity implements UserAuthManager.AuthC
 
     private void configureGoogleSignIn() {
         GoogleSignInOptions gso =
-                new GoogleSignInOptions.Builder(GoogleSignInOptions.f)
-                        .a("GOOGLE_WEB_CLIENT_ID_PLACEHOLDER.apps.googleusercontent.com")
-                        .b()
-                        .d();
+                new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
+                        .requestIdToken("GOOGLE_WEB_CLIENT_ID_PLACEHOLDER.apps.googleusercontent.com")
+                        .requestEmail()
+                        .build();
 
         // This client is used by googleLogin to build the sign-in intent.
         googleSignInClient = GoogleSignIn.getClient(this, gso);
@@ -179,7 +179,7 @@ public class LoginActivity extends BaseActivity implements UserAuthManager.AuthC
     private void handleGoogleSignInResult(Task<GoogleSignInAccount> completedTask) {
         try {
             GoogleSignInAccount account = completedTask.getResult(ApiException.class);
-            UserAuthManager.getInstance().signInWithGoogle(account.b(), null);
+            UserAuthManager.getInstance().signInWithGoogle(account.getIdToken(), null);
         } catch (ApiException e) {
         }
     }
@@ -206,7 +206,7 @@ public class LoginActivity extends BaseActivity implements UserAuthManager.AuthC
             close.setEnabled(false);
             close.setVisibility(View.INVISIBLE);
             progressBar.setVisibility(View.VISIBLE);
-            FirebaseAuth.getInstance().e();
+            FirebaseAuth.getInstance().signOut();
             UserAuthManager.getInstance().signInAnonymously();
         }
 
@@ -219,7 +219,7 @@ public class LoginActivity extends BaseActivity implements UserAuthManager.AuthC
         } else {
             unregisterNetworkListener();
             loadingUtils.setState(LoadingUtils.LoadingState.LOADING);
-            Intent signInIntent = googleSignInClient.a();
+            Intent signInIntent = googleSignInClient.getSignInIntent();
             // Request code 1 must match the Google branch in onActivityResult.
             startActivityForResult(signInIntent, 1);
         }
@@ -249,10 +249,10 @@ public class LoginActivity extends BaseActivity implements UserAuthManager.AuthC
 
                 @Override
                 public void success(Result<TwitterSession> result) {
-                    final String token = result.a.a().b;
-                    final String secret = result.a.a().c;
+                    final String token = result.data.getAuthToken().token;
+                    final String secret = result.data.getAuthToken().secret;
                     UserAuthManager.getInstance().signInWithTwitter(token, secret);
-                    twitterAuthClient.a();
+                    twitterAuthClient.cancelAuthorize();
                 }
 
                 @Override
@@ -339,22 +339,22 @@ public class LoginActivity extends BaseActivity implements UserAuthManager.AuthC
      */
     @Override
     public void onAuthResult(final Task<AuthResult> task, final String provider) {
-        if (task.b()) {
+        if (task.isSuccessful()) {
             Mawdoo3App.getInstance().trackEvent("signIn", R.string.action_click, "signIn successful");
-            final FirebaseUser firebaseAuthenticatedUser = task.d().a();
+            final FirebaseUser firebaseAuthenticatedUser = task.getResult().getUser();
             final Users userEntity = new Users();
-            userEntity.setUid(firebaseAuthenticatedUser.a());
+            userEntity.setUid(firebaseAuthenticatedUser.getUid());
             userEntity.setProvider(provider);
 
-            if (firebaseAuthenticatedUser.i() != null)
-                if (firebaseAuthenticatedUser.i().getEncodedPath() != null) {
-                    userEntity.setImage(firebaseAuthenticatedUser.i().getEncodedPath());
+            if (firebaseAuthenticatedUser.getPhotoUrl() != null)
+                if (firebaseAuthenticatedUser.getPhotoUrl().getEncodedPath() != null) {
+                    userEntity.setImage(firebaseAuthenticatedUser.getPhotoUrl().getEncodedPath());
                 }
 
-            if (!FirebaseAuth.getInstance().a().c()) {
-                userEntity.setEmail(firebaseAuthenticatedUser.j());
-                userEntity.setName(firebaseAuthenticatedUser.h());
-                userEntity.setImage(String.valueOf(firebaseAuthenticatedUser.i()));
+            if (!FirebaseAuth.getInstance().getCurrentUser().isAnonymous()) {
+                userEntity.setEmail(firebaseAuthenticatedUser.getEmail());
+                userEntity.setName(firebaseAuthenticatedUser.getDisplayName());
+                userEntity.setImage(String.valueOf(firebaseAuthenticatedUser.getPhotoUrl()));
 
                 // Within this branch every provider except "email" is marked as having a verified
                 // email.
@@ -373,7 +373,7 @@ public class LoginActivity extends BaseActivity implements UserAuthManager.AuthC
                     if (RealmHelper.getInstance().getToken() == null) {
                         enableLoginButtons();
                         showSnackbar(facebookLoginButton, getString(R.string.something_went_wrong));
-                    } else if (FirebaseAuth.getInstance().a().c()) {
+                    } else if (FirebaseAuth.getInstance().getCurrentUser().isAnonymous()) {
                         RealmHelper.getInstance().saveUser(userEntity);
                         onSyncSucceeded();
                     } else {
@@ -386,13 +386,13 @@ public class LoginActivity extends BaseActivity implements UserAuthManager.AuthC
                 public void onFailure() {
                     enableLoginButtons();
                     // Re-enables the buttons and shows the dialog that matches the exception.
-                    showAuthError(task.e());
+                    showAuthError(task.getException());
                 }
             });
 
         } else {
             enableLoginButtons();
-            showAuthError(task.e());
+            showAuthError(task.getException());
         }
     }
 
@@ -410,7 +410,7 @@ public class LoginActivity extends BaseActivity implements UserAuthManager.AuthC
      * types show nothing.
      */
     private void showAuthError(Exception e) {
-        FirebaseAuth.getInstance().e();
+        FirebaseAuth.getInstance().signOut();
         loadingUtils.setState(LoadingUtils.LoadingState.DONE);
         if (isFinishing()) {
             return;
@@ -446,7 +446,7 @@ public class LoginActivity extends BaseActivity implements UserAuthManager.AuthC
         if (user != null) {
             if (user.getInterestIdsList().size() == 0) {
 
-                if (FirebaseAuth.getInstance().a().c()) {
+                if (FirebaseAuth.getInstance().getCurrentUser().isAnonymous()) {
                     startActivity(new Intent(this, MainActivity.class).putExtra("LOGIN_EXTRA_BUNDLE", getIntent().getExtras()));
                     finish();
                 } else {

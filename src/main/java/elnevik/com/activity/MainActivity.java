@@ -144,7 +144,7 @@ public class MainActivity extends BaseActivity implements BottomNavigationView.b
                     MainActivity.this.userData = response.d().getData();
                     RealmHelper.getInstance().updateVisitsCount(MainActivity.this.userData.getVerifyCount());
                     if (MainActivity.this.userData.getOptDailyNotification() && !Mawdoo3App.dailyTopic.isEmpty()) {
-                        com.google.firebase.messaging.a_2.a().a(Mawdoo3App.dailyTopic);
+                        com.google.firebase.messaging.FirebaseMessaging.getInstance().subscribeToTopic(Mawdoo3App.dailyTopic);
                     }
                 } catch (Exception exception) {
                     exception.printStackTrace();

@@ -10,15 +10,15 @@ import com.bumptech.glide.e_2;
 import com.crashlytics.android.Crashlytics;
 import com.facebook.FacebookSdk;
 import com.facebook.appevents.AppEventsLogger;
-import com.google.android.gms.ads.j;
-import com.google.android.gms.analytics.e;
-import com.google.android.gms.analytics.h;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.analytics.HitBuilders;
+import com.google.android.gms.analytics.Tracker;
 import com.twitter.sdk.android.core.TwitterAuthConfig;
-import com.twitter.sdk.android.core.d;
-import com.twitter.sdk.android.core.n;
-import com.twitter.sdk.android.core.p;
+import com.twitter.sdk.android.core.DefaultLogger;
+import com.twitter.sdk.android.core.Twitter;
+import com.twitter.sdk.android.core.TwitterConfig;
 
-import io.fabric.sdk.android.c;
+import io.fabric.sdk.android.Fabric;
 import io.realm.ae;
 import io.realm.ah;
 import io.realm.l;
@@ -67,9 +67,9 @@ public class Mawdoo3App extends Application {
         super.onCreate();
         instance = this;
         initFonts();
-        j.a(getApplicationContext());
-        c.a(this, new Crashlytics());
-        n.a(new p.a_2(this).a(new d(3)).a(new TwitterAuthConfig(getString(R.string.twitter_key), getString(R.string.twitter_secret))).a(true).a());
+        MobileAds.initialize(getApplicationContext());
+        Fabric.with(this, new Crashlytics());
+        Twitter.initialize(new TwitterConfig.Builder(this).logger(new DefaultLogger(3)).twitterAuthConfig(new TwitterAuthConfig(getString(R.string.twitter_key), getString(R.string.twitter_secret))).debug(true).build());
         FacebookSdk.sdkInitialize(getApplicationContext());
         AppEventsLogger.activateApp(this);
         ae.a(this);
@@ -149,27 +149,27 @@ public class Mawdoo3App extends Application {
         FontHelper.overrideFont(this, "SANS_SERIF", "droidarabcucfi.ttf");
     }
 
-    public synchronized h getDefaultTracker() {
+    public synchronized Tracker getDefaultTracker() {
         return AnalyticsManager.getInstance2().getTracker(AnalyticsManager.TrackerTarget.APP);
     }
 
     public void trackScreen(String screenName) {
-        h tracker = getDefaultTracker();
-        tracker.a(screenName);
-        tracker.a(new e.d().a());
-        com.google.android.gms.analytics.d.a((Context) this).f();
+        Tracker tracker = getDefaultTracker();
+        tracker.setScreenName(screenName);
+        tracker.send(new HitBuilders.ScreenViewBuilder().build());
+        com.google.android.gms.analytics.GoogleAnalytics.getInstance((Context) this).dispatchLocalHits();
     }
 
     public void trackEvent(int category, int action, int label) {
-        getDefaultTracker().a(new e.a_2().a(getString(category)).b(getString(action)).c(getString(label)).a());
+        getDefaultTracker().send(new HitBuilders.EventBuilder().setCategory(getString(category)).setAction(getString(action)).setLabel(getString(label)).build());
     }
 
     public void trackEvent(int category, int action, String label) {
-        getDefaultTracker().a(new e.a_2().a(getString(category)).b(getString(action)).c(label).a());
+        getDefaultTracker().send(new HitBuilders.EventBuilder().setCategory(getString(category)).setAction(getString(action)).setLabel(label).build());
     }
 
     public void trackEvent(String category, int action, String label) {
-        getDefaultTracker().a(new e.a_2().a(category).b(getString(action)).c(label).a());
+        getDefaultTracker().send(new HitBuilders.EventBuilder().setCategory(category).setAction(getString(action)).setLabel(label).build());
     }
 
     public void setConnectivityListener(NetworkUtils.ConnectivityListener listener) {

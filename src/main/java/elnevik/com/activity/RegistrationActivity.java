@@ -260,7 +260,7 @@ public class RegistrationActivity extends BaseActivity implements UserAuthManage
     public void onAuthResult(Task<AuthResult> task, String messages) {
         // Runs for every result, so the button is restored before any error is shown.
         hideLoading();
-        if (!task.b()) {
+        if (!task.isSuccessful()) {
             handleSignUpException(task.getException());
         }
     }

@@ -423,8 +423,8 @@ public class SplashActivity extends BaseActivity {
                     .putExtra("NotificationData", getIntent().getExtras())
                     .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK));
             finish();
-        } else if(FirebaseAuth.getInstance().getCurrentUser().c()) {
-            FirebaseAuth.getInstance().e();
+        } else if(FirebaseAuth.getInstance().getCurrentUser().isAnonymous()) {
+            FirebaseAuth.getInstance().signOut();
             startActivity(new Intent(SplashActivity.this, LoginActivity.class));
             finish();
         } else {

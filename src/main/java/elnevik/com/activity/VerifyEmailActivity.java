@@ -95,11 +95,11 @@ public class VerifyEmailActivity extends BaseActivity {
     private void sendVerificationEmail() {
         loadingUtils.setState(LoadingUtils.LoadingState.LOADING);
         FirebaseAuth.getInstance()
-                .a()
-                .m().addOnCompleteListener(this, new OnCompleteListener<Void>() {
+                .getCurrentUser()
+                .sendEmailVerification().addOnCompleteListener(this, new OnCompleteListener<Void>() {
                     @Override
                     public void onComplete(Task<Void> task) {
-                        if (task.b()) {
+                        if (task.isSuccessful()) {
                             Log.e("email log", "email sent successfully");
                             sendVerificationBtn.setEnabled(false);
                             // The next allowed send is now plus 86,400,000 ms (24 × 60 × 60 ×

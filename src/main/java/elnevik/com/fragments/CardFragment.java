@@ -559,7 +559,7 @@ public class CardFragment extends Fragment implements CardsListAdapter.CardActio
                     CardData newCard2 = new CardData();
                     newCard2.setCustomViewType("adtype");
                     final PublisherAdView adView = new PublisherAdView(AppHelper.getCurrentActivity());
-                    adView.setAdSizes(AdSize.e, AdSize.h);
+                    adView.setAdSizes(AdSize.MEDIUM_RECTANGLE, AdSize.FLUID);
                     adView.setAdUnitId(getString(R.string.unit_id));
                     adapter.adViews.put(i, adView);
                     cards.add(1, newCard2);
@@ -568,7 +568,7 @@ public class CardFragment extends Fragment implements CardsListAdapter.CardActio
                     newCard.setCustomViewType("adtype");
 
                     final PublisherAdView adView = new PublisherAdView(AppHelper.getCurrentActivity());
-                    adView.setAdSizes(AdSize.e, AdSize.h);
+                    adView.setAdSizes(AdSize.MEDIUM_RECTANGLE, AdSize.FLUID);
                     adView.setAdUnitId(getString(R.string.unit_id));
                     adapter.adViews.put(i, adView);
                     cards.add(i, newCard);
@@ -704,9 +704,9 @@ public class CardFragment extends Fragment implements CardsListAdapter.CardActio
             PublisherAdView adView = adapter.adViews.get(position);
             adView.setAdListener(new AdListener() {
                 @Override
-                public void a() {
+                public void onAdLoaded() {
 
-                    super.a();
+                    super.onAdLoaded();
                     progressBar.setVisibility(View.GONE);
                     cards.get(position).setAdIsLoaded(true);
                 }

@@ -158,13 +158,13 @@ public class HomeFragment extends BaseFragment implements TabLayout.OnTabSelecte
     // else branch builds the list only for a known user.
     if (RealmHelper.getInstance().getUser() == null) {
       if (FirebaseAuth.getInstance().getCurrentUser() != null) {
-        Crashlytics.setUserIdentifier(FirebaseAuth.getInstance().getCurrentUser().a());
-        Crashlytics.setUserEmail(FirebaseAuth.getInstance().getCurrentUser().j());
+        Crashlytics.setUserIdentifier(FirebaseAuth.getInstance().getCurrentUser().getUid());
+        Crashlytics.setUserEmail(FirebaseAuth.getInstance().getCurrentUser().getEmail());
       }
       Toast.makeText(getActivity(), R.string.session_expired, Toast.LENGTH_LONG).show();
       signOut();
     } else {
-      String token = FirebaseInstanceId.getInstance().d();
+      String token = FirebaseInstanceId.getInstance().getToken();
       UserAuthManager.getInstance().updateFcmToken(token);
       if (RealmHelper.getInstance().getUser() != null) {
         if (RealmHelper.getInstance().getUser().getGender() != null
@@ -205,8 +205,8 @@ public class HomeFragment extends BaseFragment implements TabLayout.OnTabSelecte
 
   @Override public void onResume() {
     super.onResume();
-    if (com.google.firebase.messaging.a_2.a() != null && !Mawdoo3App.notificationTopic.isEmpty()) {
-      com.google.firebase.messaging.a_2.a().a(Mawdoo3App.notificationTopic);
+    if (com.google.firebase.messaging.FirebaseMessaging.getInstance() != null && !Mawdoo3App.notificationTopic.isEmpty()) {
+      com.google.firebase.messaging.FirebaseMessaging.getInstance().subscribeToTopic(Mawdoo3App.notificationTopic);
     }
 
     // trackHomeView ignores the tick value and reports whichever page is showing when it fires.
@@ -231,7 +231,7 @@ public class HomeFragment extends BaseFragment implements TabLayout.OnTabSelecte
 
     // The flag set in onCreate forces a rebuild on the first resume. It is cleared below, so later
     // resumes rebuild only when the second condition holds.
-    if (Mawdoo3App.adsEnabled || (!FirebaseAuth.getInstance().getCurrentUser().c() && needsRefresh)) {
+    if (Mawdoo3App.adsEnabled || (!FirebaseAuth.getInstance().getCurrentUser().isAnonymous() && needsRefresh)) {
       needsRefresh = false;
       mainViewPager.b();
       mainTabLayout.a();
@@ -301,7 +301,7 @@ public class HomeFragment extends BaseFragment implements TabLayout.OnTabSelecte
     unregisterDeviceToken();
     Mawdoo3App.getInstance().trackEvent(R.string.application, R.string.action_click, getString(R.string.signout));
     if (FirebaseAuth.getInstance() != null) {
-      FirebaseAuth.getInstance().e();
+      FirebaseAuth.getInstance().signOut();
     }
     if (LoginManager.getInstance() != null) {
       LoginManager.getInstance().logOut();
@@ -323,9 +323,9 @@ public class HomeFragment extends BaseFragment implements TabLayout.OnTabSelecte
     }
     List<Interests> interestArrayList = new ArrayList<>();
     List<Integer> interestIds = new ArrayList<Integer>();
-    // When getCurrentUser().c() holds, every interest is shown in random order. Otherwise the
+    // When getCurrentUser().isAnonymous() holds, every interest is shown in random order. Otherwise the
     // user's saved interest ids are used.
-    if (FirebaseAuth.getInstance().getCurrentUser().c()) {
+    if (FirebaseAuth.getInstance().getCurrentUser().isAnonymous()) {
       interestIds = pickRandomInterestIds(interestArrayList);
     } else {
       interestIds = RealmHelper.getInstance().getUser().getInterestIdsList();
@@ -425,11 +425,11 @@ public class HomeFragment extends BaseFragment implements TabLayout.OnTabSelecte
   }
 
   /**
-   * When getCurrentUser().c() holds, no request is made. On success, the stored preferences are
+   * When getCurrentUser().isAnonymous() holds, no request is made. On success, the stored preferences are
    * cleared.
    */
   public void unregisterDeviceToken() {
-    if (!FirebaseAuth.getInstance().getCurrentUser().c()) {
+    if (!FirebaseAuth.getInstance().getCurrentUser().isAnonymous()) {
       String bearerToken = "Bearer " + RealmHelper.getInstance().getToken().getToken();
       ApiClient.getInstance().getApiInterface()
           .deleteTokenId(bearerToken, Mawdoo3App.getInstance().getPreferences().getString("tokenId"))
@@ -448,11 +448,11 @@ public class HomeFragment extends BaseFragment implements TabLayout.OnTabSelecte
   }
 
   /**
-   * The banner tracks isVerifyProfile, and only when getCurrentUser().c() does not hold.
+   * The banner tracks isVerifyProfile, and only when getCurrentUser().isAnonymous() does not hold.
    */
   public void checkProfileCompletion() {
     if (RealmHelper.getInstance().getUser() != null && FirebaseAuth.getInstance() != null
-        && FirebaseAuth.getInstance().getCurrentUser() != null && !FirebaseAuth.getInstance().getCurrentUser().c()) {
+        && FirebaseAuth.getInstance().getCurrentUser() != null && !FirebaseAuth.getInstance().getCurrentUser().isAnonymous()) {
       setCompleteProfileVisible(!RealmHelper.getInstance().getUser().isVerifyProfile());
     }
   }
@@ -467,11 +467,11 @@ public class HomeFragment extends BaseFragment implements TabLayout.OnTabSelecte
       if (firAuth != null) {
         final FirebaseUser user = firAuth.getCurrentUser();
         if (user != null) {
-          user.l().addOnCompleteListener(getActivity(), new OnCompleteListener<Void>() {
+          user.reload().addOnCompleteListener(getActivity(), new OnCompleteListener<Void>() {
             @Override public void onComplete(Task<Void> task) {
-              if (task.b()) {
+              if (task.isSuccessful()) {
                 if (FirebaseAuth.getInstance().getCurrentUser() != null && RealmHelper.getInstance().getUser() != null) {
-                  boolean verifyEmailFirebase = FirebaseAuth.getInstance().getCurrentUser().r();
+                  boolean verifyEmailFirebase = FirebaseAuth.getInstance().getCurrentUser().isEmailVerified();
                   boolean verifyEmailRealm = RealmHelper.getInstance().getUser().isVerifyEmail();
                   if (!verifyEmailFirebase && !verifyEmailRealm) {
                     setVerifyEmailVisible(true);
@@ -774,7 +774,7 @@ public class HomeFragment extends BaseFragment implements TabLayout.OnTabSelecte
           CardData adCard = new CardData();
           adCard.setCustomViewType("adtype");
           PublisherAdView adView = new PublisherAdView(AppHelper.getCurrentActivity());
-          adView.setAdSizes(AdSize.e, AdSize.h);
+          adView.setAdSizes(AdSize.MEDIUM_RECTANGLE, AdSize.FLUID);
           adView.setAdUnitId(getString(R.string.unit_id));
           // The key is the ad card's final index in the list. Later inserts always go at higher
           // indices, so earlier ads never shift, and loadAdCard can find the view by adapter
@@ -785,7 +785,7 @@ public class HomeFragment extends BaseFragment implements TabLayout.OnTabSelecte
           CardData adCard = new CardData();
           adCard.setCustomViewType("adtype");
           PublisherAdView adView = new PublisherAdView(AppHelper.getCurrentActivity());
-          adView.setAdSizes(AdSize.e, AdSize.h);
+          adView.setAdSizes(AdSize.MEDIUM_RECTANGLE, AdSize.FLUID);
           adView.setAdUnitId(getString(R.string.unit_id));
           cardsAdapter.adViews.put(i, adView);
           cardsArray.add(i, adCard);
@@ -798,8 +798,8 @@ public class HomeFragment extends BaseFragment implements TabLayout.OnTabSelecte
     if (cards.get(position).getCustomViewType().equals("adtype")) {
       PublisherAdView adView = cardsAdapter.adViews.get(position);
       adView.setAdListener(new AdListener() {
-        @Override public void a() {
-          super.a();
+        @Override public void onAdLoaded() {
+          super.onAdLoaded();
           progressBar.setVisibility(View.GONE);
           cards.get(position).setAdIsLoaded(true);
         }

@@ -136,7 +136,7 @@ public class SettingsFragment extends BaseFragment {
 
         // When this check holds, the logout label is replaced by a fixed string. deleteToken()
         // uses the same check to decide whether to call the server.
-        if (FirebaseAuth.getInstance().a().c()){
+        if (FirebaseAuth.getInstance().getCurrentUser().isAnonymous()){
             logout.setText("تسجيل الدخول");
         }
         // The screen view is tracked on each view creation, so a rebuilt view tracks again.
@@ -233,7 +233,7 @@ public class SettingsFragment extends BaseFragment {
         deleteToken();
         Mawdoo3App.getInstance().trackEvent(R.string.application, R.string.action_click, getString(R.string.signout));
         if (FirebaseAuth.getInstance() != null) {
-            FirebaseAuth.getInstance().e();
+            FirebaseAuth.getInstance().signOut();
         }
         if (LoginManager.getInstance() != null) {
             LoginManager.getInstance().logOut();
@@ -252,7 +252,7 @@ public class SettingsFragment extends BaseFragment {
      * entry to delete. Preferences are cleared only on success.
      */
     public void deleteToken() {
-        if(!FirebaseAuth.getInstance().a().c()){
+        if(!FirebaseAuth.getInstance().getCurrentUser().isAnonymous()){
             String token = "Bearer " + RealmHelper.getInstance().getToken().getToken();
             String tokenId = Mawdoo3App.getInstance().getPreferences().getString("tokenId");
             Call<Meta> call = ApiClient.getInstance().getApiInterface().deleteTokenId(token, tokenId);

@@ -70,10 +70,10 @@ public abstract class NetworkCallback<T> implements Callback<T> {
     }
 
     /**
-     * The generic error toast appears only when a current user exists and c() returns false.
+     * The generic error toast appears only when a current user exists and isAnonymous() returns false.
      */
     private void showUnverifiedEmailError(Response<T> response) {
-        if (FirebaseAuth.getInstance().getCurrentUser() != null && !FirebaseAuth.getInstance().getCurrentUser().c()) {
+        if (FirebaseAuth.getInstance().getCurrentUser() != null && !FirebaseAuth.getInstance().getCurrentUser().isAnonymous()) {
             BaseActivity.getMessageToast(AppHelper.getCurrentActivity(), AppHelper.getCurrentActivity().getResources().getString(R.string.someThingError)).show();
         }
     }

@@ -76,7 +76,7 @@ public class UserAuthManager {
 
         Crashlytics.setString("signUpNewUserWithEmail email", user.getEmail());
         FirebaseAuth.getInstance()
-                .b(user.getEmail(), password)
+                .createUserWithEmailAndPassword(user.getEmail(), password)
                 .addOnCompleteListener(task -> handleEmailSignUp(user, task));
     }
 
@@ -85,8 +85,8 @@ public class UserAuthManager {
      * network call. On failure the task goes to the auth listener tagged "email".
      */
     private void handleEmailSignUp(Users user, Task<AuthResult> task) {
-        if (task.b()) {
-            String uid = task.getResult().getUser().a();
+        if (task.isSuccessful()) {
+            String uid = task.getResult().getUser().getUid();
             user.setUid(uid);
             user.setProvider("LOCAL");
             RealmHelper.getInstance().saveUser(user);
@@ -366,7 +366,7 @@ public class UserAuthManager {
         Crashlytics.setString("email", email);
 
         FirebaseAuth.getInstance()
-                .a(email, password)
+                .signInWithEmailAndPassword(email, password)
                 .addOnCompleteListener(task -> handleEmailSignIn(task))
                 .addOnFailureListener(new OnFailureListener() {
                     @Override
@@ -387,7 +387,7 @@ public class UserAuthManager {
      */
     public void signInAnonymously() {
         FirebaseAuth.getInstance()
-                .d()
+                .signInAnonymously()
                 .addOnCompleteListener(task -> handleAnonymousSignIn(task))
                 .addOnFailureListener(e -> handleAuthError(e));
     }
@@ -433,7 +433,7 @@ public class UserAuthManager {
 
                                     // Start Push notification filter
                                     if (!Mawdoo3App.defaultFilter.isEmpty()) {
-                                        FirebaseMessaging.getInstance().a(Mawdoo3App.defaultFilter);
+                                        FirebaseMessaging.getInstance().subscribeToTopic(Mawdoo3App.defaultFilter);
                                     }
                                     // Runs after every successful update, whether or not
                                     // defaultFilter was empty.
@@ -472,7 +472,7 @@ public class UserAuthManager {
                             // the callback never throws.
                             try {
                                 if (response.body().getData().getOptDailyNotification() && !Mawdoo3App.dailyTopic.isEmpty()) {
-                                    FirebaseMessaging.getInstance().a(Mawdoo3App.dailyTopic);
+                                    FirebaseMessaging.getInstance().subscribeToTopic(Mawdoo3App.dailyTopic);
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
@@ -493,15 +493,15 @@ public class UserAuthManager {
      * that user's provider, id and email to crash reports.
      */
     private void setCrashlyticsUser() {
-        Crashlytics.setString("provider", FirebaseAuth.getInstance().getCurrentUser().b());
-        Crashlytics.setUserIdentifier(FirebaseAuth.getInstance().getCurrentUser().a());
-        Crashlytics.setUserEmail(FirebaseAuth.getInstance().getCurrentUser().j());
+        Crashlytics.setString("provider", FirebaseAuth.getInstance().getCurrentUser().getProviderId());
+        Crashlytics.setUserIdentifier(FirebaseAuth.getInstance().getCurrentUser().getUid());
+        Crashlytics.setUserEmail(FirebaseAuth.getInstance().getCurrentUser().getEmail());
 
         FirebaseAuth auth = FirebaseAuth.getInstance();
         if (auth != null) {
             FirebaseUser currentUser = auth.getCurrentUser();
             if (currentUser != null) {
-                currentUser.m();
+                currentUser.sendEmailVerification();
             }
         }
     }

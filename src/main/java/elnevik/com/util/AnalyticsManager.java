@@ -54,7 +54,7 @@ public class AnalyticsManager {
             switch (target) {
                 case APP:
                     Tracker t = GoogleAnalytics.getInstance(appContext).newTracker(R.xml.app_tracker);
-                    t.c(true);
+                    t.enableAdvertisingIdCollection(true);
                     trackers.put(target, t);
                     break;
                 default:

@@ -19,7 +19,7 @@ import com.google.android.gms.ads.identifier.AdvertisingIdClient;
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.GooglePlayServicesNotAvailableException;
 import com.google.android.gms.common.GooglePlayServicesRepairableException;
-import com.google.android.gms.common.c_2;
+import com.google.android.gms.common.GoogleApiAvailability;
 import com.google.firebase.auth.FirebaseAuth;
 
 import io.realm.Realm;
@@ -124,7 +124,7 @@ public class AppHelper {
      */
     public static boolean checkGooglePlayServices(final Activity activity) {
         boolean result = false;
-        int statusCode = c_2.a().a(activity);
+        int statusCode = GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(activity);
         switch (statusCode) {
             case ConnectionResult.SUCCESS:
                 return true;
@@ -133,7 +133,7 @@ public class AppHelper {
             case ConnectionResult.SERVICE_VERSION_UPDATE_REQUIRED:
             case ConnectionResult.SERVICE_DISABLED:
             case ConnectionResult.SERVICE_INVALID:
-                if (c_2.a().a(statusCode)) {
+                if (GoogleApiAvailability.getInstance().isUserResolvableError(statusCode)) {
                     new ConfirmDialog(activity) {
                         @Override
                         public void onPositive() {
@@ -216,7 +216,7 @@ public class AppHelper {
         Mawdoo3App.getInstance().trackEvent(R.string.application, R.string.action_click, getCurrentActivity().getString(R.string.signout));
 
         if (FirebaseAuth.getInstance() != null) {
-            FirebaseAuth.getInstance().e();
+            FirebaseAuth.getInstance().signOut();
         }
         if (LoginManager.getInstance() != null) {
             LoginManager.getInstance().logOut();
@@ -357,7 +357,7 @@ public class AppHelper {
      */
     public boolean redirectIfAnonymous() {
         FirebaseAuth firebaseAuth = FirebaseAuth.getInstance();
-        if (firebaseAuth.a().c()) {
+        if (firebaseAuth.getCurrentUser().isAnonymous()) {
             goToLogin();
             return true;
         }

@@ -107,11 +107,11 @@ public class ImageHelper {
     }
 
     private StorageReference getUsersStorageRef() {
-        return getStorage().a("gs://app-bucket.example/Users/");
+        return getStorage().getReferenceFromUrl("gs://app-bucket.example/Users/");
     }
 
     public StorageReference getUserFileRef(String fileName) {
-        return getUsersStorageRef().a(fileName);
+        return getUsersStorageRef().child(fileName);
     }
 
     /**

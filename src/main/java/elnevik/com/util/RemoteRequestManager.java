@@ -54,10 +54,10 @@ public class RemoteRequestManager {
      */
     public void refreshToken(ResponseCallback responseCallback) {
 
-        if (FirebaseAuth.getInstance().a() != null ) {
+        if (FirebaseAuth.getInstance().getCurrentUser() != null ) {
             // The task's result is handed to exchangeToken once it completes.
-            FirebaseAuth.getInstance().a().a(false)
-                    .a((com.google.android.gms.tasks.g<com.google.firebase.auth.c>) tokenResult -> exchangeToken(responseCallback, tokenResult));
+            FirebaseAuth.getInstance().getCurrentUser().getIdToken(false)
+                    .addOnSuccessListener((com.google.android.gms.tasks.OnSuccessListener<com.google.firebase.auth.GetTokenResult>) tokenResult -> exchangeToken(responseCallback, tokenResult));
         }
     }
 
@@ -65,11 +65,11 @@ public class RemoteRequestManager {
      * Posts the uid and token to the backend with basic credentials, then stores the returned
      * token locally.
      */
-    private void exchangeToken(ResponseCallback responseCallback, com.google.firebase.auth.c tokenResult) {
+    private void exchangeToken(ResponseCallback responseCallback, com.google.firebase.auth.GetTokenResult tokenResult) {
 
         HashMap<String, String> requestBody = new HashMap<>();
-        requestBody.put("uid", FirebaseAuth.getInstance().a().a());
-        requestBody.put("token", tokenResult.a());
+        requestBody.put("uid", FirebaseAuth.getInstance().getCurrentUser().getUid());
+        requestBody.put("token", tokenResult.getToken());
 
         String credentials = Credentials.basic(com.d.a.a_2.a(R.string.LOGIN),
                 com.d.a.a_2.a(R.string.PASSWORD));

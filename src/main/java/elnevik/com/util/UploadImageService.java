@@ -66,12 +66,12 @@ public class UploadImageService extends IntentService {
 
         // The upload task is chained through getDownloadUrl, so the listener receives the download
         // Uri or the failure of either step.
-        fileRef.putBytes(data).a(taskSnapshot -> getDownloadUrl(fileRef, taskSnapshot)).a(new OnCompleteListener<Uri>() {
+        fileRef.putBytes(data).continueWithTask(taskSnapshot -> getDownloadUrl(fileRef, taskSnapshot)).addOnCompleteListener(new OnCompleteListener<Uri>() {
 
             @Override
             public void onComplete(@NonNull Task<Uri> task) {
-                if (task.b()) {
-                    String downloadUrl = task.d().toString();
+                if (task.isSuccessful()) {
+                    String downloadUrl = task.getResult().toString();
 
                     HashMap<String, Object> user = new HashMap<>();
                     user.put("image", downloadUrl);
@@ -115,10 +115,10 @@ public class UploadImageService extends IntentService {
      * Rethrows the upload's exception so the chained URL task fails with the same cause.
      */
     private static Task getDownloadUrl(final StorageReference fileRef, Task orTaskSnapshot) throws Exception {
-        if (orTaskSnapshot.b()) {
-            return fileRef.d();
+        if (orTaskSnapshot.isSuccessful()) {
+            return fileRef.getDownloadUrl();
         } else {
-            throw orTaskSnapshot.e();
+            throw orTaskSnapshot.getException();
         }
     }
 
