@@ -54,7 +54,7 @@ public class ForgotPasswordActivity extends BaseActivity {
         else {
             loadingUtils.setState(LoadingUtils.LoadingState.LOADING);
             // The email text is trimmed before it is sent.
-            FirebaseAuth.getInstance().a(emailInput.getText().toString().trim())
+            FirebaseAuth.getInstance().sendPasswordResetEmail(emailInput.getText().toString().trim())
                     .addOnCompleteListener(new OnCompleteListener<Void>() {
                         @Override
                         public void onComplete(Task<Void> task) {

@@ -95,8 +95,8 @@ public class VerifyEmailActivity extends BaseActivity {
     private void sendVerificationEmail() {
         loadingUtils.setState(LoadingUtils.LoadingState.LOADING);
         FirebaseAuth.getInstance()
-                .a()
-                .m().addOnCompleteListener(this, new OnCompleteListener<Void>() {
+                .getCurrentUser()
+                .sendEmailVerification().addOnCompleteListener(this, new OnCompleteListener<Void>() {
                     @Override
                     public void onComplete(Task<Void> task) {
                         if (task.isSuccessful()) {

@@ -116,7 +116,7 @@ public class UploadImageService extends IntentService {
      */
     private static Task getDownloadUrl(final StorageReference fileRef, Task orTaskSnapshot) throws Exception {
         if (orTaskSnapshot.isSuccessful()) {
-            return fileRef.d();
+            return fileRef.getDownloadUrl();
         } else {
             throw orTaskSnapshot.getException();
         }
