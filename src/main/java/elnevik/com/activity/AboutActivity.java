@@ -41,7 +41,7 @@ public class AboutActivity extends BaseActivity {
         // onResume tracking instead fires on every return to the foreground.
         AnalyticsTracker.create(getApplicationContext(), getString(R.string.elnevik_top_domain),
                 getString(R.string.elnevik_app_name), AboutActivity.class.getSimpleName(), getString(R.string.EM_product_key), false)
-                .trackView();
+                .track();
     }
 
     @Override

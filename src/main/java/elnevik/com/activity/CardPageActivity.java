@@ -245,9 +245,9 @@ public class CardPageActivity extends BaseActivity implements RelatedCardsAdapte
             linkSpanClickSpan.setTableLinkText("[عرض الجدول]");
             bodyTextView.setDrawTableLinkSpan(linkSpanClickSpan);
             bodyTextView.setClickableTableSpan(new HtmlTableSpan());
-            em.app.d.a_2.a(getApplicationContext(), getString(R.string.elnevik_top_domain),
+            em.app.analytics.AnalyticsTracker.create(getApplicationContext(), getString(R.string.elnevik_top_domain),
                     getString(R.string.elnevik_app_name), CardPageActivity.class.getSimpleName(),
-                    getString(R.string.EM_product_key), false).a();
+                    getString(R.string.EM_product_key), false).track();
             imageLoader = Glide.with(CardPageActivity.this);
             if (NetworkUtils.isOnline()) {
                 footerLayout.setVisibility(View.VISIBLE);

@@ -84,11 +84,11 @@ public class CommentActivity extends BaseActivity implements CommentLongClickLis
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_comment);
         ButterKnife.bind(this);
-        em.app.d.a_2.a(getApplicationContext(),
+        em.app.analytics.AnalyticsTracker.create(getApplicationContext(),
                 getString(R.string.elnevik_top_domain),
                 getString(R.string.elnevik_app_name),
                 CommentActivity.class.getSimpleName(), getString(R.string.EM_product_key), false)
-                .a();
+                .track();
         // The "card" extra is read without a check, and every request and submitComment
         // dereference card, so the intent must carry it.
         card = getIntent().getParcelableExtra("card");

@@ -111,7 +111,7 @@ public class CommentReplyActivity extends BaseActivity implements CommentLongCli
                     getString(R.string.elnevik_top_domain),
                     getString(R.string.elnevik_app_name),
                     CommentReplyActivity.class.getSimpleName(),
-                    getString(R.string.EM_product_key), false).send();
+                    getString(R.string.EM_product_key), false).track();
 
             // Offline at creation: only the offline layout shows. setupList is skipped, so
             // commentList, commentAdapter and scroll paging stay unset for this instance.

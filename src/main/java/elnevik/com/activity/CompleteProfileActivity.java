@@ -128,7 +128,7 @@ public class CompleteProfileActivity extends BaseActivity {
 
         // The analytics hit is sent once per creation, including each recreation after a
         // configuration change.
-        AnalyticsTracker.create(getApplicationContext(), getString(R.string.elnevik_top_domain), getString(R.string.elnevik_app_name), CompleteProfileActivity.class.getSimpleName(), getString(R.string.EM_product_key), false).send();
+        AnalyticsTracker.create(getApplicationContext(), getString(R.string.elnevik_top_domain), getString(R.string.elnevik_app_name), CompleteProfileActivity.class.getSimpleName(), getString(R.string.EM_product_key), false).track();
         // Country detection runs before the profile fetch, and a country in the fetched profile
         // later overrides the detected code when the wheel opens.
         detectCountry();

@@ -23,7 +23,7 @@ import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.doubleclick.PublisherAdRequest;
 import com.google.android.gms.ads.doubleclick.PublisherAdView;
 
-import em.app.tracker.AnalyticsTracker;
+import em.app.analytics.AnalyticsTracker;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -114,7 +114,7 @@ public class FollowUnfollowActivity extends BaseActivity implements
             // layout.
             ButterKnife.bind(this);
             AnalyticsTracker analyticsTracker = AnalyticsTracker.create(getApplicationContext(), getString(R.string.elnevik_top_domain), getString(R.string.elnevik_app_name), FollowUnfollowActivity.class.getSimpleName(), getString(R.string.EM_product_key), false);
-            analyticsTracker.start();
+            analyticsTracker.track();
 
             List<Integer> ids                          = RealmHelper.getInstance().getUser().getInterestIdsList();
                           // Built as a separate list so follow and unfollow can change it without

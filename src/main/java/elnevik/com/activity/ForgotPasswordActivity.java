@@ -11,7 +11,7 @@ import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.auth.FirebaseAuth;
 
-import em.app.tracker.AnalyticsTracker;
+import em.app.analytics.AnalyticsTracker;
 
 import elnevik.com.R;
 import elnevik.com.util.AppHelper;
@@ -33,7 +33,7 @@ public class ForgotPasswordActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_forgot_password);
         AnalyticsTracker analyticsTracker = AnalyticsTracker.create(getApplicationContext(), getString(R.string.elnevik_top_domain), getString(R.string.elnevik_app_name), ForgotPasswordActivity.class.getSimpleName(), getString(R.string.EM_product_key), false);
-        analyticsTracker.start();
+        analyticsTracker.track();
         // Binding must come after setContentView, since the fields are looked up in that layout.
         ButterKnife.bind(this);
     }

@@ -26,7 +26,7 @@ import elnevik.com.network.UserAuthManager;
 import elnevik.com.util.AppHelper;
 import elnevik.com.util.NetworkUtils;
 
-import em.app.tracking.AnalyticsTracker;
+import em.app.analytics.AnalyticsTracker;
 
 /**
  * Sign-up form. Auth and sync results arrive through the two callbacks, which UserAuthManager
@@ -57,12 +57,12 @@ public class RegistrationActivity extends BaseActivity implements UserAuthManage
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_registeration);
         ButterKnife.bind(this);
-        AnalyticsTracker.init(getApplicationContext(),
+        AnalyticsTracker.create(getApplicationContext(),
                 getString(R.string.elnevik_top_domain),
                 getString(R.string.elnevik_app_name),
                 RegistrationActivity.class.getSimpleName(),
                 getString(R.string.EM_product_key),
-                false).start();
+                false).track();
     }
 
     @Override

@@ -11,7 +11,7 @@ import butterknife.ButterKnife;
 
 import java.util.ArrayList;
 
-import em.app.tracking.ScreenTracker;
+import em.app.analytics.AnalyticsTracker;
 import elnevik.com.R;
 
 /**
@@ -29,7 +29,7 @@ public class UpdateActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         loadIntentExtras();
-        ScreenTracker.create(getApplicationContext(), getString(R.string.elnevik_top_domain),
+        AnalyticsTracker.create(getApplicationContext(), getString(R.string.elnevik_top_domain),
                 getString(R.string.elnevik_app_name), UpdateActivity.class.getSimpleName(), getString(R.string.EM_product_key), false).track();
 
         // The layout must be set before ButterKnife.bind below, which looks up newFeatures in it.

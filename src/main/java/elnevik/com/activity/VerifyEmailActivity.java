@@ -16,7 +16,7 @@ import com.google.firebase.auth.FirebaseAuth;
 
 import java.util.HashMap;
 
-import em.app.tracking.ScreenTracker;
+import em.app.analytics.AnalyticsTracker;
 import elnevik.com.R;
 import elnevik.com.data.RealmHelper;
 import elnevik.com.util.AppHelper;
@@ -48,7 +48,7 @@ public class VerifyEmailActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_verify_email);
         ButterKnife.bind(this);
-        ScreenTracker.create(getApplicationContext(), getString(R.string.elnevik_top_domain),
+        AnalyticsTracker.create(getApplicationContext(), getString(R.string.elnevik_top_domain),
                 getString(R.string.elnevik_app_name), VerifyEmailActivity.class.getSimpleName(), getString(R.string.EM_product_key), false).track();
         // 0 means a resend is allowed right away.
         resendAllowedAt = 0;

@@ -17,7 +17,7 @@ import butterknife.OnClick;
 
 import com.wang.avi.AVLoadingIndicatorView;
 
-import em.app.events.AppEventsManager;
+import em.app.analytics.AnalyticsTracker;
 
 import java.util.ArrayList;
 
@@ -80,14 +80,14 @@ public class BookmarksFragment extends BaseFragment implements CardsListAdapter.
         // Unregistration happens in onDestroyView.
         EventBus.a().a(this);
 
-        AppEventsManager.init(
+        AnalyticsTracker.create(
                 getActivity().getApplicationContext(),
                 getString(R.string.elnevik_top_domain),
                 getString(R.string.elnevik_app_name),
                 BookmarksFragment.class.getSimpleName(),
                 getString(R.string.EM_product_key),
                 false
-        ).start();
+        ).track();
     }
 
     @Override

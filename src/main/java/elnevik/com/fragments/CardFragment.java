@@ -111,8 +111,8 @@ public class CardFragment extends Fragment implements CardsListAdapter.CardActio
         interestCardsCount = Mawdoo3App.getInstance().getPreferences().getInt("interest_cards_count", 0);
 
 
-        em.app.d.a_2.a(getActivity(),getString(R.string.elnevik_top_domain)
-                ,getString(R.string.elnevik_app_name),CardFragment.class.getSimpleName(),getString(R.string.EM_product_key),false).a();
+        em.app.analytics.AnalyticsTracker.create(getActivity(),getString(R.string.elnevik_top_domain)
+                ,getString(R.string.elnevik_app_name),CardFragment.class.getSimpleName(),getString(R.string.EM_product_key),false).track();
         layoutManager = new LinearLayoutManager(getActivity());
         cardRecyclerView.setLayoutManager(layoutManager);
         // setting some performance values

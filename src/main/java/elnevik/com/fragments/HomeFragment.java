@@ -45,7 +45,6 @@ import com.google.firebase.iid.FirebaseInstanceId;
 import com.ixnotec.speechkit.l;
 import com.wang.avi.AVLoadingIndicatorView;
 
-import em.app.tracking.ScreenTracker;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -150,8 +149,8 @@ public class HomeFragment extends BaseFragment implements TabLayout.OnTabSelecte
     swipeRefreshLayout.setColorSchemeColors(ContextCompat.getColor(FacebookSdk.getApplicationContext(), R.color.mawdoo3MainColor));
     swipeRefreshLayout.setOnRefreshListener(this);
 
-    ScreenTracker.create(FacebookSdk.getApplicationContext(), getString(R.string.elnevik_top_domain),
-        getString(R.string.elnevik_app_name), HomeFragment.class.getSimpleName(), getString(R.string.EM_product_key), false).start();
+    em.app.analytics.AnalyticsTracker.create(FacebookSdk.getApplicationContext(), getString(R.string.elnevik_top_domain),
+        getString(R.string.elnevik_app_name), HomeFragment.class.getSimpleName(), getString(R.string.EM_product_key), false).track();
     AppHelper.getInstance().loadBlueKaiData("homepage", "", "", "");
     progress.show();
     // No locally stored user means the session can't continue. signOut ends this activity, so the

@@ -19,7 +19,7 @@ import butterknife.OnClick;
 
 import com.wang.avi.AVLoadingIndicatorView;
 
-import em.app.tracking.AnalyticsTracker;
+import em.app.analytics.AnalyticsTracker;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -26,7 +26,7 @@ import com.facebook.login.LoginManager;
 import com.google.firebase.auth.FirebaseAuth;
 import com.wang.avi.AVLoadingIndicatorView;
 
-import em.app.tracking.AnalyticsTracker;
+import em.app.analytics.AnalyticsTracker;
 
 import elnevik.com.R;
 import elnevik.com.activity.AboutActivity;
