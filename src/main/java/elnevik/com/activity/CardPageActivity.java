@@ -36,7 +36,7 @@ import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
-import com.c.a.a.f_2;
+import com.snowplowanalytics.snowplow.tracker.Tracker;
 import com.crashlytics.android.Crashlytics;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.doubleclick.PublisherAdRequest;
@@ -596,7 +596,7 @@ public class CardPageActivity extends BaseActivity implements RelatedCardsAdapte
     }
 
     private void sendAnalyticsEvent(String relatedTopic, CardData card, Long tick) {
-        AnalyticsTracker.getInstance().trackEvent(f_2.a(), buildAnalyticsParams(relatedTopic));
+        AnalyticsTracker.getInstance().trackEvent(Tracker.instance(), buildAnalyticsParams(relatedTopic));
         Log.i("ssaass", card.getTitle());
     }
 

@@ -19,7 +19,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.bumptech.glide.e_2;
-import com.c.a.a.f_2;
+import com.snowplowanalytics.snowplow.tracker.Tracker;
 import com.google.android.gms.ads.doubleclick.PublisherAdView;
 
 import java.util.ArrayList;
@@ -130,17 +130,17 @@ public class CardsListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 // Every bind logs and sends a card event, so scrolling a row off screen and back
                 // sends the event again.
                 Log.i("card name" , topic + "   " + cards.get(position).getTitle());
-                AnalyticsTracker.getInstance().trackEvent(f_2.a(), buildAnalyticsParams(cards, position));
+                AnalyticsTracker.getInstance().trackEvent(Tracker.instance(), buildAnalyticsParams(cards, position));
                 bindQuestion((CardQuestionViewHolder) holder, cards.get(position));
             }
             else if (holder instanceof  CardArticleViewHolder){
                 Log.i("card name" , topic + "   " + cards.get(position).getTitle());
-                AnalyticsTracker.getInstance().trackEvent(f_2.a(), buildAnalyticsParams(cards, position));
+                AnalyticsTracker.getInstance().trackEvent(Tracker.instance(), buildAnalyticsParams(cards, position));
                 bindArticle((CardArticleViewHolder) holder, cards.get(position));
             }
             else if (holder instanceof CachedArticleViewHolder){
                 Log.i("card name" , topic + "   " + cards.get(position).getTitle());
-                AnalyticsTracker.getInstance().trackEvent(f_2.a(), buildAnalyticsParams(cards, position));
+                AnalyticsTracker.getInstance().trackEvent(Tracker.instance(), buildAnalyticsParams(cards, position));
                 bindCachedArticle((CachedArticleViewHolder) holder, cards.get(position));
             }
 
@@ -178,7 +178,7 @@ public class CardsListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             }
             else{
                 Log.i("card name" , topic + "   " + cards.get(position).getTitle());
-                AnalyticsTracker.getInstance().trackEvent(f_2.a(), buildAnalyticsParams(cards, position));
+                AnalyticsTracker.getInstance().trackEvent(Tracker.instance(), buildAnalyticsParams(cards, position));
                 bindExtra((CardExtraViewHolder) holder, cards.get(position), position);
             }
         }

@@ -17,7 +17,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.bumptech.glide.e_2;
-import com.c.a.a.f_2;
+import com.snowplowanalytics.snowplow.tracker.Tracker;
 import com.google.android.gms.ads.doubleclick.PublisherAdView;
 
 import java.util.ArrayList;
@@ -172,7 +172,7 @@ public class SearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         if (holder instanceof SearchViewHolder) {
 
             // Logged on every bind, so a row scrolled back into view is logged again.
-            AnalyticsTracker.getInstance().trackEvent(f_2.a(),
+            AnalyticsTracker.getInstance().trackEvent(Tracker.instance(),
                     buildEventParams(articles,
                             position));
 
@@ -193,7 +193,7 @@ public class SearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             if (null != shortAnswer && !shortAnswer.equalsIgnoreCase("")) {
 
                 // Uses the title of the entry at this position, which is 0 for this row type.
-                AnalyticsTracker.getInstance().trackEvent(f_2.a(), buildEventParams(articles, position));
+                AnalyticsTracker.getInstance().trackEvent(Tracker.instance(), buildEventParams(articles, position));
 
                 final ShortAnswerViewHolder viewHolder = (ShortAnswerViewHolder) holder;
                 // The answer is HTML and is shown as formatted text.

@@ -21,7 +21,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.c.a.a.f_2;
+import com.snowplowanalytics.snowplow.tracker.Tracker;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.doubleclick.PublisherAdRequest;
@@ -273,7 +273,7 @@ public class CardFragment extends Fragment implements CardsListAdapter.CardActio
         eventParams.put("CT", "topic");
         eventParams.put("ButtonName", getString(R.string.read_more_button_text));
         eventParams.put("RelatedTopic", interestName);
-        AnalyticsTracker.getInstance().trackEvent(f_2.a(), eventParams);
+        AnalyticsTracker.getInstance().trackEvent(Tracker.instance(), eventParams);
 
         startActivity(new Intent(getActivity(), FollowUnfollowActivity.class)
                 .putExtra("interestId", String.valueOf(getArguments().getInt("interest")))
@@ -477,7 +477,7 @@ public class CardFragment extends Fragment implements CardsListAdapter.CardActio
                             eventParams.put("cards", GsonUtils.createGson().toJson(response.d().getData()));
                             eventParams.put("RelatedTopic", RealmHelper.getInstance().getInterest(getArguments()
                                     .getInt("interest")).getName());
-                            AnalyticsTracker.getInstance().trackEvent(f_2.a(), eventParams);
+                            AnalyticsTracker.getInstance().trackEvent(Tracker.instance(), eventParams);
                         }
                         // Reapplies votes stored locally to the fresh server cards, so the vote
                         // state survives a reload.
@@ -596,7 +596,7 @@ public class CardFragment extends Fragment implements CardsListAdapter.CardActio
         eventParams.put("CT", "topic");
         eventParams.put("cardTitle", cards.get(position).getTitle());
         eventParams.put("RelatedTopic", interestName);
-        AnalyticsTracker.getInstance().trackEvent(f_2.a(), eventParams);
+        AnalyticsTracker.getInstance().trackEvent(Tracker.instance(), eventParams);
         startActivity(new Intent(getActivity(), CardPageActivity.class)
                 .putExtra("card_id", card.getCid()).putExtra("fromHomeActivity", true));
     }

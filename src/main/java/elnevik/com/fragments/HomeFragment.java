@@ -29,7 +29,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.tracking.sdk.config.AnalyticsConfig;
+import com.snowplowanalytics.snowplow.tracker.Tracker;
 import com.crashlytics.android.Crashlytics;
 import com.facebook.FacebookSdk;
 import com.facebook.login.LoginManager;
@@ -250,7 +250,7 @@ public class HomeFragment extends BaseFragment implements TabLayout.OnTabSelecte
   }
 
   private void trackHomeView(Long tick) {
-    AnalyticsTracker.getInstance().trackEvent(AnalyticsConfig.getInstance(), buildHomeParams());
+    AnalyticsTracker.getInstance().trackEvent(Tracker.instance(), buildHomeParams());
   }
 
   /**
@@ -727,7 +727,7 @@ public class HomeFragment extends BaseFragment implements TabLayout.OnTabSelecte
         eventParams.put("V", "1");
         eventParams.put("CT", "trend");
         eventParams.put("cards", GsonUtils.createGson().toJson(response.body().getData()));
-        AnalyticsTracker.getInstance().trackEvent(AnalyticsConfig.getInstance(), eventParams);
+        AnalyticsTracker.getInstance().trackEvent(Tracker.instance(), eventParams);
         // Votes stored on the device are applied again to the fresh server cards, so the user's
         // own vote status survives a reload.
         for (int i = 0; i < cards.size(); i++) {
@@ -835,7 +835,7 @@ public class HomeFragment extends BaseFragment implements TabLayout.OnTabSelecte
     eventParams.put("event", "CC");
     eventParams.put("CT", "trend");
     eventParams.put("cardTitle", cards.get(position).getTitle());
-    AnalyticsTracker.getInstance().trackEvent(AnalyticsConfig.getInstance(), eventParams);
+    AnalyticsTracker.getInstance().trackEvent(Tracker.instance(), eventParams);
     startActivity(new Intent(getActivity(), CardPageActivity.class).putExtra("card_id", cards.get(position).getCid())
         .putExtra("fromHomeActivity", true));
   }

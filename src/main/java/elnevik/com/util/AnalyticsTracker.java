@@ -2,8 +2,14 @@ package elnevik.com.util;
 
 import android.content.Context;
 
-import com.c.a.a.e_2;
-import com.c.a.a.f_2;
+import com.snowplowanalytics.snowplow.tracker.DevicePlatforms;
+import com.snowplowanalytics.snowplow.tracker.Emitter;
+import com.snowplowanalytics.snowplow.tracker.Subject;
+import com.snowplowanalytics.snowplow.tracker.Tracker;
+import com.snowplowanalytics.snowplow.tracker.emitter.HttpMethod;
+import com.snowplowanalytics.snowplow.tracker.emitter.RequestCallback;
+import com.snowplowanalytics.snowplow.tracker.events.SelfDescribing;
+import com.snowplowanalytics.snowplow.tracker.payload.SelfDescribingJson;
 
 import java.util.HashMap;
 
@@ -12,7 +18,7 @@ import java.util.HashMap;
  */
 public class AnalyticsTracker {
     private static AnalyticsTracker instance;
-    private f_2 tracker;
+    private Tracker tracker;
     private boolean useAltHost;
 
     private AnalyticsTracker() {
@@ -28,69 +34,68 @@ public class AnalyticsTracker {
         // Only the first call sets things up; later calls change nothing, even with a different
         // uid.
         if (tracker == null) {
-            f_2.b();
+            Tracker.close();
 
-            com.c.a.a.b_2 networkConfig = createNetworkConfig(context);
-            e_2 subject = createSubject(context, uid);
+            Emitter networkConfig = createNetworkConfig(context);
+            Subject subject = createSubject(context, uid);
 
-            f_2
-                    .a(new f_2.a_2(networkConfig, "snow_plow_track", "YOUR_APP_ID", context)
-                            .a(subject)
-                            .a(true)
-                            .a(Boolean.valueOf(true))
-                            .b(Boolean.valueOf(true))
-                            .a(com.c.a.a.a_2.Mobile)
-                            .a())
-                    .a(AppHelper.getCurrentActivity());
+            Tracker
+                    .init(new Tracker.TrackerBuilder(networkConfig, "snow_plow_track", "YOUR_APP_ID", context)
+                            .subject(subject)
+                            .sessionContext(true)
+                            .mobileContext(Boolean.valueOf(true))
+                            .lifecycleEvents(Boolean.valueOf(true))
+                            .platform(DevicePlatforms.Mobile)
+                            .build());
 
             // tracker is assigned last, so a non-null value means setup has finished.
-            tracker = f_2.a();
+            tracker = Tracker.instance();
         }
     }
 
-    private com.c.a.a.b_2 createNetworkConfig(Context context) {
+    private Emitter createNetworkConfig(Context context) {
 
         if ("ReleaseLive".equals("ReleaseLive")) {
-            return new com.c.a.a.b_2.a_2("collector.example", context)
-                    .a(com.c.a.a.a.c.GET)                                       // Use HTTP GET method for sending events.
-                    .a(1)
-                    .a(createRequestCallback())
-                    .a();
+            return new Emitter.EmitterBuilder("collector.example", context)
+                    .method(HttpMethod.GET)                                       // Use HTTP GET method for sending events.
+                    .tick(1)
+                    .callback(createRequestCallback())
+                    .build();
         } else if (!"ReleaseLive".equals("ReleaseLive") && useAltHost) {
-            return new com.c.a.a.b_2.a_2("collector-alt.example", context)
-                    .a(com.c.a.a.a.c.GET)                                       // Use HTTP GET method for sending events.
-                    .a(1)
-                    .a(createRequestCallback())
-                    .a();
+            return new Emitter.EmitterBuilder("collector-alt.example", context)
+                    .method(HttpMethod.GET)                                       // Use HTTP GET method for sending events.
+                    .tick(1)
+                    .callback(createRequestCallback())
+                    .build();
 
         }
-        return new com.c.a.a.b_2.a_2("", context)
-                .a(com.c.a.a.a.c.GET)                                       // Use HTTP GET method for sending events.
-                .a(1)
-                .a(createRequestCallback())
-                .a();
+        return new Emitter.EmitterBuilder("", context)
+                .method(HttpMethod.GET)                                       // Use HTTP GET method for sending events.
+                .tick(1)
+                .callback(createRequestCallback())
+                .build();
     }
 
     /**
      * The subject is built from the context and then given the user's uid.
      */
-    private e_2 createSubject(Context context, String uid) {
-        e_2 subject = new e_2.a_2()
-                .a(context)
-                .a();
-        subject.a(uid);
+    private Subject createSubject(Context context, String uid) {
+        Subject subject = new Subject.SubjectBuilder()
+                .context(context)
+                .build();
+        subject.setUserId(uid);
         return subject;
     }
 
-    private com.c.a.a.a.e createRequestCallback() {
-        return new com.c.a.a.a.e() {
+    private RequestCallback createRequestCallback() {
+        return new RequestCallback() {
 
             @Override
-            public void a(int successCount) {
+            public void onSuccess(int successCount) {
             }
 
             @Override
-            public void a(int successCount, int failureCount) {
+            public void onFailure(int successCount, int failureCount) {
 
             }
 
@@ -101,14 +106,14 @@ public class AnalyticsTracker {
      * Sends through the tracker passed in, not the one held by this instance. dataMap becomes the
      * payload of a "schema" event.
      */
-    public void trackEvent(f_2 tracker, HashMap<String, String> dataMap) {
+    public void trackEvent(Tracker tracker, HashMap<String, String> dataMap) {
         if ("ReleaseLive".equals("ReleaseLive")) {
-            com.c.a.a.c.b_2 structEvent = new com.c.a.a.c.b_2("schema", dataMap);
-            tracker.a(com.c.a.a.b.g.e().a(structEvent).b());
+            SelfDescribingJson structEvent = new SelfDescribingJson("schema", dataMap);
+            tracker.track(SelfDescribing.builder().eventData(structEvent).build());
         } else if (!"ReleaseLive".equals("ReleaseLive") && useAltHost) {
 
-            com.c.a.a.c.b_2 structEvent = new com.c.a.a.c.b_2("schema", dataMap);
-            tracker.a(com.c.a.a.b.g.e().a(structEvent).b());
+            SelfDescribingJson structEvent = new SelfDescribingJson("schema", dataMap);
+            tracker.track(SelfDescribing.builder().eventData(structEvent).build());
         }
     }
 
