@@ -59,14 +59,14 @@ public class VideoActivity extends AppCompatActivity {
                         // seek to the saved position on the first play only
                         if (autoPlayPending) {
                             autoPlayPending = false;
-                            playerView.a(positionSeconds);
+                            playerView.seek(positionSeconds);
 
                         }
                         break;
                 }
             }
         });
-        playerView.a(getIntent().getStringExtra("VIDEO_ID"));
+        playerView.load(getIntent().getStringExtra("VIDEO_ID"));
         // The screen starts out not in fullscreen, so the first toggle enters fullscreen.
         playerView.setFullscreenButton(false);
         ImageView img_close=(ImageView)findViewById(R.id.img_close);
@@ -108,7 +108,7 @@ public class VideoActivity extends AppCompatActivity {
         // Loading is stopped whenever the screen leaves the foreground.
         if (playerView != null) {
             playerView.stopLoading();
-            playerView.b();
+            playerView.pause();
         }
         super.onPause();
     }

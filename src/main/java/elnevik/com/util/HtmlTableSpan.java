@@ -5,14 +5,14 @@ import android.text.TextPaint;
 import android.view.View;
 
 /**
- * Clickable span that carries a table's HTML. a() stores the HTML and b() returns it.
+ * Clickable span that carries a table's HTML. setTableHtml() stores the HTML and getTableHtml() returns it.
  */
-public class HtmlTableSpan extends org.sufficientlysecure.htmltextview.a_2 {
+public class HtmlTableSpan extends org.sufficientlysecure.htmltextview.ClickableTableSpan {
 
     protected String text;
 
     @Override
-    public org.sufficientlysecure.htmltextview.a_2 c() {
+    public org.sufficientlysecure.htmltextview.ClickableTableSpan newInstance() {
         return copy();
     }
 
@@ -33,12 +33,12 @@ public class HtmlTableSpan extends org.sufficientlysecure.htmltextview.a_2 {
     }
 
     @Override
-    public String b() {
+    public String getTableHtml() {
         return text;
     }
 
     @Override
-    public void a(String text) {
+    public void setTableHtml(String text) {
         this.text = text;
     }
 }
