@@ -29,7 +29,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.tracking.sdk.config.AnalyticsConfig;
+import com.snowplowanalytics.snowplow.tracker.Tracker;
 import com.crashlytics.android.Crashlytics;
 import com.facebook.FacebookSdk;
 import com.facebook.login.LoginManager;
@@ -45,7 +45,6 @@ import com.google.firebase.iid.FirebaseInstanceId;
 import com.ixnotec.speechkit.l;
 import com.wang.avi.AVLoadingIndicatorView;
 
-import em.app.tracking.ScreenTracker;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -150,8 +149,8 @@ public class HomeFragment extends BaseFragment implements TabLayout.OnTabSelecte
     swipeRefreshLayout.setColorSchemeColors(ContextCompat.getColor(FacebookSdk.getApplicationContext(), R.color.mawdoo3MainColor));
     swipeRefreshLayout.setOnRefreshListener(this);
 
-    ScreenTracker.create(FacebookSdk.getApplicationContext(), getString(R.string.elnevik_top_domain),
-        getString(R.string.elnevik_app_name), HomeFragment.class.getSimpleName(), getString(R.string.EM_product_key), false).start();
+    em.app.analytics.AnalyticsTracker.create(FacebookSdk.getApplicationContext(), getString(R.string.elnevik_top_domain),
+        getString(R.string.elnevik_app_name), HomeFragment.class.getSimpleName(), getString(R.string.EM_product_key), false).track();
     AppHelper.getInstance().loadBlueKaiData("homepage", "", "", "");
     progress.show();
     // No locally stored user means the session can't continue. signOut ends this activity, so the
@@ -251,7 +250,7 @@ public class HomeFragment extends BaseFragment implements TabLayout.OnTabSelecte
   }
 
   private void trackHomeView(Long tick) {
-    AnalyticsTracker.getInstance().trackEvent(AnalyticsConfig.getInstance(), buildHomeParams());
+    AnalyticsTracker.getInstance().trackEvent(Tracker.instance(), buildHomeParams());
   }
 
   /**
@@ -728,7 +727,7 @@ public class HomeFragment extends BaseFragment implements TabLayout.OnTabSelecte
         eventParams.put("V", "1");
         eventParams.put("CT", "trend");
         eventParams.put("cards", GsonUtils.createGson().toJson(response.body().getData()));
-        AnalyticsTracker.getInstance().trackEvent(AnalyticsConfig.getInstance(), eventParams);
+        AnalyticsTracker.getInstance().trackEvent(Tracker.instance(), eventParams);
         // Votes stored on the device are applied again to the fresh server cards, so the user's
         // own vote status survives a reload.
         for (int i = 0; i < cards.size(); i++) {
@@ -836,7 +835,7 @@ public class HomeFragment extends BaseFragment implements TabLayout.OnTabSelecte
     eventParams.put("event", "CC");
     eventParams.put("CT", "trend");
     eventParams.put("cardTitle", cards.get(position).getTitle());
-    AnalyticsTracker.getInstance().trackEvent(AnalyticsConfig.getInstance(), eventParams);
+    AnalyticsTracker.getInstance().trackEvent(Tracker.instance(), eventParams);
     startActivity(new Intent(getActivity(), CardPageActivity.class).putExtra("card_id", cards.get(position).getCid())
         .putExtra("fromHomeActivity", true));
   }
