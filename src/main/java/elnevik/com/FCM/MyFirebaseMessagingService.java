@@ -13,7 +13,7 @@ import android.util.Log;
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
 
-import io.realm.ae;
+import io.realm.Realm;
 
 import java.util.Map;
 import java.util.Random;
@@ -80,7 +80,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     private void showReplyNotification(RemoteMessage.Notification notification, Map<String, String> data) {
         RealmHelper realmHelper = RealmHelper.getInstance();
         // Reply notifications are shown only when a user is stored; otherwise nothing is shown.
-        boolean isLoggedIn = realmHelper.hasUsers(ae.m());
+        boolean isLoggedIn = realmHelper.hasUsers(Realm.getDefaultInstance());
 
         if (isLoggedIn) {
             CommentData commentData = new CommentData();

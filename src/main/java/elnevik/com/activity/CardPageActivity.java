@@ -336,7 +336,7 @@ public class CardPageActivity extends BaseActivity implements RelatedCardsAdapte
         cacheProgress.setVisibility(View.INVISIBLE);
         downloadBtn.setVisibility(View.VISIBLE);
         downloadBtn.setImageResource(R.drawable.downloaded);
-        downloadBtn.setColorFilter(ContextCompat.c(this, R.color.mawdoo3MainColor), PorterDuff.Mode.SRC_IN);
+        downloadBtn.setColorFilter(ContextCompat.getColor(this, R.color.mawdoo3MainColor), PorterDuff.Mode.SRC_IN);
     }
 
     @OnClick(R.id.downloadButton)
@@ -351,7 +351,7 @@ public class CardPageActivity extends BaseActivity implements RelatedCardsAdapte
         // updateDownloadImage runs.
         if (RealmHelper.getInstance().getOfflineCard(cardId) != null) {
             downloadBtn.setImageResource(R.drawable.downloaded);
-            downloadBtn.setColorFilter(ContextCompat.c(this, R.color.colorBlack), PorterDuff.Mode.SRC_IN);
+            downloadBtn.setColorFilter(ContextCompat.getColor(this, R.color.colorBlack), PorterDuff.Mode.SRC_IN);
             RealmHelper.getInstance().deleteOfflineCard(cardId);
             cacheProgress.setVisibility(View.INVISIBLE);
             downloadBtn.setVisibility(View.VISIBLE);
@@ -389,7 +389,7 @@ public class CardPageActivity extends BaseActivity implements RelatedCardsAdapte
                             public void onClick(View v) {
                                 openAppSettings();
                             }
-                        }).f();
+                        }).show();
             }
         }
     }
@@ -507,10 +507,10 @@ public class CardPageActivity extends BaseActivity implements RelatedCardsAdapte
                 // offline copy exists, black otherwise.
                 if (RealmHelper.getInstance().getOfflineCard(card.getCid()) != null) {
                     downloadBtn.setImageResource(R.drawable.downloaded);
-                    downloadBtn.setColorFilter(ContextCompat.c(AppHelper.getCurrentActivity(), R.color.mawdoo3MainColor), PorterDuff.Mode.SRC_IN);
+                    downloadBtn.setColorFilter(ContextCompat.getColor(AppHelper.getCurrentActivity(), R.color.mawdoo3MainColor), PorterDuff.Mode.SRC_IN);
                 } else {
                     downloadBtn.setImageResource(R.drawable.downloaded);
-                    downloadBtn.setColorFilter(ContextCompat.c(AppHelper.getCurrentActivity(), R.color.colorBlack), PorterDuff.Mode.SRC_IN);
+                    downloadBtn.setColorFilter(ContextCompat.getColor(AppHelper.getCurrentActivity(), R.color.colorBlack), PorterDuff.Mode.SRC_IN);
                 }
                 // The player is created one second after the card loads. Until then the play
                 // button's handler sees a null player and does nothing.
@@ -1015,20 +1015,20 @@ public class CardPageActivity extends BaseActivity implements RelatedCardsAdapte
         switch (textSizeLevel) {
             case 0:
                 //normal
-                changeTextSizeButton.setColorFilter(ContextCompat.c(AppHelper.getCurrentActivity(), R.color.colorBlack));
+                changeTextSizeButton.setColorFilter(ContextCompat.getColor(AppHelper.getCurrentActivity(), R.color.colorBlack));
                 changeTextSizeButton.setImageResource(R.mipmap.img_font_size_off);
                 // setTextSize(float) takes scaled pixels: 14, 16 and 18 sp for the three levels.
                 bodyTextView.setTextSize(14.0F);
                 break;
             case 1:
                 //medium
-                changeTextSizeButton.setColorFilter(ContextCompat.c(AppHelper.getCurrentActivity(), R.color.mawdoo3MainColor));
+                changeTextSizeButton.setColorFilter(ContextCompat.getColor(AppHelper.getCurrentActivity(), R.color.mawdoo3MainColor));
                 changeTextSizeButton.setImageResource(R.mipmap.img_font_size_on);
                 bodyTextView.setTextSize(16.0F);
                 break;
             case 2:
                 //large
-                changeTextSizeButton.setColorFilter(ContextCompat.c(AppHelper.getCurrentActivity(), R.color.mawdoo3MainColor));
+                changeTextSizeButton.setColorFilter(ContextCompat.getColor(AppHelper.getCurrentActivity(), R.color.mawdoo3MainColor));
                 changeTextSizeButton.setImageResource(R.mipmap.img_font_size_on);
                 bodyTextView.setTextSize(18.0F);
                 break;
@@ -1059,7 +1059,7 @@ public class CardPageActivity extends BaseActivity implements RelatedCardsAdapte
                                                 permissionRequestCode);
                                     }
                                 }
-                            }).f();
+                            }).show();
                 } else {
                     if (Build.VERSION.SDK_INT >= 16) {
                         ActivityCompat.requestPermissions(this,
@@ -1104,7 +1104,7 @@ public class CardPageActivity extends BaseActivity implements RelatedCardsAdapte
             headphoneMode = !headphoneMode;
             if (headphoneMode) {
                 playAudioButton.setImageResource(R.drawable.ic_headphones);
-                playAudioButton.setColorFilter(ContextCompat.c(AppHelper.getCurrentActivity(), R.color.mawdoo3MainColor));
+                playAudioButton.setColorFilter(ContextCompat.getColor(AppHelper.getCurrentActivity(), R.color.mawdoo3MainColor));
                 // With no static player yet, text-to-speech takes two requests. The first sends
                 // the trimmed body text and returns a key, and streamAudio trades that key for an
                 // audio address.
@@ -1136,7 +1136,7 @@ public class CardPageActivity extends BaseActivity implements RelatedCardsAdapte
                 }
             } else {
                 playAudioButton.setImageResource(R.drawable.ic_headphones);
-                playAudioButton.setColorFilter(ContextCompat.c(AppHelper.getCurrentActivity(), R.color.colorBlack));
+                playAudioButton.setColorFilter(ContextCompat.getColor(AppHelper.getCurrentActivity(), R.color.colorBlack));
                 audioPlayer.togglePlayback(playAudioButton);
             }
         } else {

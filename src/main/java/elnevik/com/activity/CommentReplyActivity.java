@@ -425,7 +425,7 @@ public class CommentReplyActivity extends BaseActivity implements CommentLongCli
         final EditText commentEditText1 = (EditText) addListView.findViewById(R.id.commentEditText1);
         commentEditText1.setText(comment.getBody());
         ImageView userImageView = (ImageView) addListView.findViewById(R.id.userImageView);
-        Glide.with(CommentReplyActivity.this).load(comment.getUserImage()).a(R.drawable.placeholder).a(100, 100).a().into(userImageView);
+        Glide.with(CommentReplyActivity.this).load(comment.getUserImage()).placeholder(R.drawable.placeholder).override(100, 100).centerCrop().into(userImageView);
 
         addListView.findViewById(R.id.backButton).setOnClickListener(new View.OnClickListener() {
             @Override

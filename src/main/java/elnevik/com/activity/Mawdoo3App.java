@@ -19,9 +19,9 @@ import com.twitter.sdk.android.core.Twitter;
 import com.twitter.sdk.android.core.TwitterConfig;
 
 import io.fabric.sdk.android.Fabric;
-import io.realm.ae;
-import io.realm.ah;
-import io.realm.l;
+import io.realm.DynamicRealm;
+import io.realm.Realm;
+import io.realm.RealmConfiguration;
 
 import elnevik.com.R;
 import elnevik.com.data.RealmDatabaseMigration;
@@ -72,7 +72,7 @@ public class Mawdoo3App extends Application {
         Twitter.initialize(new TwitterConfig.Builder(this).logger(new DefaultLogger(3)).twitterAuthConfig(new TwitterAuthConfig(getString(R.string.twitter_key), getString(R.string.twitter_secret))).debug(true).build());
         FacebookSdk.sdkInitialize(getApplicationContext());
         AppEventsLogger.activateApp(this);
-        ae.a(this);
+        Realm.init(this);
         initRealmAndCategories();
         if (!RealmHelper.getInstance().hasCountries()) {
             AppHelper.getInstance().saveCountries(this);
@@ -97,20 +97,20 @@ public class Mawdoo3App extends Application {
     private void initRealmAndCategories() {
         long oldVersion = 1L;
         try {
-            l realm = l.b(new ah.a_2().b());
-            oldVersion = realm.i();
+            DynamicRealm realm = DynamicRealm.getInstance(new RealmConfiguration.Builder().build());
+            oldVersion = realm.getVersion();
             Log.e("aaaaaaaaaa", "currentVersion " + oldVersion);
             realm.close();
         } catch (Exception exception) {
             Log.e("aaaaaaaaaa", exception.getMessage());
         }
-        ah config;
+        RealmConfiguration config;
         if (oldVersion >= 11L) {
-            config = new ah.a_2().a("default.realm").a(14).a(new RealmDatabaseMigration()).b();
+            config = new RealmConfiguration.Builder().name("default.realm").schemaVersion(14).migration(new RealmDatabaseMigration()).build();
         } else {
-            config = new ah.a_2().a("default.realm").a(14).a().b();
+            config = new RealmConfiguration.Builder().name("default.realm").schemaVersion(14).deleteRealmIfMigrationNeeded().build();
         }
-        ae.b(config);
+        Realm.setDefaultConfiguration(config);
         RealmHelper.getInstance().clearInterests();
         RealmHelper.getInstance().saveInterest(1, getString(R.string.cooking_art), getString(R.string.cooking_desc), "#f7b916", R.drawable.cocking, R.drawable.cocking_selected, R.drawable.cocking_selected_gray);
         RealmHelper.getInstance().saveInterest(2, getString(R.string.around_the_world), getString(R.string.around_world_desc), "#50bba1", R.drawable.world, R.drawable.world_selected, R.drawable.world_selected_gray);

@@ -98,4 +98,8 @@ public class SearchingActivity_ViewBinding implements Unbinder {
         target.cardView = Utils.findRequiredViewAsType(source, R.id.cardView, "field 'cardView'", CardView.class);
         target.noResultFoundView = Utils.findRequiredViewAsType(source, R.id.noResultFoundView, "field 'noResultFoundView'", LinearLayout.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

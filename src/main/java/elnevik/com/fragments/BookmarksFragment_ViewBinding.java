@@ -32,7 +32,7 @@ public class BookmarksFragment_ViewBinding implements Unbinder {
     target.bookmarkRecyclerView = Utils.findRequiredViewAsType(source, R.id.bookmarkRecyclerView, "field 'bookmarkRecyclerView'", RecyclerView.class);
     target.noBookmarkQuestions = Utils.findRequiredViewAsType(source, R.id.noBookmarkQuestions, "field 'noBookmarkQuestions'", TextView.class);
     target.loading = Utils.findRequiredViewAsType(source, R.id.progress, "field 'loading'", AVLoadingIndicatorView.class);
-    view = Utils.findRequiredViewAsType(source, R.id.backButton, "method 'back'");
+    view = Utils.findRequiredView(source, R.id.backButton, "method 'back'");
     backButtonView = view;
     // Debouncing keeps a quick double tap from calling back() twice.
     view.setOnClickListener(new DebouncingOnClickListener() {

@@ -164,7 +164,7 @@ public class CardFragment extends Fragment implements CardsListAdapter.CardActio
                 super.onScrolled(recyclerView, dx, dy);
             }
         });
-        mSwipeRefreshLayout.setColorSchemeColors(ContextCompat.c(AppHelper.getCurrentActivity(), R.color.mawdoo3MainColor));
+        mSwipeRefreshLayout.setColorSchemeColors(ContextCompat.getColor(AppHelper.getCurrentActivity(), R.color.mawdoo3MainColor));
         mSwipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {

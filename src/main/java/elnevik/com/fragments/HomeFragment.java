@@ -204,8 +204,8 @@ public class HomeFragment extends BaseFragment implements TabLayout.OnTabSelecte
 
   @Override public void onResume() {
     super.onResume();
-    if (com.google.firebase.messaging.FirebaseMessaging.getInstance() != null && !Mawdoo3App.notificationTopic.isEmpty()) {
-      com.google.firebase.messaging.FirebaseMessaging.getInstance().subscribeToTopic(Mawdoo3App.notificationTopic);
+    if (com.google.firebase.messaging.FirebaseMessaging.getInstance() != null && !Mawdoo3App.defaultFilter.isEmpty()) {
+      com.google.firebase.messaging.FirebaseMessaging.getInstance().subscribeToTopic(Mawdoo3App.defaultFilter);
     }
 
     // trackHomeView ignores the tick value and reports whichever page is showing when it fires.

@@ -201,7 +201,7 @@ public class AppHelper {
         // The instance is closed in finally even if the transaction throws.
         Realm realm = Realm.getDefaultInstance();
         try {
-            realm.a(r -> clearUserData(realm, r));
+            realm.executeTransaction(r -> clearUserData(realm, r));
         } finally {
             realm.close();
         }
@@ -222,10 +222,10 @@ public class AppHelper {
             LoginManager.getInstance().logOut();
         }
 
-        realm.c(Users.class);
-        realm.c(Token.class);
-        realm.c(VoteModel.class);
-        realm.c(BookmarkModel.class);
+        realm.delete(Users.class);
+        realm.delete(Token.class);
+        realm.delete(VoteModel.class);
+        realm.delete(BookmarkModel.class);
         goToLoginAndFinish();
     }
 

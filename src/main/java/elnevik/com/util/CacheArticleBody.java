@@ -89,7 +89,7 @@ public class CacheArticleBody extends IntentService {
         try {
             // The token string is built inside try so the Realm instance is closed even if the
             // lookup throws.
-            mToken = "Bearer " + realm.b(Token.class).b().getToken();
+            mToken = "Bearer " + realm.where(Token.class).findFirst().getToken();
         } finally {
             realm.close();
         }

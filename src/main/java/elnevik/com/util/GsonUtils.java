@@ -7,7 +7,7 @@ import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.reflect.TypeToken;
 
-import io.realm.am;
+import io.realm.RealmObject;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -21,7 +21,7 @@ public class GsonUtils {
                 new ExclusionStrategy() {
                     @Override
                     public boolean shouldSkipField(FieldAttributes f) {
-                        return f.getDeclaringClass().equals(am.class);
+                        return f.getDeclaringClass().equals(RealmObject.class);
                     }
 
                     @Override

@@ -108,7 +108,7 @@ public class LinkClickMethod extends LinkMovementMethod {
                                     "    table-layout: fixed;\n" +
                                     "}" +
                                     "</style>\n";
-                            table += ((HtmlTableSpan) link[0]).b();
+                            table += ((HtmlTableSpan) link[0]).getTableHtml();
                             // The TextView must live in a CardPageActivity; any other context
                             // throws ClassCastException here.
                             FragmentManager fm = ((CardPageActivity) widget.getContext()).getFragmentManager();

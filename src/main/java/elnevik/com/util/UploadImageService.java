@@ -58,7 +58,7 @@ public class UploadImageService extends IntentService {
         try {
             // The uid is read inside try so the Realm instance is closed even if the lookup
             // throws.
-            uid = realm.b(Users.class).b().getUid();
+            uid = realm.where(Users.class).findFirst().getUid();
         } finally {
             realm.close();
         }
@@ -88,7 +88,7 @@ public class UploadImageService extends IntentService {
                                     // Other codes post no UploadEvent.
                                     if (response.code() == 200) {
 
-                                        Realm.getDefaultInstance().a(new Realm.Transaction() {
+                                        Realm.getDefaultInstance().executeTransaction(new Realm.Transaction() {
                                             @Override
                                             public void execute(@NonNull Realm realm) {
                                                 RealmHelper.getInstance().getUser().setImage(downloadUrl);
@@ -128,7 +128,7 @@ public class UploadImageService extends IntentService {
         try {
             // The transaction runs before the instance is closed in finally. The success event is
             // posted only after that.
-            realm.a(transactionRealm -> setUserImage(realm, downloadUrl, transactionRealm));
+            realm.executeTransaction(transactionRealm -> setUserImage(realm, downloadUrl, transactionRealm));
 
         } finally {
             realm.close();
@@ -138,7 +138,7 @@ public class UploadImageService extends IntentService {
     }
 
     private static void setUserImage(Realm realm, String downloadUrl, Realm transactionRealm) {
-        Users user = realm.b(Users.class).b();
+        Users user = realm.where(Users.class).findFirst();
         user.setImage(downloadUrl);
     }
 

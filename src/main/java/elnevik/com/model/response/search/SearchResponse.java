@@ -8,23 +8,51 @@ import java.util.ArrayList;
 import elnevik.com.model.search.Article;
 
 /**
- * A page of search results: the short answer (HTML, may be empty) and the matching articles.
+ * One page of search results under "data": the short answer (HTML, may be empty), the matching
+ * articles, and the page number out of the number of pages.
  */
 public class SearchResponse {
 
-    @SerializedName("short_answer")
-    @Expose
-    private String shortAnswer;
-
     @SerializedName("data")
     @Expose
-    private ArrayList<Article> data;
+    private Data data;
 
-    public String getShortAnswer() {
-        return shortAnswer;
+    public Data getData() {
+        return data;
     }
 
-    public ArrayList<Article> getData() {
-        return data;
+    public static class Data {
+
+        @SerializedName("short_answer")
+        @Expose
+        private String shortAnswer;
+
+        @SerializedName("articles")
+        @Expose
+        private ArrayList<Article> articles;
+
+        @SerializedName("page")
+        @Expose
+        private int page;
+
+        @SerializedName("total_pages")
+        @Expose
+        private int totalPages;
+
+        public String getShortAnswer() {
+            return shortAnswer;
+        }
+
+        public ArrayList<Article> getArticles() {
+            return articles;
+        }
+
+        public int getPage() {
+            return page;
+        }
+
+        public int getTotalPages() {
+            return totalPages;
+        }
     }
 }
