@@ -91,6 +91,10 @@ public class Realm extends a_2 {
             object = table != null
                     ? configuration.mediator.a(clazz, this, table.addRow(), store.columnInfos.get(clazz), acceptDefaultValue, excludeFields)
                     : clazz.getDeclaredConstructor().newInstance();
+            // A stored object's list field is never null, as in Realm.
+            if (table == null)
+                for (Field field : RealmStore.fields(clazz))
+                    if (field.getType() == RealmList.class && field.get(object) == null) field.set(object, new RealmList<>());
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
@@ -123,9 +127,9 @@ public class Realm extends a_2 {
                 Object value = field.get(object);
                 if (value instanceof RealmModel) {
                     value = configuration.mediator.a(this, (RealmModel) value, update, cache);
-                } else if (value instanceof RealmList) {
+                } else if (field.getType() == RealmList.class) {
                     RealmList<Object> list = new RealmList<>();
-                    list.addAll((RealmList<?>) value);
+                    if (value != null) list.addAll((RealmList<?>) value);
                     value = list;
                 }
                 field.set(target, value);

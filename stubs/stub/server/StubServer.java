@@ -240,7 +240,19 @@ public class StubServer {
         return new Reply(200, "text/html; charset=utf-8", page.getBytes(StandardCharsets.UTF_8));
     }
 
+    /** Requests being answered now; the start waits for none before it reads the screen. */
+    public final java.util.concurrent.atomic.AtomicInteger busy = new java.util.concurrent.atomic.AtomicInteger();
+
     private void handle(HttpExchange ex) throws IOException {
+        busy.incrementAndGet();
+        try {
+            answer(ex);
+        } finally {
+            busy.decrementAndGet();
+        }
+    }
+
+    private void answer(HttpExchange ex) throws IOException {
         Reply reply;
         try {
             URI uri = ex.getRequestURI();
@@ -255,7 +267,8 @@ public class StubServer {
             if (host.equals("content.example")) reply = content(path);
             else if (host.equals("cards.example")) reply = share(path);
             else if (host.equals("tts.example")) reply = tts(ex.getRequestMethod(), path, query, body);
-            else if (host.isEmpty() || host.equals("127.0.0.1") || host.equals("localhost")) {
+            else if (host.equals("elnevik.example")) reply = new Reply(204, "text/plain", new byte[0]);
+            else if (host.isEmpty() || host.equals("api.example") || host.equals("127.0.0.1") || host.equals("localhost")) {
                 synchronized (this) {
                     reply = api(ex, path.replaceFirst("^/+", ""), query, body);
                 }

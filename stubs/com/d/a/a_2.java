@@ -1,4 +1,4 @@
-// Stand-in for the app's hidden-string helper: it keeps the application context and returns a
+// Stand-in for the app's hidden-string helper: it keeps the context it is given (the application) and returns a
 // string resource as it is stored. It decodes nothing.
 package com.d.a;
 
@@ -8,7 +8,7 @@ public class a_2 {
     private static Context context;
 
     public static void a(Context context) {
-        a_2.context = context.getApplicationContext();
+        a_2.context = context;
     }
 
     public static String a(int id) {

@@ -12,6 +12,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.os.AsyncTask;
 import android.os.Looper;
 import android.support.design.widget.BottomNavigationView;
 import android.support.v4.widget.SwipeRefreshLayout;
@@ -31,9 +32,15 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.FileOutputStream;
+import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ThreadPoolExecutor;
+
+import elnevik.com.network.ApiClient;
+import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
 
 import stub.server.StubServer;
 
@@ -107,9 +114,17 @@ public class Phone {
                 acted = true;
             }
             acted |= popFinished();
-            quiet = acted || !shadowOf(Looper.getMainLooper()).isIdle() ? 0 : quiet + 1;
+            quiet = acted || !shadowOf(Looper.getMainLooper()).isIdle() || busy() > 0 ? 0 : quiet + 1;
             if (!acted) Thread.sleep(60);
         }
+    }
+
+    /** Requests and background tasks still running: the server's, the app's HTTP client's, AsyncTask's. */
+    private static int busy() {
+        Object handler = Proxy.getInvocationHandler(ApiClient.getInstance().getApiInterface());
+        Retrofit retrofit = ReflectionHelpers.getField(handler, "this$0");
+        return server.busy.get() + ((OkHttpClient) retrofit.callFactory()).dispatcher().runningCallsCount()
+                + ((ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR).getActiveCount();
     }
 
     private boolean popFinished() {
