@@ -19,6 +19,7 @@ import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.Checkable;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -54,16 +55,14 @@ public class Phone {
     public static StubServer server;
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
 
-    /** Starts the stand-in server once per JVM and points the app's http hosts at it. */
-    public static StubServer startServer() throws Exception {
-        if (server == null) {
-            Context app = RuntimeEnvironment.getApplication();
-            server = new StubServer(app.getString(R.string.LOGIN), app.getString(R.string.PASSWORD));
-            int port = server.start(0);
-            System.setProperty("http.proxyHost", "127.0.0.1");
-            System.setProperty("http.proxyPort", String.valueOf(port));
-        }
-        return server;
+    /** Starts a new stand-in server and points the app's http hosts at it. */
+    public Phone() throws Exception {
+        if (server != null) server.stop();
+        Context app = RuntimeEnvironment.getApplication();
+        server = new StubServer(app.getString(R.string.LOGIN), app.getString(R.string.PASSWORD));
+        int port = server.start(0);
+        System.setProperty("http.proxyHost", "127.0.0.1");
+        System.setProperty("http.proxyPort", String.valueOf(port));
     }
 
     /** Starts the app from its launcher activity, as the home screen would. */
@@ -74,7 +73,6 @@ public class Phone {
 
     @SuppressWarnings("unchecked")
     public Phone launch(Intent intent) throws Exception {
-        startServer();
         Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
         stack.add(Robolectric.buildActivity(cls, intent).setup());
         settle();
@@ -171,6 +169,13 @@ public class Phone {
 
     public void type(String id, String text) throws Exception {
         ((EditText) find(id, 0)).setText(text);
+        settle();
+    }
+
+    /** Presses the keyboard's action key (search, done) in a field. */
+    public void enter(String id) throws Exception {
+        TextView field = (TextView) find(id, 0);
+        field.onEditorAction(field.getImeOptions() & EditorInfo.IME_MASK_ACTION);
         settle();
     }
 

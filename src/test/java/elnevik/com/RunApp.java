@@ -15,7 +15,7 @@ import java.util.Map;
 
 /**
  * The start: runs the stand-in server and the app under Robolectric, then takes typed commands on standard input,
- * one a line: screen, click ID [N], long ID [N], type ID TEXT, back, menu ID, refresh ID, scroll ID,
+ * one a line: screen, click ID [N], long ID [N], type ID TEXT, enter ID, back, menu ID, refresh ID, scroll ID,
  * push KEY=VALUE ..., offline, online, shot FILE.png, quit.
  */
 public class RunApp {
@@ -43,6 +43,7 @@ public class RunApp {
                         case "click": phone.click(w[1], n); break;
                         case "long": phone.longClick(w[1], n); break;
                         case "type": phone.type(w[1], w.length > 2 ? w[2] : ""); break;
+                        case "enter": phone.enter(w[1]); break;
                         case "back": phone.back(); break;
                         case "menu": phone.menu(w[1]); break;
                         case "refresh": phone.refresh(w[1]); break;
@@ -56,7 +57,7 @@ public class RunApp {
                                 data.put(kv.substring(0, kv.indexOf('=')), kv.substring(kv.indexOf('=') + 1));
                             phone.push(data);
                             break;
-                        default: System.out.println("commands: screen, click ID [N], long ID [N], type ID TEXT, back, menu ID,"
+                        default: System.out.println("commands: screen, click ID [N], long ID [N], type ID TEXT, enter ID, back, menu ID,"
                                 + " refresh ID, scroll ID, push KEY=VALUE ..., offline, online, shot FILE.png, quit");
                             continue;
                     }

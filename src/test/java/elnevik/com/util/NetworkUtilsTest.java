@@ -5,10 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
-import android.content.IntentFilter;
+
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
@@ -18,16 +17,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowConnectivityManager;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.util.ArrayList;
 import java.util.List;
 
-// The manifest's application class, Mawdoo3App, does not compile yet.
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class NetworkUtilsTest {
     private final Context context = RuntimeEnvironment.getApplication();
     private final ShadowConnectivityManager connectivity =
@@ -65,7 +61,6 @@ public class NetworkUtilsTest {
     public void theListenerIsToldOfEachConnectivityChange() {
         List<Boolean> told = new ArrayList<>();
         NetworkUtils.connectivityListener = told::add;
-        context.registerReceiver(new NetworkUtils(), new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE"));
 
         setActiveNetwork(null);
         context.sendBroadcast(new Intent("android.net.conn.CONNECTIVITY_CHANGE"));

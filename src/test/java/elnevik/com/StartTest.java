@@ -1,0 +1,28 @@
+package elnevik.com;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import elnevik.com.activity.LoginActivity;
+import elnevik.com.data.RealmHelper;
+
+/** A first launch with no user: the splash checks the app info and the login screen opens. */
+@RunWith(RobolectricTestRunner.class)
+public class StartTest {
+
+    @Test
+    public void firstLaunchReachesTheLoginScreen() throws Exception {
+        Phone phone = new Phone().launch();
+        assertEquals(LoginActivity.class, phone.activity().getClass());
+        assertEquals(22, RealmHelper.getInstance().getInterests().size());
+        assertTrue(RealmHelper.getInstance().hasCountries());
+        String screen = phone.screen();
+        for (String button : new String[]{"close", "relativeLayoutEmail", "facebookLoginButton", "twitterLoginButton",
+                "googleLoginButton", "relativeLayoutSignUp"})
+            assertTrue(button, screen.contains(button));
+    }
+}
