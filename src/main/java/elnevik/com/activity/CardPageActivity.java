@@ -854,7 +854,7 @@ public class CardPageActivity extends BaseActivity implements RelatedCardsAdapte
     }
 
 
-    @OnClick(R.id.searchImageView)
+    @OnClick(R.id.searchEditText)
     public void searchEditText() {
         if (AppHelper.getInstance().isEmailVerificationRequired()) {
             startActivity(new Intent(CardPageActivity.this, SearchingActivity.class));
@@ -863,7 +863,7 @@ public class CardPageActivity extends BaseActivity implements RelatedCardsAdapte
         }
     }
 
-    @OnClick(R.id.search_bar_layout)
+    @OnClick(R.id.searchBarLayout)
     public void searchBarLayout() {
         if (AppHelper.getInstance().isEmailVerificationRequired()) {
             startActivity(new Intent(CardPageActivity.this, SearchingActivity.class));
@@ -884,7 +884,7 @@ public class CardPageActivity extends BaseActivity implements RelatedCardsAdapte
         }
     }
 
-    @OnClick(R.id.shareButton)
+    @OnClick(R.id.shareQuestionButton)
     public void share() {
         if (!NetworkUtils.isOnline()) {
             showNoConnectionMessage();
@@ -894,7 +894,7 @@ public class CardPageActivity extends BaseActivity implements RelatedCardsAdapte
         }
     }
 
-    @OnClick(R.id.bookmarkButton)
+    @OnClick(R.id.bookMarkButton)
     public void setAsBookmark() {
         if (!NetworkUtils.isOnline()) {
             showNoConnectionMessage();
@@ -904,7 +904,7 @@ public class CardPageActivity extends BaseActivity implements RelatedCardsAdapte
         }
     }
 
-    @OnClick(R.id.commentButton)
+    @OnClick(R.id.send_comment_imageview)
     public void comment() {
         if (AppHelper.getInstance().redirectIfAnonymous()) {
             return;
@@ -914,7 +914,7 @@ public class CardPageActivity extends BaseActivity implements RelatedCardsAdapte
         postComment2();
     }
 
-    @OnClick(R.id.seeAllComments)
+    @OnClick(R.id.more_comments)
     public void moreCommentClick() {
         openComments();
     }
@@ -1357,7 +1357,7 @@ public class CardPageActivity extends BaseActivity implements RelatedCardsAdapte
         }
     }
 
-    @OnClick(R.id.typeIndicatorImageView)
+    @OnClick(R.id.commentButton)
     public void showKeyboard() {
         commentRecyclerView.smoothScrollToPosition(0);
         AppHelper.focusAndShowKeyboard(commentEditText);
@@ -1380,7 +1380,7 @@ public class CardPageActivity extends BaseActivity implements RelatedCardsAdapte
         }
     }
 
-    @OnClick(R.id.layout_video)
+    @OnClick(R.id.videoFrame)
     public void showVideoPage() {
 
         if (!NetworkUtils.isOnline()) {
@@ -1391,7 +1391,7 @@ public class CardPageActivity extends BaseActivity implements RelatedCardsAdapte
         }
     }
 
-    @OnClick(R.id.back_image)
+    @OnClick(R.id.backButton)
     public void onBackImageClick() {
         if (audioPlayer != null) {
             audioPlayer.stop();
