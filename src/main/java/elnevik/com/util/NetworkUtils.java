@@ -1,11 +1,12 @@
 package elnevik.com.util;
 
-import android.app.Application;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+
+import elnevik.com.activity.Mawdoo3App;
 
 /**
  * Connectivity checks read from the ConnectivityManager's active network, and the receiver of
@@ -28,7 +29,7 @@ public class NetworkUtils extends BroadcastReceiver {
     }
 
     public static boolean isConnected() {
-        return isConnected(application());
+        return isConnected(Mawdoo3App.getInstance());
     }
 
     public static boolean isNetworkAvailable(Context context) {
@@ -41,15 +42,6 @@ public class NetworkUtils extends BroadcastReceiver {
 
     public static boolean isOnline() {
         return isConnected();
-    }
-
-    /** The running application, for the checks called without a context. */
-    private static Application application() {
-        try {
-            return (Application) Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
     }
 
     public interface ConnectivityListener {
