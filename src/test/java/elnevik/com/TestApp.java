@@ -41,6 +41,11 @@ public class TestApp extends Mawdoo3App {
         }
         ReflectionHelpers.<ThreadLocal<Map<?, ?>>>getStaticField(Realm.class, "OPEN").get().clear();
         FirebaseAuth.getInstance().signOut();
+        beforeStart();
         super.onCreate();
+    }
+
+    /** What the phone already holds when the app starts (an earlier run's database); a test's own app class adds it. */
+    protected void beforeStart() {
     }
 }
