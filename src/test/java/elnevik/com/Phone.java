@@ -54,6 +54,8 @@ public class Phone {
 
     public static StubServer server;
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    /** The data intent with which an outside activity that the app starts for result answers RESULT_OK. */
+    public Intent outsideResult = new Intent();
 
     /** Starts a new stand-in server and points the app's http hosts at it. */
     public Phone() throws Exception {
@@ -93,6 +95,7 @@ public class Phone {
             Activity top = activity();
             ShadowActivity.IntentForResult started = top == null ? null : shadowOf(top).getNextStartedActivityForResult();
             Intent next = started != null ? started.intent : shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (started != null) shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity(); // each start is listed twice
             if (next != null && next.getComponent() != null
                     && next.getComponent().getPackageName().equals(RuntimeEnvironment.getApplication().getPackageName())) {
                 Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
@@ -101,6 +104,13 @@ public class Phone {
                 if (started != null) shadowOf(c.get()).setCallingActivity(new ComponentName(top, top.getClass()));
                 c.get().getIntent().putExtra("phone.requestCode", started != null ? started.requestCode : -1);
                 stack.add(c);
+                acted = true;
+            } else if (started != null && started.requestCode >= 0) {
+                System.out.println("(outside the app, answered OK: " + next + ")");
+                ReflectionHelpers.callInstanceMethod(Activity.class, top, "onActivityResult",
+                        ReflectionHelpers.ClassParameter.from(int.class, started.requestCode),
+                        ReflectionHelpers.ClassParameter.from(int.class, Activity.RESULT_OK),
+                        ReflectionHelpers.ClassParameter.from(Intent.class, outsideResult));
                 acted = true;
             } else if (next != null) {
                 System.out.println("(outside the app: " + next + ")");
@@ -261,6 +271,7 @@ public class Phone {
             TextView t = (TextView) v;
             if (t.getText().length() > 0) line += " \"" + t.getText() + "\"";
             if (t.getHint() != null && t.getText().length() == 0) line += " hint=\"" + t.getHint() + "\"";
+            if (t.getError() != null) line += " error=\"" + t.getError() + "\"";
         }
         if (v instanceof Checkable) line += ((Checkable) v).isChecked() ? " [checked]" : " [unchecked]";
         if (!v.isEnabled()) line += " [disabled]";
