@@ -79,6 +79,11 @@ public class FirebaseAuth {
         return Tasks.forResult(null);
     }
 
+    /** Marks the password account of that email verified, as following the link in the verification mail would. */
+    public synchronized void verifyEmail(String email) {
+        accounts.get(email).emailVerified = true;
+    }
+
     private Task<AuthResult> signIn(FirebaseUser user) {
         currentUser = user;
         return Tasks.forResult(new AuthResult(user));

@@ -15,6 +15,7 @@ public class FirebaseUser {
     private final String email;
     private final boolean anonymous;
     private String idToken;
+    boolean emailVerified;
 
     FirebaseUser(String signInProvider, String email, boolean anonymous) {
         this.signInProvider = signInProvider;
@@ -48,9 +49,9 @@ public class FirebaseUser {
         return email;
     }
 
-    /** Only the verification link in a mail verifies an address, and no mail is sent. */
+    /** Only the verification link in a mail verifies an address; no mail is sent, so FirebaseAuth.verifyEmail stands for it. */
     public boolean isEmailVerified() {
-        return false;
+        return emailVerified;
     }
 
     public Task<Void> reload() {
