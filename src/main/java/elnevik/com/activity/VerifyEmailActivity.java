@@ -113,7 +113,7 @@ public class VerifyEmailActivity extends BaseActivity {
                             new ConfirmDialog(AppHelper.getCurrentActivity()) {
                                 @Override
                                 public void onPositive() {
-                                    onBackPressed();
+                                    VerifyEmailActivity.this.onBackPressed();
                                 }
                             }.showDialogFromResIds(DialogType.OK, R.string.mailConfirn, R.string.mustVerfiyEmail);
                         } else {
