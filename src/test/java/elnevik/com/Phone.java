@@ -8,15 +8,22 @@ import android.app.Service;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.AsyncTask;
 import android.os.Looper;
+import android.os.Parcelable;
+import android.os.SystemClock;
 import android.support.design.widget.BottomNavigationView;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
+import android.text.Layout;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -29,11 +36,15 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowPackageManager;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.FileOutputStream;
 import java.lang.reflect.Proxy;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -54,6 +65,9 @@ public class Phone {
 
     public static StubServer server;
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    /** The intents that the app sent outside itself (share chooser, other apps), oldest first. */
+    public final List<Intent> outside = new ArrayList<>();
+    private int toastsShown;
 
     /** Starts a new stand-in server and points the app's http hosts at it. */
     public Phone() throws Exception {
@@ -63,6 +77,17 @@ public class Phone {
         int port = server.start(0);
         System.setProperty("http.proxyHost", "127.0.0.1");
         System.setProperty("http.proxyPort", String.valueOf(port));
+        // The phone has Messenger, which takes shared text and images.
+        ComponentName messenger = new ComponentName("com.facebook.orca", "com.facebook.orca.ShareActivity");
+        ShadowPackageManager pm = shadowOf(app.getPackageManager());
+        pm.addActivityIfNotPresent(messenger);
+        IntentFilter send = new IntentFilter(Intent.ACTION_SEND);
+        send.addCategory(Intent.CATEGORY_DEFAULT);
+        send.addDataType("text/plain");
+        send.addDataType("image/*");
+        pm.addIntentFilterForActivity(messenger, send);
+        // The phone's media player opens any stream it is given: a minute long, ready at once (Robolectric's plays nothing).
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60_000, 0));
     }
 
     /** Starts the app from its launcher activity, as the home screen would. */
@@ -92,7 +117,8 @@ public class Phone {
             boolean acted = false;
             Activity top = activity();
             ShadowActivity.IntentForResult started = top == null ? null : shadowOf(top).getNextStartedActivityForResult();
-            Intent next = started != null ? started.intent : shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            Intent plain = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity(); // each start is logged in both lists
+            Intent next = started != null ? started.intent : plain;
             if (next != null && next.getComponent() != null
                     && next.getComponent().getPackageName().equals(RuntimeEnvironment.getApplication().getPackageName())) {
                 Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
@@ -102,8 +128,18 @@ public class Phone {
                 c.get().getIntent().putExtra("phone.requestCode", started != null ? started.requestCode : -1);
                 stack.add(c);
                 acted = true;
+            } else if (next != null && "android.content.pm.action.REQUEST_PERMISSIONS".equals(next.getAction())) {
+                // The user allows what the app asks for.
+                String[] names = next.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES");
+                System.out.println("(allowed: " + String.join(", ", names) + ")");
+                shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(names);
+                top.onRequestPermissionsResult(shadowOf(top).getLastRequestedPermission().requestCode, names, new int[names.length]);
+                acted = true;
             } else if (next != null) {
+                outside.add(next);
                 System.out.println("(outside the app: " + next + ")");
+                List<Intent> targets = targets(next);
+                for (int i = 0; i < targets.size(); i++) System.out.println("(choose " + i + ": " + targets.get(i).getComponent() + ")");
             }
             Intent service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
             if (service != null) {
@@ -179,6 +215,51 @@ public class Phone {
         settle();
     }
 
+    /** Taps the link whose text holds TEXT in a text view, as a finger would: down, then up, on a point inside it. */
+    public void link(String id, String text) throws Exception {
+        TextView view = (TextView) find(id, 0);
+        Spanned shown = (Spanned) view.getText();
+        for (ClickableSpan span : shown.getSpans(0, shown.length(), ClickableSpan.class)) {
+            int start = shown.getSpanStart(span), end = shown.getSpanEnd(span);
+            if (!shown.subSequence(start, end).toString().contains(text)) continue;
+            Layout layout = view.getLayout();
+            int line = layout.getLineForOffset(start), px = 0;
+            while (px < layout.getWidth() && !(layout.getOffsetForHorizontal(line, px) > start && layout.getOffsetForHorizontal(line, px) < end)) px++;
+            float x = px + view.getTotalPaddingLeft() - view.getScrollX();
+            float y = (layout.getLineTop(line) + layout.getLineBottom(line)) / 2f + view.getTotalPaddingTop() - view.getScrollY();
+            long now = SystemClock.uptimeMillis();
+            view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+            view.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_UP, x, y, 0));
+            settle();
+            return;
+        }
+        throw new IllegalArgumentException("no link " + text + " in " + id);
+    }
+
+    /** Picks the Nth target (from 0) of the last chooser that the app opened; the system starts it. */
+    public void choose(int n) throws Exception {
+        Intent chooser = null;
+        for (Intent i : outside) if (Intent.ACTION_CHOOSER.equals(i.getAction())) chooser = i;
+        if (chooser == null) throw new IllegalArgumentException("no chooser");
+        RuntimeEnvironment.getApplication().startActivity(new Intent(targets(chooser).get(n)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+        settle();
+    }
+
+    private static List<Intent> targets(Intent chooser) {
+        List<Intent> targets = new ArrayList<>();
+        if (!Intent.ACTION_CHOOSER.equals(chooser.getAction())) return targets;
+        targets.add(chooser.getParcelableExtra(Intent.EXTRA_INTENT));
+        Parcelable[] more = chooser.getParcelableArrayExtra(Intent.EXTRA_INITIAL_INTENTS);
+        if (more != null) for (Parcelable p : more) targets.add((Intent) p);
+        return targets;
+    }
+
+    /** Lets time pass on the phone's clock, running what the app scheduled for then. */
+    public void waitSeconds(int seconds) throws Exception {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
+        settle();
+    }
+
     public void back() throws Exception {
         Dialog d = ShadowDialog.getLatestDialog();
         if (d != null && d.isShowing()) d.dismiss();
@@ -243,6 +324,8 @@ public class Phone {
     public String screen() {
         StringBuilder sb = new StringBuilder(activity().getClass().getSimpleName()).append('\n');
         for (View root : roots()) describe(root, "  ", sb);
+        if (ShadowToast.shownToastCount() > toastsShown) sb.append("  toast \"").append(ShadowToast.getTextOfLatestToast()).append("\"\n");
+        toastsShown = ShadowToast.shownToastCount();
         return sb.toString();
     }
 
@@ -264,6 +347,7 @@ public class Phone {
         }
         if (v instanceof Checkable) line += ((Checkable) v).isChecked() ? " [checked]" : " [unchecked]";
         if (!v.isEnabled()) line += " [disabled]";
+        if (v.isSelected()) line += " [selected]";
         if (v instanceof RecyclerView && ((RecyclerView) v).getAdapter() != null)
             line += " rows=" + ((RecyclerView) v).getAdapter().getItemCount();
         boolean shown = !idName(v).equals("-") || v instanceof TextView || v instanceof RecyclerView;

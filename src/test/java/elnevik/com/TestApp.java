@@ -15,6 +15,7 @@ import elnevik.com.util.AppHelper;
 import elnevik.com.util.ImageHelper;
 import elnevik.com.util.LinkClickMethod;
 import elnevik.com.util.RemoteRequestManager;
+import elnevik.com.util.audio.AudioPlayer;
 import io.realm.Realm;
 
 /**
@@ -34,6 +35,7 @@ public class TestApp extends Mawdoo3App {
         adsEnabled = true;
         firstLaunch = true;
         launchCount = 0;
+        AudioPlayer.player = null;
         try {
             ReflectionHelpers.<Map<?, ?>>getStaticField(Class.forName("io.realm.RealmStore"), "STORES").clear();
         } catch (ClassNotFoundException e) {
