@@ -4,15 +4,18 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.IntentService;
 import android.app.Service;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.AsyncTask;
+import android.os.Handler;
 import android.os.Looper;
 import android.support.design.widget.BottomNavigationView;
 import android.support.v4.widget.SwipeRefreshLayout;
@@ -37,7 +40,9 @@ import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
 
 import elnevik.com.network.ApiClient;
 import okhttp3.OkHttpClient;
@@ -54,6 +59,8 @@ public class Phone {
 
     public static StubServer server;
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    /** The intents that the app sent outside itself (a share sheet, a browser), in order. */
+    public final List<Intent> outside = new ArrayList<>();
 
     /** Starts a new stand-in server and points the app's http hosts at it. */
     public Phone() throws Exception {
@@ -63,6 +70,12 @@ public class Phone {
         int port = server.start(0);
         System.setProperty("http.proxyHost", "127.0.0.1");
         System.setProperty("http.proxyPort", String.valueOf(port));
+        // The phone has one other app, a messenger that takes shared text and pictures.
+        ComponentName messages = new ComponentName("com.example.messages", "com.example.messages.ShareActivity");
+        shadowOf(app.getPackageManager()).addActivityIfNotPresent(messages);
+        IntentFilter share = new IntentFilter(Intent.ACTION_SEND, "*/*");
+        share.addCategory(Intent.CATEGORY_DEFAULT);
+        shadowOf(app.getPackageManager()).addIntentFilterForActivity(messages, share);
     }
 
     /** Starts the app from its launcher activity, as the home screen would. */
@@ -92,7 +105,9 @@ public class Phone {
             boolean acted = false;
             Activity top = activity();
             ShadowActivity.IntentForResult started = top == null ? null : shadowOf(top).getNextStartedActivityForResult();
-            Intent next = started != null ? started.intent : shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            // Each start is logged twice, with and without its request code: both are taken, so it starts once.
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (started != null) next = started.intent;
             if (next != null && next.getComponent() != null
                     && next.getComponent().getPackageName().equals(RuntimeEnvironment.getApplication().getPackageName())) {
                 Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
@@ -103,12 +118,19 @@ public class Phone {
                 stack.add(c);
                 acted = true;
             } else if (next != null) {
+                outside.add(next);
                 System.out.println("(outside the app: " + next + ")");
             }
             Intent service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
             if (service != null) {
                 Class<? extends Service> cls = (Class<? extends Service>) Class.forName(service.getComponent().getClassName());
-                Robolectric.buildService(cls, service).create().startCommand(0, 1);
+                Service running = Robolectric.buildService(cls, service).create().startCommand(0, 1).get();
+                if (running instanceof IntentService) {
+                    // Its intent is handled on its own thread: wait until that thread has done so.
+                    CountDownLatch handled = new CountDownLatch(1);
+                    ReflectionHelpers.<Handler>getField(running, "mServiceHandler").post(handled::countDown);
+                    handled.await(30, TimeUnit.SECONDS);
+                }
                 acted = true;
             }
             acted |= popFinished();
@@ -204,8 +226,16 @@ public class Phone {
     }
 
     public void scroll(String id) throws Exception {
-        RecyclerView list = (RecyclerView) find(id, 0);
+        scroll(id, 0);
+    }
+
+    /** Scrolls the Nth list with that id (pages of a pager each have one). */
+    public void scroll(String id, int n) throws Exception {
+        RecyclerView list = (RecyclerView) find(id, n);
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
+        list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
         List<RecyclerView.OnScrollListener> listeners = ReflectionHelpers.getField(list, "mScrollListeners");
         if (listeners != null) for (RecyclerView.OnScrollListener l : new ArrayList<>(listeners)) l.onScrolled(list, 0, 10);
         settle();

@@ -15,7 +15,7 @@ import java.util.Map;
 
 /**
  * The start: runs the stand-in server and the app under Robolectric, then takes typed commands on standard input,
- * one a line: screen, click ID [N], long ID [N], type ID TEXT, enter ID, back, menu ID, refresh ID, scroll ID,
+ * one a line: screen, launch, click ID [N], long ID [N], type ID TEXT, enter ID, back, menu ID, refresh ID, scroll ID [N],
  * push KEY=VALUE ..., offline, online, shot FILE.png, quit.
  */
 public class RunApp {
@@ -40,6 +40,7 @@ public class RunApp {
                     switch (w[0]) {
                         case "quit": return;
                         case "screen": break;
+                        case "launch": phone.launch(); break;
                         case "click": phone.click(w[1], n); break;
                         case "long": phone.longClick(w[1], n); break;
                         case "type": phone.type(w[1], w.length > 2 ? w[2] : ""); break;
@@ -47,7 +48,7 @@ public class RunApp {
                         case "back": phone.back(); break;
                         case "menu": phone.menu(w[1]); break;
                         case "refresh": phone.refresh(w[1]); break;
-                        case "scroll": phone.scroll(w[1]); break;
+                        case "scroll": phone.scroll(w[1], n); break;
                         case "offline": phone.online(false); break;
                         case "online": phone.online(true); break;
                         case "shot": phone.shot(w[1]); System.out.println("saved " + w[1]); continue;
@@ -57,8 +58,8 @@ public class RunApp {
                                 data.put(kv.substring(0, kv.indexOf('=')), kv.substring(kv.indexOf('=') + 1));
                             phone.push(data);
                             break;
-                        default: System.out.println("commands: screen, click ID [N], long ID [N], type ID TEXT, enter ID, back, menu ID,"
-                                + " refresh ID, scroll ID, push KEY=VALUE ..., offline, online, shot FILE.png, quit");
+                        default: System.out.println("commands: screen, launch, click ID [N], long ID [N], type ID TEXT, enter ID, back, menu ID,"
+                                + " refresh ID, scroll ID [N], push KEY=VALUE ..., offline, online, shot FILE.png, quit");
                             continue;
                     }
                 } catch (Exception e) {
