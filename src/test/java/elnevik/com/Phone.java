@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.IntentService;
 import android.app.Service;
 import android.content.ComponentName;
 import android.content.Context;
@@ -14,6 +15,7 @@ import android.graphics.Canvas;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.AsyncTask;
+import android.os.Handler;
 import android.os.Looper;
 import android.os.Parcelable;
 import android.os.SystemClock;
@@ -48,7 +50,9 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
 
 import elnevik.com.network.ApiClient;
 import okhttp3.OkHttpClient;
@@ -153,7 +157,13 @@ public class Phone {
             Intent service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
             if (service != null) {
                 Class<? extends Service> cls = (Class<? extends Service>) Class.forName(service.getComponent().getClassName());
-                Robolectric.buildService(cls, service).create().startCommand(0, 1);
+                Service running = Robolectric.buildService(cls, service).create().startCommand(0, 1).get();
+                if (running instanceof IntentService) {
+                    // Its intent is handled on its own thread: wait until that thread has done so.
+                    CountDownLatch handled = new CountDownLatch(1);
+                    ReflectionHelpers.<Handler>getField(running, "mServiceHandler").post(handled::countDown);
+                    handled.await(30, TimeUnit.SECONDS);
+                }
                 acted = true;
             }
             acted |= popFinished();
@@ -294,8 +304,16 @@ public class Phone {
     }
 
     public void scroll(String id) throws Exception {
-        RecyclerView list = (RecyclerView) find(id, 0);
+        scroll(id, 0);
+    }
+
+    /** Scrolls the Nth list with that id (pages of a pager each have one). */
+    public void scroll(String id, int n) throws Exception {
+        RecyclerView list = (RecyclerView) find(id, n);
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
+        list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
         List<RecyclerView.OnScrollListener> listeners = ReflectionHelpers.getField(list, "mScrollListeners");
         if (listeners != null) for (RecyclerView.OnScrollListener l : new ArrayList<>(listeners)) l.onScrolled(list, 0, 10);
         settle();
