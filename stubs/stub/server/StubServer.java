@@ -900,7 +900,7 @@ public class StubServer {
         StringBuilder page = new StringBuilder("<!DOCTYPE html><html lang=\"ar\" dir=\"rtl\"><head><meta charset=\"utf-8\"><title>")
                 .append(esc(title)).append("</title></head><body><h1 id=\"firstHeading\">").append(esc(title)).append("</h1>")
                 .append("<div id=\"mw-content-text\"><div id=\"toc\" class=\"toc\"><h2>المحتويات</h2></div>")
-                .append("<script>window.pageTitle = document.title;</script>")
+                .append("<script type=\"text/javascript\">window.pageTitle = document.title;</script>")
                 .append(str(article, "body"));
         if (article.has("video"))
             page.append("<div class=\"embedvideo\"><iframe src=\"http://video.example/embed/video/").append(esc(str(article, "video")))

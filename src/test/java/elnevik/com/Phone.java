@@ -92,6 +92,12 @@ public class Phone {
         send.addDataType("text/plain");
         send.addDataType("image/*");
         pm.addIntentFilterForActivity(messenger, send);
+        // And one other app, which takes anything shared.
+        ComponentName messages = new ComponentName("com.example.messages", "com.example.messages.ShareActivity");
+        pm.addActivityIfNotPresent(messages);
+        IntentFilter share = new IntentFilter(Intent.ACTION_SEND, "*/*");
+        share.addCategory(Intent.CATEGORY_DEFAULT);
+        pm.addIntentFilterForActivity(messages, share);
         // The phone's media player opens any stream it is given: a minute long, ready at once (Robolectric's plays nothing).
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60_000, 0));
     }

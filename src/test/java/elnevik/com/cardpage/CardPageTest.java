@@ -164,7 +164,7 @@ public class CardPageTest {
         String cid = ReflectionHelpers.<String>getField(phone.activity(), "cardId");
         phone.click("shareQuestionButton", 0);
         assertEquals(13, api("mawdoo3app/v1/cards/" + cid).getAsJsonObject("data").get("count_share").getAsInt());
-        phone.choose(0);
+        phone.choose(1); // after the other share app: the in-app Messenger screen
         Intent sent = phone.outside.get(phone.outside.size() - 1);
         assertEquals("com.facebook.orca", sent.getPackage());
         assertTrue(sent.getStringExtra(Intent.EXTRA_TEXT).endsWith("https://cards.example/share/17/" + cid));
@@ -232,7 +232,7 @@ public class CardPageTest {
         send.addDataType("image/*");
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(sms, send);
         phone.click("shareQuestionButton", 0);
-        phone.choose(1);
+        phone.choose(2);
         assertEquals("تطبيق المراسلة غير موجود", ShadowToast.getTextOfLatestToast());
         assertEquals(CardPageActivity.class, phone.activity().getClass());
     }
