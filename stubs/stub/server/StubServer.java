@@ -193,6 +193,11 @@ public class StubServer {
         Thread.currentThread().join();
     }
 
+    /** Sets a field of the Android part of the app info (min_version, latest_version), as the backend's operators would. */
+    public synchronized void setAppInfo(String key, String value) {
+        appInfo.getAsJsonObject("android").addProperty(key, value);
+    }
+
     // ---------------------------------------------------------------- plumbing
 
     private static class Reply extends RuntimeException {

@@ -6,7 +6,10 @@ import org.junit.runner.Result;
 import org.junit.runner.RunWith;
 import org.junit.runner.notification.Failure;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+
+import android.content.Intent;
 
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
@@ -16,7 +19,7 @@ import java.util.Map;
 /**
  * The start: runs the stand-in server and the app under Robolectric, then takes typed commands on standard input,
  * one a line: screen, click ID [N], long ID [N], type ID TEXT, enter ID, back, menu ID, refresh ID, scroll ID,
- * push KEY=VALUE ..., offline, online, shot FILE.png, quit.
+ * push KEY=VALUE ..., launch [KEY=VALUE ...], open LINK, offline, online, shot FILE.png, quit.
  */
 public class RunApp {
     public static void main(String[] args) {
@@ -48,6 +51,13 @@ public class RunApp {
                         case "menu": phone.menu(w[1]); break;
                         case "refresh": phone.refresh(w[1]); break;
                         case "scroll": phone.scroll(w[1]); break;
+                        case "launch":
+                            Intent launch = RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage("elnevik.com");
+                            for (String kv : line.trim().substring(6).trim().split("\\s+"))
+                                if (kv.contains("=")) launch.putExtra(kv.substring(0, kv.indexOf('=')), kv.substring(kv.indexOf('=') + 1));
+                            phone.launch(launch);
+                            break;
+                        case "open": phone.open(w[1]); break;
                         case "offline": phone.online(false); break;
                         case "online": phone.online(true); break;
                         case "shot": phone.shot(w[1]); System.out.println("saved " + w[1]); continue;
@@ -58,7 +68,7 @@ public class RunApp {
                             phone.push(data);
                             break;
                         default: System.out.println("commands: screen, click ID [N], long ID [N], type ID TEXT, enter ID, back, menu ID,"
-                                + " refresh ID, scroll ID, push KEY=VALUE ..., offline, online, shot FILE.png, quit");
+                                + " refresh ID, scroll ID, push KEY=VALUE ..., launch [KEY=VALUE ...], open LINK, offline, online, shot FILE.png, quit");
                             continue;
                     }
                 } catch (Exception e) {

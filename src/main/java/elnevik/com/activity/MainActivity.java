@@ -208,7 +208,7 @@ public class MainActivity extends BaseActivity implements BottomNavigationView.O
                 startActivity(cardIntent);
             } else if (bundle.getBoolean("OPEN_BY_INTEREST", false)) {
                 Intent articleIntent = new Intent(this, FollowUnfollowActivity.class);
-                articleIntent.putExtra("interestId", bundle.getInt("interestId", 1));
+                articleIntent.putExtra("interestId", String.valueOf(bundle.getInt("interestId", 1)));
                 articleIntent.putExtra("interestName", bundle.getString("interestName"));
                 startActivity(articleIntent);
             } else if (bundle.getBoolean("OPEN_BY_COMMENT_REPLY", false)) {

@@ -227,8 +227,7 @@ public class RegistrationActivity extends BaseActivity implements UserAuthManage
 //        stats
         Mawdoo3App.getInstance().trackEvent("register", R.string.action_click, "registered successfully");
         // A user with no interest ids goes to InterestsActivity with COME_FROM 0, otherwise to
-        // MainActivity. Both clear the task. MainActivity receives all of this intent's extras
-        // under LOGIN_EXTRA_BUNDLE, not the nested bundle.
+        // MainActivity. Both clear the task and pass on the login screen's LOGIN_EXTRA_BUNDLE.
         if (RealmHelper.getInstance().getUser().getInterestIdsList().size() == 0) {
             startActivity(new Intent(this, InterestsActivity.class)
                     .putExtra("LOGIN_EXTRA_BUNDLE", getIntent().getBundleExtra("LOGIN_EXTRA_BUNDLE"))
@@ -237,7 +236,7 @@ public class RegistrationActivity extends BaseActivity implements UserAuthManage
             finish();
         } else {
             startActivity(new Intent(this, MainActivity.class)
-                    .putExtra("LOGIN_EXTRA_BUNDLE", getIntent().getExtras())
+                    .putExtra("LOGIN_EXTRA_BUNDLE", getIntent().getBundleExtra("LOGIN_EXTRA_BUNDLE"))
                     .setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
             finish();
         }

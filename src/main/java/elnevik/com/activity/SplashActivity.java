@@ -275,7 +275,7 @@ public class SplashActivity extends BaseActivity {
         if (RealmHelper.getInstance().hasUsers()) {
             if (RealmHelper.getInstance().getToken() == null) {
                 Intent i = new Intent(SplashActivity.this, LoginActivity.class);
-                if(openedByNotification) i.putExtra("OPEN_BY_NOTIFICATION", true);
+                if(openedByNotification) i.putExtra("OPEN_BY_NOTIFICATION", true).putExtra("NotificationData", getIntent().getExtras());
                 startActivity(i);
                 finish();
             } else {
