@@ -76,7 +76,7 @@ public class Phone {
     @SuppressWarnings("unchecked")
     public Phone launch(Intent intent) throws Exception {
         Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-        stack.add(Robolectric.buildActivity(cls, intent).setup());
+        stack.add(start(cls, intent));
         settle();
         return this;
     }
@@ -105,8 +105,8 @@ public class Phone {
             if (next != null && next.getComponent() != null
                     && next.getComponent().getPackageName().equals(RuntimeEnvironment.getApplication().getPackageName())) {
                 Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
-                if (top != null) stack.get(stack.size() - 1).pause().stop();
-                ActivityController<? extends Activity> c = Robolectric.buildActivity(cls, next).setup();
+                if (top != null && !top.isFinishing()) stack.get(stack.size() - 1).pause().stop();
+                ActivityController<? extends Activity> c = start(cls, next);
                 if (started != null) shadowOf(c.get()).setCallingActivity(new ComponentName(top, top.getClass()));
                 c.get().getIntent().putExtra("phone.requestCode", started != null ? started.requestCode : -1);
                 stack.add(c);
@@ -126,6 +126,12 @@ public class Phone {
         }
     }
 
+    /** Starts an activity as Android does: one that finishes in onCreate is neither started nor resumed. */
+    private static ActivityController<? extends Activity> start(Class<? extends Activity> cls, Intent intent) {
+        ActivityController<? extends Activity> c = Robolectric.buildActivity(cls, intent).create();
+        return c.get().isFinishing() ? c : c.start().postCreate(null).resume().visible().topActivityResumed(true);
+    }
+
     /** Requests and background tasks still running: the server's, the app's HTTP client's, AsyncTask's. */
     private static int busy() {
         Object handler = Proxy.getInvocationHandler(ApiClient.getInstance().getApiInterface());
@@ -139,7 +145,7 @@ public class Phone {
         while (!stack.isEmpty() && activity().isFinishing()) {
             ActivityController<? extends Activity> done = stack.remove(stack.size() - 1);
             Activity finished = done.get();
-            done.pause().stop().destroy();
+            done.close();
             popped = true;
             if (stack.isEmpty()) break;
             ActivityController<? extends Activity> back = stack.get(stack.size() - 1);

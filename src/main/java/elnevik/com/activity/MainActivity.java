@@ -177,6 +177,7 @@ public class MainActivity extends BaseActivity implements BottomNavigationView.O
     private void showNotificationBadge(String notificationCount) {
         android.support.design.internal.BottomNavigationMenuView bottomNavigationMenuView = (android.support.design.internal.BottomNavigationMenuView) bottomNavigation.getChildAt(0);
         android.support.design.internal.BottomNavigationItemView itemView = (android.support.design.internal.BottomNavigationItemView) bottomNavigationMenuView.getChildAt(1);
+        itemView.removeView(this.notificationBadgeView);
         View badge = LayoutInflater.from(this).inflate(R.layout.notification_badge, bottomNavigationMenuView, false);
         this.notificationBadgeView = badge;
         ((TextView) badge.findViewById(R.id.tvNotificationCount)).setText(notificationCount);
