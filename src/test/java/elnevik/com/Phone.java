@@ -106,6 +106,8 @@ public class Phone {
                     && next.getComponent().getPackageName().equals(RuntimeEnvironment.getApplication().getPackageName())) {
                 Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
                 if (top != null && !top.isFinishing()) stack.get(stack.size() - 1).pause().stop();
+                int newTask = Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK; // the task is cleared first
+                if ((next.getFlags() & newTask) == newTask) while (!stack.isEmpty()) stack.remove(stack.size() - 1).close();
                 ActivityController<? extends Activity> c = start(cls, next);
                 if (started != null) shadowOf(c.get()).setCallingActivity(new ComponentName(top, top.getClass()));
                 c.get().getIntent().putExtra("phone.requestCode", started != null ? started.requestCode : -1);
