@@ -10,10 +10,12 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Handler;
 import android.os.Looper;
@@ -111,9 +113,16 @@ public class Phone {
     @SuppressWarnings("unchecked")
     public Phone launch(Intent intent) throws Exception {
         Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-        stack.add(Robolectric.buildActivity(cls, intent).setup());
+        stack.add(start(cls, intent));
         settle();
         return this;
+    }
+
+    /** Taps a link: the activity whose intent filter takes it starts with the link as its data. */
+    public Phone open(String link) throws Exception {
+        Intent view = new Intent(Intent.ACTION_VIEW, Uri.parse(link)).addCategory(Intent.CATEGORY_BROWSABLE);
+        ResolveInfo r = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(view, 0);
+        return launch(view.setClassName(r.activityInfo.packageName, r.activityInfo.name));
     }
 
     public Activity activity() {
@@ -134,8 +143,10 @@ public class Phone {
             if (next != null && next.getComponent() != null
                     && next.getComponent().getPackageName().equals(RuntimeEnvironment.getApplication().getPackageName())) {
                 Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
-                if (top != null) stack.get(stack.size() - 1).pause().stop();
-                ActivityController<? extends Activity> c = Robolectric.buildActivity(cls, next).setup();
+                if (top != null && !top.isFinishing()) stack.get(stack.size() - 1).pause().stop();
+                int newTask = Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK; // the task is cleared first
+                if ((next.getFlags() & newTask) == newTask) while (!stack.isEmpty()) stack.remove(stack.size() - 1).close();
+                ActivityController<? extends Activity> c = start(cls, next);
                 if (started != null) shadowOf(c.get()).setCallingActivity(new ComponentName(top, top.getClass()));
                 c.get().getIntent().putExtra("phone.requestCode", started != null ? started.requestCode : -1);
                 stack.add(c);
@@ -178,6 +189,12 @@ public class Phone {
         }
     }
 
+    /** Starts an activity as Android does: one that finishes in onCreate is neither started nor resumed. */
+    private static ActivityController<? extends Activity> start(Class<? extends Activity> cls, Intent intent) {
+        ActivityController<? extends Activity> c = Robolectric.buildActivity(cls, intent).create();
+        return c.get().isFinishing() ? c : c.start().postCreate(null).resume().visible().topActivityResumed(true);
+    }
+
     /** Requests and background tasks still running: the server's, the app's HTTP client's, AsyncTask's. */
     private static int busy() {
         Object handler = Proxy.getInvocationHandler(ApiClient.getInstance().getApiInterface());
@@ -191,7 +208,7 @@ public class Phone {
         while (!stack.isEmpty() && activity().isFinishing()) {
             ActivityController<? extends Activity> done = stack.remove(stack.size() - 1);
             Activity finished = done.get();
-            done.pause().stop().destroy();
+            done.close();
             popped = true;
             if (stack.isEmpty()) break;
             ActivityController<? extends Activity> back = stack.get(stack.size() - 1);

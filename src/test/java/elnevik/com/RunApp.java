@@ -6,7 +6,10 @@ import org.junit.runner.Result;
 import org.junit.runner.RunWith;
 import org.junit.runner.notification.Failure;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+
+import android.content.Intent;
 
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
@@ -15,8 +18,8 @@ import java.util.Map;
 
 /**
  * The start: runs the stand-in server and the app under Robolectric, then takes typed commands on standard input,
- * one a line: screen, launch, click ID [N], long ID [N], type ID TEXT, enter ID, back, menu ID, refresh ID, scroll ID [N],
- * push KEY=VALUE ..., link ID TEXT, choose N, wait SECONDS, offline, online, shot FILE.png, quit.
+ * one a line: screen, launch [KEY=VALUE ...], open LINK, click ID [N], long ID [N], type ID TEXT, enter ID, back, menu ID,
+ * refresh ID, scroll ID [N], push KEY=VALUE ..., link ID TEXT, choose N, wait SECONDS, offline, online, shot FILE.png, quit.
  */
 public class RunApp {
     public static void main(String[] args) {
@@ -40,7 +43,6 @@ public class RunApp {
                     switch (w[0]) {
                         case "quit": return;
                         case "screen": break;
-                        case "launch": phone.launch(); break;
                         case "click": phone.click(w[1], n); break;
                         case "long": phone.longClick(w[1], n); break;
                         case "type": phone.type(w[1], w.length > 2 ? w[2] : ""); break;
@@ -52,6 +54,13 @@ public class RunApp {
                         case "link": phone.link(w[1], w.length > 2 ? w[2] : ""); break;
                         case "choose": phone.choose(Integer.parseInt(w[1])); break;
                         case "wait": phone.waitSeconds(Integer.parseInt(w[1])); break;
+                        case "launch":
+                            Intent launch = RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage("elnevik.com");
+                            for (String kv : line.trim().substring(6).trim().split("\\s+"))
+                                if (kv.contains("=")) launch.putExtra(kv.substring(0, kv.indexOf('=')), kv.substring(kv.indexOf('=') + 1));
+                            phone.launch(launch);
+                            break;
+                        case "open": phone.open(w[1]); break;
                         case "offline": phone.online(false); break;
                         case "online": phone.online(true); break;
                         case "shot": phone.shot(w[1]); System.out.println("saved " + w[1]); continue;
@@ -61,8 +70,8 @@ public class RunApp {
                                 data.put(kv.substring(0, kv.indexOf('=')), kv.substring(kv.indexOf('=') + 1));
                             phone.push(data);
                             break;
-                        default: System.out.println("commands: screen, launch, click ID [N], long ID [N], type ID TEXT, enter ID, back, menu ID,"
-                                + " refresh ID, scroll ID [N], push KEY=VALUE ..., link ID TEXT, choose N, wait SECONDS, offline, online, shot FILE.png, quit");
+                        default: System.out.println("commands: screen, launch [KEY=VALUE ...], open LINK, click ID [N], long ID [N], type ID TEXT, enter ID,"
+                                + " back, menu ID, refresh ID, scroll ID [N], push KEY=VALUE ..., link ID TEXT, choose N, wait SECONDS, offline, online, shot FILE.png, quit");
                             continue;
                     }
                 } catch (Exception e) {

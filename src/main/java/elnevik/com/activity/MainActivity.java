@@ -177,6 +177,7 @@ public class MainActivity extends BaseActivity implements BottomNavigationView.O
     private void showNotificationBadge(String notificationCount) {
         android.support.design.internal.BottomNavigationMenuView bottomNavigationMenuView = (android.support.design.internal.BottomNavigationMenuView) bottomNavigation.getChildAt(0);
         android.support.design.internal.BottomNavigationItemView itemView = (android.support.design.internal.BottomNavigationItemView) bottomNavigationMenuView.getChildAt(1);
+        itemView.removeView(this.notificationBadgeView);
         View badge = LayoutInflater.from(this).inflate(R.layout.notification_badge, bottomNavigationMenuView, false);
         this.notificationBadgeView = badge;
         ((TextView) badge.findViewById(R.id.tvNotificationCount)).setText(notificationCount);
@@ -208,7 +209,7 @@ public class MainActivity extends BaseActivity implements BottomNavigationView.O
                 startActivity(cardIntent);
             } else if (bundle.getBoolean("OPEN_BY_INTEREST", false)) {
                 Intent articleIntent = new Intent(this, FollowUnfollowActivity.class);
-                articleIntent.putExtra("interestId", bundle.getInt("interestId", 1));
+                articleIntent.putExtra("interestId", String.valueOf(bundle.getInt("interestId", 1)));
                 articleIntent.putExtra("interestName", bundle.getString("interestName"));
                 startActivity(articleIntent);
             } else if (bundle.getBoolean("OPEN_BY_COMMENT_REPLY", false)) {
