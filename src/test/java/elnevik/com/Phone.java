@@ -4,10 +4,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.IntentService;
 import android.app.Service;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.net.ConnectivityManager;
@@ -17,16 +19,22 @@ import android.os.Looper;
 import android.support.design.widget.BottomNavigationView;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
+import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.Checkable;
 import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.ScrollView;
 import android.widget.TextView;
+
+import com.bumptech.glide.Glide;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
@@ -35,6 +43,7 @@ import org.robolectric.util.ReflectionHelpers;
 import java.io.FileOutputStream;
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ThreadPoolExecutor;
@@ -54,6 +63,11 @@ public class Phone {
 
     public static StubServer server;
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    /** The last outside activity that the app asked a result of (a picker, the camera), and the activity that asked. */
+    private ShadowActivity.IntentForResult outside;
+    private Activity asker;
+    /** Started IntentServices: working until they stop themselves on their worker thread. */
+    private final List<ServiceController<? extends Service>> working = new ArrayList<>();
 
     /** Starts a new stand-in server and points the app's http hosts at it. */
     public Phone() throws Exception {
@@ -91,8 +105,8 @@ public class Phone {
             shadowOf(Looper.getMainLooper()).idle();
             boolean acted = false;
             Activity top = activity();
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             ShadowActivity.IntentForResult started = top == null ? null : shadowOf(top).getNextStartedActivityForResult();
-            Intent next = started != null ? started.intent : shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             if (next != null && next.getComponent() != null
                     && next.getComponent().getPackageName().equals(RuntimeEnvironment.getApplication().getPackageName())) {
                 Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
@@ -104,25 +118,44 @@ public class Phone {
                 acted = true;
             } else if (next != null) {
                 System.out.println("(outside the app: " + next + ")");
+                if (started != null && started.requestCode >= 0) {
+                    outside = started;
+                    asker = top;
+                }
             }
             Intent service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
             if (service != null) {
                 Class<? extends Service> cls = (Class<? extends Service>) Class.forName(service.getComponent().getClassName());
-                Robolectric.buildService(cls, service).create().startCommand(0, 1);
+                ServiceController<? extends Service> sc = Robolectric.buildService(cls, service).create().startCommand(0, 1);
+                if (sc.get() instanceof IntentService) working.add(sc);
                 acted = true;
             }
+            for (ServiceController<? extends Service> sc : new ArrayList<>(working)) {
+                Looper worker = ReflectionHelpers.getField(sc.get(), "mServiceLooper");
+                if (shadowOf(sc.get()).isStoppedBySelf() || !worker.getThread().isAlive()) {
+                    sc.destroy();
+                    working.remove(sc);
+                    acted = true;
+                }
+            }
             acted |= popFinished();
-            quiet = acted || !shadowOf(Looper.getMainLooper()).isIdle() || busy() > 0 ? 0 : quiet + 1;
+            quiet = acted || !shadowOf(Looper.getMainLooper()).isIdle() || busy() + working.size() > 0 ? 0 : quiet + 1;
             if (!acted) Thread.sleep(60);
         }
     }
 
-    /** Requests and background tasks still running: the server's, the app's HTTP client's, AsyncTask's. */
+    /** Requests and background tasks still running: the server's, the app's HTTP client's, AsyncTask's, Glide's image loads. */
     private static int busy() {
         Object handler = Proxy.getInvocationHandler(ApiClient.getInstance().getApiInterface());
         Retrofit retrofit = ReflectionHelpers.getField(handler, "this$0");
+        int images = 0;
+        Object jobs = ReflectionHelpers.getField(ReflectionHelpers.getField(Glide.get(RuntimeEnvironment.getApplication()), "engine"), "engineJobFactory");
+        for (String pool : new String[]{"diskCacheService", "sourceService"}) {
+            ThreadPoolExecutor loads = ReflectionHelpers.getField(jobs, pool);
+            images += loads.getActiveCount() + loads.getQueue().size();
+        }
         return server.busy.get() + ((OkHttpClient) retrofit.callFactory()).dispatcher().runningCallsCount()
-                + ((ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR).getActiveCount();
+                + ((ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR).getActiveCount() + images;
     }
 
     private boolean popFinished() {
@@ -186,8 +219,40 @@ public class Phone {
         settle();
     }
 
+    /** Hands the outside activity's result (e.g. a picked image's Uri) to the activity that asked for it. */
+    public void answer(int resultCode, Intent data) throws Exception {
+        ReflectionHelpers.callInstanceMethod(Activity.class, asker, "onActivityResult",
+                ReflectionHelpers.ClassParameter.from(int.class, outside.requestCode),
+                ReflectionHelpers.ClassParameter.from(int.class, resultCode),
+                ReflectionHelpers.ClassParameter.from(Intent.class, data));
+        settle();
+    }
+
+    /** Answers the app's last permission request as the system's dialog would: allowed or denied. */
+    public void allow(boolean granted) throws Exception {
+        ShadowActivity.PermissionsRequest request = shadowOf(activity()).getLastRequestedPermission();
+        int[] results = new int[request.requestedPermissions.length];
+        Arrays.fill(results, granted ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED);
+        if (granted) shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(request.requestedPermissions);
+        activity().onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
+        settle();
+    }
+
     public void menu(String id) throws Exception {
         int res = RuntimeEnvironment.getApplication().getResources().getIdentifier(id, "id", "elnevik.com");
+        for (View popup : popups()) {
+            List<View> lists = new ArrayList<>();
+            collectType(popup, ListView.class, lists);
+            for (View v : lists) {
+                ListView list = (ListView) v;
+                for (int i = 0; i < list.getCount(); i++)
+                    if (list.getItemAtPosition(i) instanceof MenuItem && ((MenuItem) list.getItemAtPosition(i)).getItemId() == res) {
+                        list.performItemClick(list.getChildAt(i - list.getFirstVisiblePosition()), i, list.getItemIdAtPosition(i));
+                        settle();
+                        return;
+                    }
+            }
+        }
         List<View> navs = new ArrayList<>();
         collectType(activity().getWindow().getDecorView(), BottomNavigationView.class, navs);
         if (!navs.isEmpty()) ((BottomNavigationView) navs.get(0)).setSelectedItemId(res);
@@ -204,8 +269,14 @@ public class Phone {
     }
 
     public void scroll(String id) throws Exception {
+        if (find(id, 0) instanceof ScrollView) {
+            find(id, 0).scrollTo(0, ((ScrollView) find(id, 0)).getChildAt(0).getHeight());
+            settle();
+            return;
+        }
         RecyclerView list = (RecyclerView) find(id, 0);
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        shadowOf(Looper.getMainLooper()).idle();
         List<RecyclerView.OnScrollListener> listeners = ReflectionHelpers.getField(list, "mScrollListeners");
         if (listeners != null) for (RecyclerView.OnScrollListener l : new ArrayList<>(listeners)) l.onScrolled(list, 0, 10);
         settle();
@@ -251,7 +322,17 @@ public class Phone {
         roots.add(activity().getWindow().getDecorView());
         Dialog d = ShadowDialog.getLatestDialog();
         if (d != null && d.isShowing()) roots.add(d.getWindow().getDecorView());
+        roots.addAll(popups());
         return roots;
+    }
+
+    /** The popup windows showing (popup menus, drop-downs). */
+    private static List<View> popups() {
+        List<View> popups = new ArrayList<>();
+        Object global = ReflectionHelpers.callStaticMethod(ReflectionHelpers.loadClass(Phone.class.getClassLoader(), "android.view.WindowManagerGlobal"), "getInstance");
+        for (View v : ReflectionHelpers.<List<View>>getField(global, "mViews"))
+            if (v.getClass().getName().equals("android.widget.PopupWindow$PopupDecorView")) popups.add(v);
+        return popups;
     }
 
     private void describe(View v, String indent, StringBuilder sb) {

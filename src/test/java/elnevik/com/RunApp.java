@@ -1,5 +1,9 @@
 package elnevik.com;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
 import org.junit.runner.Result;
@@ -16,7 +20,7 @@ import java.util.Map;
 /**
  * The start: runs the stand-in server and the app under Robolectric, then takes typed commands on standard input,
  * one a line: screen, click ID [N], long ID [N], type ID TEXT, enter ID, back, menu ID, refresh ID, scroll ID,
- * push KEY=VALUE ..., offline, online, shot FILE.png, quit.
+ * push KEY=VALUE ..., offline, online, shot FILE.png, answer [URI], allow, deny, quit.
  */
 public class RunApp {
     public static void main(String[] args) {
@@ -51,6 +55,10 @@ public class RunApp {
                         case "offline": phone.online(false); break;
                         case "online": phone.online(true); break;
                         case "shot": phone.shot(w[1]); System.out.println("saved " + w[1]); continue;
+                        case "answer": phone.answer(w.length > 1 ? Activity.RESULT_OK : Activity.RESULT_CANCELED,
+                                w.length > 1 ? new Intent().setData(Uri.parse(w[1])) : null); break;
+                        case "allow": phone.allow(true); break;
+                        case "deny": phone.allow(false); break;
                         case "push":
                             Map<String, String> data = new HashMap<>();
                             for (String kv : line.trim().substring(4).trim().split("\\s+"))
@@ -58,7 +66,7 @@ public class RunApp {
                             phone.push(data);
                             break;
                         default: System.out.println("commands: screen, click ID [N], long ID [N], type ID TEXT, enter ID, back, menu ID,"
-                                + " refresh ID, scroll ID, push KEY=VALUE ..., offline, online, shot FILE.png, quit");
+                                + " refresh ID, scroll ID, push KEY=VALUE ..., offline, online, shot FILE.png, answer [URI], allow, deny, quit");
                             continue;
                     }
                 } catch (Exception e) {
