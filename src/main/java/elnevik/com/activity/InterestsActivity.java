@@ -211,6 +211,7 @@ public class InterestsActivity extends BaseActivity implements InterestsAdapter.
             selectAllCheckBox.setChecked(false);
             selectAllTextView.setText(R.string.selectAll);
         }
+        hasChanges = true;
         updateContinueButton();
     }
 
