@@ -39,6 +39,7 @@ import elnevik.com.R;
 import elnevik.com.data.RealmHelper;
 import elnevik.com.model.CountryResponse;
 import elnevik.com.model.UploadEvent;
+import elnevik.com.model.realm.Country;
 import elnevik.com.model.response.Meta;
 import elnevik.com.model.response.user.UserData;
 import elnevik.com.model.response.user.UserResponse;
@@ -258,7 +259,9 @@ public class CompleteProfileActivity extends BaseActivity {
         View view = LayoutInflater.from(this).inflate(R.layout.view_wheel, null);
         final WheelView wheelView = (WheelView) view.findViewById(R.id.wheelView);
         wheelView.setOffset(2);
-        wheelView.setItems(RealmHelper.getInstance().getCountries());
+        ArrayList<String> countryNames = new ArrayList<>();
+        for (Country country : RealmHelper.getInstance().getCountries()) countryNames.add(country.getName());
+        wheelView.setItems(countryNames);
         // A country chosen earlier, or loaded from the profile, takes precedence over the code
         // found by detectCountry.
         if (null != selectedCountry && selectedCountry.length() > 0){
