@@ -28,12 +28,17 @@ import android.text.Layout;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.MotionEvent;
+import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.Checkable;
 import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.ScrollView;
 import android.widget.TextView;
+
+import com.bumptech.glide.Glide;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -195,12 +200,18 @@ public class Phone {
         return c.get().isFinishing() ? c : c.start().postCreate(null).resume().visible().topActivityResumed(true);
     }
 
-    /** Requests and background tasks still running: the server's, the app's HTTP client's, AsyncTask's. */
+    /** Requests and background tasks still running: the server's, the app's HTTP client's, AsyncTask's, Glide's image loads. */
     private static int busy() {
         Object handler = Proxy.getInvocationHandler(ApiClient.getInstance().getApiInterface());
         Retrofit retrofit = ReflectionHelpers.getField(handler, "this$0");
+        int images = 0;
+        Object jobs = ReflectionHelpers.getField(ReflectionHelpers.getField(Glide.get(RuntimeEnvironment.getApplication()), "engine"), "engineJobFactory");
+        for (String pool : new String[]{"diskCacheService", "sourceService"}) {
+            ThreadPoolExecutor loads = ReflectionHelpers.getField(jobs, pool);
+            images += loads.getActiveCount() + loads.getQueue().size();
+        }
         return server.busy.get() + ((OkHttpClient) retrofit.callFactory()).dispatcher().runningCallsCount()
-                + ((ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR).getActiveCount();
+                + ((ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR).getActiveCount() + images;
     }
 
     private boolean popFinished() {
@@ -311,6 +322,19 @@ public class Phone {
 
     public void menu(String id) throws Exception {
         int res = RuntimeEnvironment.getApplication().getResources().getIdentifier(id, "id", "elnevik.com");
+        for (View popup : popups()) {
+            List<View> lists = new ArrayList<>();
+            collectType(popup, ListView.class, lists);
+            for (View v : lists) {
+                ListView list = (ListView) v;
+                for (int i = 0; i < list.getCount(); i++)
+                    if (list.getItemAtPosition(i) instanceof MenuItem && ((MenuItem) list.getItemAtPosition(i)).getItemId() == res) {
+                        list.performItemClick(list.getChildAt(i - list.getFirstVisiblePosition()), i, list.getItemIdAtPosition(i));
+                        settle();
+                        return;
+                    }
+            }
+        }
         List<View> navs = new ArrayList<>();
         collectType(activity().getWindow().getDecorView(), BottomNavigationView.class, navs);
         if (!navs.isEmpty()) ((BottomNavigationView) navs.get(0)).setSelectedItemId(res);
@@ -330,8 +354,13 @@ public class Phone {
         scroll(id, 0);
     }
 
-    /** Scrolls the Nth list with that id (pages of a pager each have one). */
+    /** Scrolls the Nth list with that id (pages of a pager each have one), or a picker wheel, to its end. */
     public void scroll(String id, int n) throws Exception {
+        if (find(id, n) instanceof ScrollView) {
+            find(id, n).scrollTo(0, ((ScrollView) find(id, n)).getChildAt(0).getHeight());
+            settle();
+            return;
+        }
         RecyclerView list = (RecyclerView) find(id, n);
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
         list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
@@ -384,7 +413,17 @@ public class Phone {
         roots.add(activity().getWindow().getDecorView());
         Dialog d = ShadowDialog.getLatestDialog();
         if (d != null && d.isShowing()) roots.add(d.getWindow().getDecorView());
+        roots.addAll(popups());
         return roots;
+    }
+
+    /** The popup windows showing (popup menus, drop-downs). */
+    private static List<View> popups() {
+        List<View> popups = new ArrayList<>();
+        Object global = ReflectionHelpers.callStaticMethod(ReflectionHelpers.loadClass(Phone.class.getClassLoader(), "android.view.WindowManagerGlobal"), "getInstance");
+        for (View v : ReflectionHelpers.<List<View>>getField(global, "mViews"))
+            if (v.getClass().getName().equals("android.widget.PopupWindow$PopupDecorView")) popups.add(v);
+        return popups;
     }
 
     private void describe(View v, String indent, StringBuilder sb) {

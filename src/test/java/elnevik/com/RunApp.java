@@ -1,5 +1,9 @@
 package elnevik.com;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
 import org.junit.runner.Result;
@@ -19,7 +23,8 @@ import java.util.Map;
 /**
  * The start: runs the stand-in server and the app under Robolectric, then takes typed commands on standard input,
  * one a line: screen, launch [KEY=VALUE ...], open LINK, click ID [N], long ID [N], type ID TEXT, enter ID, back, menu ID,
- * refresh ID, scroll ID [N], push KEY=VALUE ..., link ID TEXT, choose N, wait SECONDS, offline, online, shot FILE.png, quit.
+ * refresh ID, scroll ID [N], push KEY=VALUE ..., link ID TEXT, choose N, wait SECONDS, answer URI, offline, online,
+ * shot FILE.png, quit.
  */
 public class RunApp {
     public static void main(String[] args) {
@@ -64,6 +69,7 @@ public class RunApp {
                         case "offline": phone.online(false); break;
                         case "online": phone.online(true); break;
                         case "shot": phone.shot(w[1]); System.out.println("saved " + w[1]); continue;
+                        case "answer": phone.outsideResult = new Intent().setData(Uri.parse(w[1])); continue;
                         case "push":
                             Map<String, String> data = new HashMap<>();
                             for (String kv : line.trim().substring(4).trim().split("\\s+"))
@@ -71,7 +77,8 @@ public class RunApp {
                             phone.push(data);
                             break;
                         default: System.out.println("commands: screen, launch [KEY=VALUE ...], open LINK, click ID [N], long ID [N], type ID TEXT, enter ID,"
-                                + " back, menu ID, refresh ID, scroll ID [N], push KEY=VALUE ..., link ID TEXT, choose N, wait SECONDS, offline, online, shot FILE.png, quit");
+                                + " back, menu ID, refresh ID, scroll ID [N], push KEY=VALUE ..., link ID TEXT, choose N, wait SECONDS, answer URI,"
+                                + " offline, online, shot FILE.png, quit");
                             continue;
                     }
                 } catch (Exception e) {
