@@ -19,9 +19,11 @@ import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.view.inputmethod.EditorInfo;
 import android.widget.Checkable;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import org.robolectric.Robolectric;
@@ -92,7 +94,7 @@ public class Phone {
             boolean acted = false;
             Activity top = activity();
             ShadowActivity.IntentForResult started = top == null ? null : shadowOf(top).getNextStartedActivityForResult();
-            Intent next = started != null ? started.intent : shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity(); // each start is in both lists
             if (next != null && next.getComponent() != null
                     && next.getComponent().getPackageName().equals(RuntimeEnvironment.getApplication().getPackageName())) {
                 Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
@@ -206,8 +208,21 @@ public class Phone {
     public void scroll(String id) throws Exception {
         RecyclerView list = (RecyclerView) find(id, 0);
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY)); // lays the end out before the listeners look
+        list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
         List<RecyclerView.OnScrollListener> listeners = ReflectionHelpers.getField(list, "mScrollListeners");
         if (listeners != null) for (RecyclerView.OnScrollListener l : new ArrayList<>(listeners)) l.onScrolled(list, 0, 10);
+        settle();
+    }
+
+    /** Picks the Nth item (from 0) of the popup list showing, as a tap on it would. */
+    public void pick(int n) throws Exception {
+        List<View> lists = new ArrayList<>();
+        for (View root : popups()) collectType(root, ListView.class, lists);
+        if (lists.isEmpty()) throw new IllegalArgumentException("no popup list");
+        ListView list = (ListView) lists.get(lists.size() - 1);
+        list.performItemClick(list.getChildAt(n - list.getFirstVisiblePosition()), n, list.getItemIdAtPosition(n));
         settle();
     }
 
@@ -251,7 +266,19 @@ public class Phone {
         roots.add(activity().getWindow().getDecorView());
         Dialog d = ShadowDialog.getLatestDialog();
         if (d != null && d.isShowing()) roots.add(d.getWindow().getDecorView());
+        roots.addAll(popups());
         return roots;
+    }
+
+    /** The windows of the current activity's popups showing (popup windows, list popups), oldest first. */
+    private List<View> popups() {
+        Object global = ReflectionHelpers.callStaticMethod(
+                ReflectionHelpers.loadClass(Phone.class.getClassLoader(), "android.view.WindowManagerGlobal"), "getInstance");
+        List<View> popups = new ArrayList<>();
+        for (View v : ReflectionHelpers.<List<View>>getField(global, "mViews"))
+            if (v.getLayoutParams() instanceof WindowManager.LayoutParams && ((WindowManager.LayoutParams) v.getLayoutParams()).token
+                    == activity().getWindow().getDecorView().getWindowToken()) popups.add(v);
+        return popups;
     }
 
     private void describe(View v, String indent, StringBuilder sb) {

@@ -16,7 +16,7 @@ import java.util.Map;
 /**
  * The start: runs the stand-in server and the app under Robolectric, then takes typed commands on standard input,
  * one a line: screen, click ID [N], long ID [N], type ID TEXT, enter ID, back, menu ID, refresh ID, scroll ID,
- * push KEY=VALUE ..., offline, online, shot FILE.png, quit.
+ * pick N, push KEY=VALUE ..., offline, online, shot FILE.png, quit.
  */
 public class RunApp {
     public static void main(String[] args) {
@@ -48,6 +48,7 @@ public class RunApp {
                         case "menu": phone.menu(w[1]); break;
                         case "refresh": phone.refresh(w[1]); break;
                         case "scroll": phone.scroll(w[1]); break;
+                        case "pick": phone.pick(Integer.parseInt(w[1])); break;
                         case "offline": phone.online(false); break;
                         case "online": phone.online(true); break;
                         case "shot": phone.shot(w[1]); System.out.println("saved " + w[1]); continue;
@@ -58,7 +59,7 @@ public class RunApp {
                             phone.push(data);
                             break;
                         default: System.out.println("commands: screen, click ID [N], long ID [N], type ID TEXT, enter ID, back, menu ID,"
-                                + " refresh ID, scroll ID, push KEY=VALUE ..., offline, online, shot FILE.png, quit");
+                                + " refresh ID, scroll ID, pick N, push KEY=VALUE ..., offline, online, shot FILE.png, quit");
                             continue;
                     }
                 } catch (Exception e) {

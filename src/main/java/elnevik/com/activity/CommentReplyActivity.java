@@ -368,6 +368,7 @@ public class CommentReplyActivity extends BaseActivity implements CommentLongCli
                 if (commentAdapter != null) {
                     commentAdapter.setComments(commentList);
                 }
+                loading = false;
                 // Runs after every reload, including those triggered by posting, editing and
                 // deleting.
                 commentEditText.getText().clear();
