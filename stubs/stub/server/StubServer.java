@@ -56,6 +56,7 @@
  *  PATCH  .../cards/{cid}/comments/{ccid}  json {"comment":..}  | DELETE   META (author only)
  *  GET    mawdoo3app/v1/search ?query&uid&page (1-based, 10 a page)       {"meta":META,"data":{"short_answer":"<html or empty>",
  *                         "articles":[{"thumb_image","title","link","page_id","summary","cid","type"}],"page":p,"total_pages":n}}
+ *                         (the articles that hold every word; the short answer is the best match's body when that is a question)
  *  http://content.example/wiki/<Title_with_underscores> (also /<Title>)   article HTML: #mw-content-text, .embedvideo, #related-list1
  *  http://content.example/img/<n>.png, /thumbs/fit630x300/nopic.png      generated PNG
  *  http://cards.example/share/<interest>/<cid>                            HTML share page
@@ -845,10 +846,11 @@ public class StubServer {
     }
 
     private Reply search(String query, Integer page) {
-        List<JsonObject> hits = matches(query, true);
+        List<JsonObject> hits = matches(query, true), found = new ArrayList<>();
+        for (JsonObject c : hits) if (str(c, "type").equals("article")) found.add(c);
         int p = page == null || page < 1 ? 1 : page, size = 10;
         JsonArray articles = new JsonArray();
-        for (JsonObject c : hits.subList(Math.min(hits.size(), (p - 1) * size), Math.min(hits.size(), p * size))) {
+        for (JsonObject c : found.subList(Math.min(found.size(), (p - 1) * size), Math.min(found.size(), p * size))) {
             JsonObject a = new JsonObject();
             a.add("thumb_image", c.get("thumb_image"));
             a.add("title", c.get("title"));
@@ -863,7 +865,7 @@ public class StubServer {
         d.addProperty("short_answer", p == 1 && !hits.isEmpty() && str(hits.get(0), "type").equals("question") ? str(hits.get(0), "body") : "");
         d.add("articles", articles);
         d.addProperty("page", p);
-        d.addProperty("total_pages", (hits.size() + size - 1) / size);
+        d.addProperty("total_pages", (found.size() + size - 1) / size);
         return data(d);
     }
 

@@ -6,6 +6,7 @@ import android.support.v7.widget.CardView;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.Editable;
+import android.text.TextUtils;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.AutoCompleteTextView;
@@ -163,7 +164,7 @@ public class SearchingActivity extends BaseActivity implements RemoteRequestMana
         if (page == 1) searchAdapter.setShortAnswer(data.getShortAnswer());
         searchAdapter.setArticles(articles);
         searchAdapter.resetLoading();
-        boolean found = articles.size() > 1;
+        boolean found = articles.size() > 1 || !TextUtils.isEmpty(data.getShortAnswer());
         resultLayout.setVisibility(found ? View.VISIBLE : View.GONE);
         noResultFoundView.setVisibility(found ? View.GONE : View.VISIBLE);
     }

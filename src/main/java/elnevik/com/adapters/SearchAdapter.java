@@ -198,6 +198,7 @@ public class SearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 final ShortAnswerViewHolder viewHolder = (ShortAnswerViewHolder) holder;
                 // The answer is HTML and is shown as formatted text.
                 viewHolder.shortAnswer.setText(Html.fromHtml(shortAnswer));
+                viewHolder.cardRowView.setVisibility(View.VISIBLE);
                 viewHolder.shortAnswer.setOnClickListener(view -> onShortAnswerClick(view));
             } else {
 
