@@ -21,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -33,6 +34,7 @@ import elnevik.com.model.response.card.CardData;
 
 /** A comment's reply thread: the parent, its replies paged, replying, editing and deleting one's own reply; opened from a notification. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // text measured as the start measures it: the header must leave the list its room
 public class RepliesTest {
 
     static JsonArray replies(String cid, String ccid) throws Exception {
