@@ -31,6 +31,7 @@ import android.view.MotionEvent;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.view.inputmethod.EditorInfo;
 import android.widget.Checkable;
 import android.widget.EditText;
@@ -371,6 +372,16 @@ public class Phone {
         settle();
     }
 
+    /** Picks the Nth item (from 0) of the popup list showing, as a tap on it would. */
+    public void pick(int n) throws Exception {
+        List<View> lists = new ArrayList<>();
+        for (View root : popups()) collectType(root, ListView.class, lists);
+        if (lists.isEmpty()) throw new IllegalArgumentException("no popup list");
+        ListView list = (ListView) lists.get(lists.size() - 1);
+        list.performItemClick(list.getChildAt(n - list.getFirstVisiblePosition()), n, list.getItemIdAtPosition(n));
+        settle();
+    }
+
     public void push(Map<String, String> data) throws Exception {
         Class<?> cls = Class.forName("elnevik.com.FCM.MyFirebaseMessagingService");
         Object service = Robolectric.buildService((Class<? extends Service>) cls.asSubclass(Service.class)).create().get();
@@ -417,12 +428,14 @@ public class Phone {
         return roots;
     }
 
-    /** The popup windows showing (popup menus, drop-downs). */
-    private static List<View> popups() {
+    /** The windows of the current activity's popups showing (popup windows, list popups), oldest first. */
+    private List<View> popups() {
+        Object global = ReflectionHelpers.callStaticMethod(
+                ReflectionHelpers.loadClass(Phone.class.getClassLoader(), "android.view.WindowManagerGlobal"), "getInstance");
         List<View> popups = new ArrayList<>();
-        Object global = ReflectionHelpers.callStaticMethod(ReflectionHelpers.loadClass(Phone.class.getClassLoader(), "android.view.WindowManagerGlobal"), "getInstance");
         for (View v : ReflectionHelpers.<List<View>>getField(global, "mViews"))
-            if (v.getClass().getName().equals("android.widget.PopupWindow$PopupDecorView")) popups.add(v);
+            if (v.getLayoutParams() instanceof WindowManager.LayoutParams && ((WindowManager.LayoutParams) v.getLayoutParams()).token
+                    == activity().getWindow().getDecorView().getWindowToken()) popups.add(v);
         return popups;
     }
 

@@ -23,7 +23,7 @@ import java.util.Map;
 /**
  * The start: runs the stand-in server and the app under Robolectric, then takes typed commands on standard input,
  * one a line: screen, launch [KEY=VALUE ...], open LINK, click ID [N], long ID [N], type ID TEXT, enter ID, back, menu ID,
- * refresh ID, scroll ID [N], push KEY=VALUE ..., link ID TEXT, choose N, wait SECONDS, answer URI, offline, online,
+ * refresh ID, scroll ID [N], push KEY=VALUE ..., link ID TEXT, choose N, wait SECONDS, pick N, answer URI, offline, online,
  * shot FILE.png, quit.
  */
 public class RunApp {
@@ -66,6 +66,7 @@ public class RunApp {
                             phone.launch(launch);
                             break;
                         case "open": phone.open(w[1]); break;
+                        case "pick": phone.pick(Integer.parseInt(w[1])); break;
                         case "offline": phone.online(false); break;
                         case "online": phone.online(true); break;
                         case "shot": phone.shot(w[1]); System.out.println("saved " + w[1]); continue;
@@ -77,7 +78,7 @@ public class RunApp {
                             phone.push(data);
                             break;
                         default: System.out.println("commands: screen, launch [KEY=VALUE ...], open LINK, click ID [N], long ID [N], type ID TEXT, enter ID,"
-                                + " back, menu ID, refresh ID, scroll ID [N], push KEY=VALUE ..., link ID TEXT, choose N, wait SECONDS, answer URI,"
+                                + " back, menu ID, refresh ID, scroll ID [N], push KEY=VALUE ..., link ID TEXT, choose N, wait SECONDS, pick N, answer URI,"
                                 + " offline, online, shot FILE.png, quit");
                             continue;
                     }
