@@ -59,6 +59,7 @@
  *  http://content.example/wiki/<Title_with_underscores> (also /<Title>)   article HTML: #mw-content-text, .embedvideo, #related-list1
  *  http://content.example/img/<n>.png, /thumbs/fit630x300/nopic.png      generated PNG
  *  http://cards.example/share/<interest>/<cid>                            HTML share page
+ *  GET http://elnevik.example/impression?app&screen&key                  204, kept in the impressions list
  *  POST http://tts.example/enqueue {"text":..} -> {"key":".."};  GET http://tts.example/tts?key=..  audio/wav (espeak-ng or silence)
  */
 package stub.server;
@@ -240,6 +241,9 @@ public class StubServer {
         return new Reply(200, "text/html; charset=utf-8", page.getBytes(StandardCharsets.UTF_8));
     }
 
+    /** The ad impressions received on the elnevik.example host, as path?query, in order. */
+    public final List<String> impressions = new java.util.concurrent.CopyOnWriteArrayList<>();
+
     /** Requests being answered now; the start waits for none before it reads the screen. */
     public final java.util.concurrent.atomic.AtomicInteger busy = new java.util.concurrent.atomic.AtomicInteger();
 
@@ -267,7 +271,10 @@ public class StubServer {
             if (host.equals("content.example")) reply = content(path);
             else if (host.equals("cards.example")) reply = share(path);
             else if (host.equals("tts.example")) reply = tts(ex.getRequestMethod(), path, query, body);
-            else if (host.equals("elnevik.example")) reply = new Reply(204, "text/plain", new byte[0]);
+            else if (host.equals("elnevik.example")) {
+                impressions.add(uri.getRawPath() + "?" + uri.getRawQuery());
+                reply = new Reply(204, "text/plain", new byte[0]);
+            }
             else if (host.isEmpty() || host.equals("api.example") || host.equals("127.0.0.1") || host.equals("localhost")) {
                 synchronized (this) {
                     reply = api(ex, path.replaceFirst("^/+", ""), query, body);

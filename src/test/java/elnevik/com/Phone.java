@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.IntentService;
 import android.app.Service;
 import android.content.ComponentName;
 import android.content.Context;
@@ -14,6 +15,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.AsyncTask;
 import android.os.Looper;
+import android.os.Parcel;
 import android.support.design.widget.BottomNavigationView;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
@@ -22,11 +24,13 @@ import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.Checkable;
 import android.widget.EditText;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
@@ -93,6 +97,7 @@ public class Phone {
             Activity top = activity();
             ShadowActivity.IntentForResult started = top == null ? null : shadowOf(top).getNextStartedActivityForResult();
             Intent next = started != null ? started.intent : shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (started != null) shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity(); // each start is listed twice
             if (next != null && next.getComponent() != null
                     && next.getComponent().getPackageName().equals(RuntimeEnvironment.getApplication().getPackageName())) {
                 Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
@@ -108,7 +113,17 @@ public class Phone {
             Intent service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
             if (service != null) {
                 Class<? extends Service> cls = (Class<? extends Service>) Class.forName(service.getComponent().getClassName());
-                Robolectric.buildService(cls, service).create().startCommand(0, 1);
+                Parcel copy = Parcel.obtain(); // the service gets its own copy of the intent, as across processes
+                service.writeToParcel(copy, 0);
+                copy.setDataPosition(0);
+                service = Intent.CREATOR.createFromParcel(copy);
+                copy.recycle();
+                ServiceController<? extends Service> running = Robolectric.buildService(cls, service).create();
+                if (running.get() instanceof IntentService) { // its work runs here, so that settle waits for what it starts
+                    ReflectionHelpers.callInstanceMethod(IntentService.class, running.get(), "onHandleIntent",
+                            ReflectionHelpers.ClassParameter.from(Intent.class, service));
+                    running.destroy();
+                } else running.startCommand(0, 1);
                 acted = true;
             }
             acted |= popFinished();
@@ -181,7 +196,9 @@ public class Phone {
 
     public void back() throws Exception {
         Dialog d = ShadowDialog.getLatestDialog();
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         if (d != null && d.isShowing()) d.dismiss();
+        else if (popup != null && popup.isShowing()) popup.dismiss();
         else activity().onBackPressed();
         settle();
     }
@@ -206,6 +223,9 @@ public class Phone {
     public void scroll(String id) throws Exception {
         RecyclerView list = (RecyclerView) find(id, 0);
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
+        list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
         List<RecyclerView.OnScrollListener> listeners = ReflectionHelpers.getField(list, "mScrollListeners");
         if (listeners != null) for (RecyclerView.OnScrollListener l : new ArrayList<>(listeners)) l.onScrolled(list, 0, 10);
         settle();
@@ -251,6 +271,8 @@ public class Phone {
         roots.add(activity().getWindow().getDecorView());
         Dialog d = ShadowDialog.getLatestDialog();
         if (d != null && d.isShowing()) roots.add(d.getWindow().getDecorView());
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        if (popup != null && popup.isShowing()) roots.add(popup.getContentView());
         return roots;
     }
 

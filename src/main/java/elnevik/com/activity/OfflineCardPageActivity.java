@@ -130,7 +130,7 @@ public class OfflineCardPageActivity extends BaseActivity {
         if (!UserAuthManager.getInstance().isUserLoggedIn()) {
             startActivity(new Intent(this, LoginActivity.class)
                     .putExtra("OPEN_BY_CARD_PAGE", true)
-                    .putExtra("card_id", cardId)
+                    .putExtra("card_id", card.getCid())
                     .setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK));
             finish();
         } else {
