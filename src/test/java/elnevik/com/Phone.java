@@ -17,10 +17,10 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.AsyncTask;
-import android.os.Handler;
 import android.os.Looper;
 import android.os.Parcelable;
 import android.os.SystemClock;
+import android.os.Parcel;
 import android.support.design.widget.BottomNavigationView;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
@@ -37,6 +37,7 @@ import android.widget.Checkable;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.ScrollView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
@@ -44,6 +45,7 @@ import com.bumptech.glide.Glide;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -58,9 +60,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.ThreadPoolExecutor;
-import java.util.concurrent.TimeUnit;
 
 import elnevik.com.network.ApiClient;
 import okhttp3.OkHttpClient;
@@ -180,13 +180,17 @@ public class Phone {
             Intent service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
             if (service != null) {
                 Class<? extends Service> cls = (Class<? extends Service>) Class.forName(service.getComponent().getClassName());
-                Service running = Robolectric.buildService(cls, service).create().startCommand(0, 1).get();
-                if (running instanceof IntentService) {
-                    // Its intent is handled on its own thread: wait until that thread has done so.
-                    CountDownLatch handled = new CountDownLatch(1);
-                    ReflectionHelpers.<Handler>getField(running, "mServiceHandler").post(handled::countDown);
-                    handled.await(30, TimeUnit.SECONDS);
-                }
+                Parcel copy = Parcel.obtain(); // the service gets its own copy of the intent, as across processes
+                service.writeToParcel(copy, 0);
+                copy.setDataPosition(0);
+                service = Intent.CREATOR.createFromParcel(copy);
+                copy.recycle();
+                ServiceController<? extends Service> running = Robolectric.buildService(cls, service).create();
+                if (running.get() instanceof IntentService) { // its work runs here, so that settle waits for what it starts
+                    ReflectionHelpers.callInstanceMethod(IntentService.class, running.get(), "onHandleIntent",
+                            ReflectionHelpers.ClassParameter.from(Intent.class, service));
+                    running.destroy();
+                } else running.startCommand(0, 1);
                 acted = true;
             }
             acted |= popFinished();
@@ -316,7 +320,9 @@ public class Phone {
 
     public void back() throws Exception {
         Dialog d = ShadowDialog.getLatestDialog();
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         if (d != null && d.isShowing()) d.dismiss();
+        else if (popup != null && popup.isShowing()) popup.dismiss();
         else activity().onBackPressed();
         settle();
     }
