@@ -76,6 +76,7 @@ import stub.server.StubServer;
 public class Phone {
 
     public static StubServer server;
+    private static int port;
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     /** The data intent with which an outside activity that the app starts for result answers RESULT_OK. */
     public Intent outsideResult = new Intent();
@@ -88,7 +89,7 @@ public class Phone {
         if (server != null) server.stop();
         Context app = RuntimeEnvironment.getApplication();
         server = new StubServer(app.getString(R.string.LOGIN), app.getString(R.string.PASSWORD));
-        int port = server.start(0);
+        port = server.start(0);
         System.setProperty("http.proxyHost", "127.0.0.1");
         System.setProperty("http.proxyPort", String.valueOf(port));
         // The phone has Messenger, which takes shared text and images.
@@ -250,9 +251,10 @@ public class Phone {
         return hits.get(n);
     }
 
+    /** Taps a view; a disabled one takes no taps, as on a phone. */
     public void click(String id, int n) throws Exception {
         View v = find(id, n);
-        if (!v.performClick() && v.getParent() instanceof View) ((View) v.getParent()).performClick();
+        if (v.isEnabled() && !v.performClick() && v.getParent() instanceof View) ((View) v.getParent()).performClick();
         settle();
     }
 
@@ -396,8 +398,11 @@ public class Phone {
         settle();
     }
 
+    /** Drops or brings back the connection: offline, what Android reports changes and no host can be reached. */
     public void online(boolean connected) throws Exception {
         Context app = RuntimeEnvironment.getApplication();
+        // Offline, the http hosts' proxy is a port that nothing listens on, so every request fails to connect.
+        System.setProperty("http.proxyPort", String.valueOf(connected ? port : 1));
         ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(cm).setActiveNetworkInfo(connected ? ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
                 ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED) : null);

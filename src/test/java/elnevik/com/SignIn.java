@@ -14,7 +14,7 @@ import okhttp3.RequestBody;
 import okhttp3.Response;
 
 /**
- * A new user as the tests need one: signed in with Facebook, one interest picked, on the home feed. And the
+ * A new user as the tests need one: signed in with Facebook, five interests picked, on the home feed. And the
  * stand-in server's API as that user or as a seeded one, for what the user did elsewhere or what others did.
  */
 public class SignIn {
@@ -22,7 +22,7 @@ public class SignIn {
     public static Phone newUser() throws Exception {
         Phone phone = new Phone().launch();
         phone.click("facebookLoginButton", 0);
-        phone.click("add_interest", 0);
+        for (int i = 0; i < 5; i++) phone.click("add_interest", 0); // save takes five
         phone.click("saveButton", 0);
         return phone;
     }

@@ -19,7 +19,7 @@ import retrofit2.Response;
 /** What a user does before the job under test, and what the tests read back. */
 final class Accounts {
 
-    /** Signs up by email from the login screen, picks the first interest and reaches home; returns the new email. */
+    /** Signs up by email from the login screen, picks the first five interests and reaches home; returns the new email. */
     static String signUp(Phone phone, String password) throws Exception {
         String email = UUID.randomUUID() + "@mail.example";
         phone.click("relativeLayoutSignUp", 0);
@@ -28,7 +28,7 @@ final class Accounts {
         phone.type("inputPassword", password);
         phone.type("inputPasswordAgain", password);
         phone.click("signUpButton", 0);
-        phone.click("add_interest", 0);
+        for (int i = 0; i < 5; i++) phone.click("add_interest", 0); // save takes five
         phone.click("saveButton", 0);
         return email;
     }

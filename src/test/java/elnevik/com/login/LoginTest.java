@@ -46,7 +46,7 @@ public class LoginTest {
         String uid = RealmHelper.getInstance().getUser().getUid();
         assertEquals("FACEBOOK", Accounts.onServer(uid).getProvider());
 
-        phone.click("add_interest", 0);
+        for (int i = 0; i < 5; i++) phone.click("add_interest", 0); // save takes five
         phone.click("saveButton", 0);
         phone.click("voteUpButton", 0);
         phone.click("bookMarkButton", 0);
@@ -57,7 +57,7 @@ public class LoginTest {
         phone.click("facebookLoginButton", 0);
         assertEquals(MainActivity.class, phone.activity().getClass());
         assertEquals(uid, RealmHelper.getInstance().getUser().getUid());
-        assertEquals(1, RealmHelper.getInstance().getUser().getInterestIdsList().size());
+        assertEquals(5, RealmHelper.getInstance().getUser().getInterestIdsList().size());
         assertEquals(1, RealmHelper.getInstance().getVote(cid).getVoteStatus());
         assertNotNull(RealmHelper.getInstance().getBookmark(cid));
     }

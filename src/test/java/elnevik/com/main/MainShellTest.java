@@ -49,10 +49,10 @@ public class MainShellTest {
     private static final String BREAD = "-KSTUB00000000000001";
     private static final String API = "http://api.example/mawdoo3app/";
 
-    /** A signed-up user with one interest, on the home tab, who has commented on the first card of the feed; returns that card's id. */
+    /** A signed-up user with five interests, on the home tab, who has commented on the first card of the feed; returns that card's id. */
     private static String signedUpUserWhoCommented(Phone phone, String email) throws Exception {
         RoutingTest.signUp(phone, email);
-        phone.click("add_interest", 0);
+        for (int i = 0; i < 5; i++) phone.click("add_interest", 0); // save takes five
         phone.click("saveButton", 0);
         phone.click("commentButton", 0);
         assertEquals(CommentActivity.class, phone.activity().getClass());
@@ -166,7 +166,7 @@ public class MainShellTest {
         phone.enter("searchEditText");
         assertEquals(LoginActivity.class, phone.activity().getClass());
         RoutingTest.signUp(phone, "shell3@mail.example");
-        phone.click("add_interest", 0);
+        for (int i = 0; i < 5; i++) phone.click("add_interest", 0); // save takes five
         phone.click("saveButton", 0);
         assertEquals(SearchingActivity.class, phone.activity().getClass());
         assertTrue(phone.screen().contains("articleTitle AppCompatTextView \"مدينة البتراء\""));

@@ -35,8 +35,7 @@ public class LoginSyncTest {
         assertEquals(InterestsActivity.class, phone.activity().getClass());
         assertEquals(200, ApiClient.getInstance().getApiInterface().getUserInfoByUid("Bearer " + token, uid).execute().code());
 
-        phone.click("add_interest", 0);
-        phone.click("add_interest", 2);
+        for (int i = 0; i < 5; i++) phone.click("add_interest", 0); // save takes five
         phone.click("saveButton", 0);
         List<Integer> interests = new ArrayList<>(db.getUser().getInterestIdsList());
         phone.click("bookMarkButton", 0);
@@ -50,7 +49,7 @@ public class LoginSyncTest {
         phone.click("facebookLoginButton", 0);
         assertEquals(MainActivity.class, phone.activity().getClass());
         assertEquals(uid, db.getUser().getUid());
-        assertEquals(2, interests.size());
+        assertEquals(5, interests.size());
         assertEquals(interests, db.getUser().getInterestIdsList());
         assertEquals(card, db.getBookmark(card).getCid());
         assertEquals(1, db.getVote(card).getVoteStatus());

@@ -75,7 +75,7 @@ public class OfflineArticlesTest {
         assertEquals(card.getCid(), phone.activity().getIntent().getStringExtra("card_id"));
 
         phone.click("facebookLoginButton", 0);
-        phone.click("add_interest", 0);
+        for (int i = 0; i < 5; i++) phone.click("add_interest", 0); // save takes five
         phone.click("saveButton", 0);
         assertEquals(CardPageActivity.class, phone.activity().getClass());
         assertEquals(card.getCid(), phone.activity().getIntent().getStringExtra("card_id"));

@@ -53,7 +53,7 @@ public class RoutingTest {
         signUp(phone, "route1@mail.example");
         phone.launch();
         assertEquals(InterestsActivity.class, phone.activity().getClass());
-        phone.click("add_interest", 0);
+        for (int i = 0; i < 5; i++) phone.click("add_interest", 0); // save takes five
         phone.click("saveButton", 0);
         phone.launch();
         assertEquals(MainActivity.class, phone.activity().getClass());
@@ -63,7 +63,7 @@ public class RoutingTest {
     public void tappedPushesAndShareLinksOpenTheirScreens() throws Exception {
         Phone phone = new Phone().launch();
         signUp(phone, "route2@mail.example");
-        phone.click("add_interest", 0);
+        for (int i = 0; i < 5; i++) phone.click("add_interest", 0); // save takes five
         phone.click("saveButton", 0);
 
         phone.launch(tappedPush("type", "hot_topic", "cid", PETRA));
@@ -99,7 +99,7 @@ public class RoutingTest {
         assertEquals(LoginActivity.class, phone.activity().getClass());
 
         signUp(phone, "route3@mail.example");
-        phone.click("add_interest", 0);
+        for (int i = 0; i < 5; i++) phone.click("add_interest", 0); // save takes five
         phone.click("saveButton", 0);
         assertEquals(CardPageActivity.class, phone.activity().getClass());
         assertTrue(phone.screen().contains("\"مدينة البتراء\""));
