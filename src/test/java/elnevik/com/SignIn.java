@@ -27,6 +27,16 @@ public class SignIn {
         return phone;
     }
 
+    /** A new user signs up by email from the login screen (a new address each time); the interest selection opens. */
+    public static void signUp(Phone phone) throws Exception {
+        phone.click("relativeLayoutSignUp", 0);
+        phone.type("inputUserName", "Ali Test");
+        phone.type("inputEmail", "ali" + System.nanoTime() + "@mail.example");
+        phone.type("inputPassword", "secret123");
+        phone.type("inputPasswordAgain", "secret123");
+        phone.click("signUpButton", 0);
+    }
+
     /** The signed-in user's API token. */
     public static String me() {
         return "Bearer " + RealmHelper.getInstance().getToken().getToken();

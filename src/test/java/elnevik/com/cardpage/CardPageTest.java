@@ -31,6 +31,7 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
 import elnevik.com.Phone;
+import elnevik.com.SignIn;
 import elnevik.com.activity.BrowserActivity;
 import elnevik.com.activity.CardPageActivity;
 import elnevik.com.activity.CommentActivity;
@@ -250,12 +251,7 @@ public class CardPageTest {
     /** A new user signs up, follows every interest and opens the first card of the home feed. */
     private static Phone signedUpOnTheCupArticle() throws Exception {
         Phone phone = new Phone().launch();
-        phone.click("relativeLayoutSignUp", 0);
-        phone.type("inputUserName", "سامي");
-        phone.type("inputEmail", "sami" + System.nanoTime() + "@mail.example");
-        phone.type("inputPassword", "secret123");
-        phone.type("inputPasswordAgain", "secret123");
-        phone.click("signUpButton", 0);
+        SignIn.signUp(phone);
         phone.click("selectAllCheckBox", 0);
         phone.click("saveButton", 0);
         phone.click("rowItem", 0);

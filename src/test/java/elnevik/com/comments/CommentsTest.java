@@ -27,6 +27,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.Base64;
 
 import elnevik.com.Phone;
+import elnevik.com.SignIn;
 import elnevik.com.R;
 import elnevik.com.data.RealmHelper;
 import elnevik.com.model.response.card.CardData;
@@ -39,12 +40,7 @@ public class CommentsTest {
     /** A new user signs up with every interest and reaches the home feed. */
     static Phone signedUp() throws Exception {
         Phone phone = new Phone().launch();
-        phone.click("relativeLayoutSignUp", 0);
-        phone.type("inputUserName", "Ali Test");
-        phone.type("inputEmail", "ali" + System.nanoTime() + "@mail.example");
-        phone.type("inputPassword", "secret123");
-        phone.type("inputPasswordAgain", "secret123");
-        phone.click("signUpButton", 0);
+        SignIn.signUp(phone);
         phone.click("selectAllCheckBox", 0);
         phone.click("saveButton", 0);
         return phone;

@@ -14,6 +14,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import elnevik.com.Phone;
+import elnevik.com.SignIn;
 import elnevik.com.activity.InterestsActivity;
 import elnevik.com.activity.MainActivity;
 import elnevik.com.data.RealmHelper;
@@ -26,12 +27,7 @@ public class InterestsTest {
     /** A new user signs up from the login screen: the interest selection opens. */
     public static Phone signUp() throws Exception {
         Phone phone = new Phone().launch();
-        phone.click("relativeLayoutSignUp", 0);
-        phone.type("inputUserName", "ليلى حسن");
-        phone.type("inputEmail", "layla" + System.nanoTime() + "@mail.example");
-        phone.type("inputPassword", "secret123");
-        phone.type("inputPasswordAgain", "secret123");
-        phone.click("signUpButton", 0);
+        SignIn.signUp(phone);
         return phone;
     }
 

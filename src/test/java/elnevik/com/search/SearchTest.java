@@ -11,6 +11,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import elnevik.com.Phone;
+import elnevik.com.SignIn;
 import elnevik.com.activity.CardPageActivity;
 import elnevik.com.activity.LoginActivity;
 import elnevik.com.activity.MainActivity;
@@ -23,12 +24,7 @@ public class SearchTest {
 
     /** Signs a new user up from the login screen with every interest, as far as the home feed. */
     static void signUp(Phone phone) throws Exception {
-        phone.click("relativeLayoutSignUp", 0);
-        phone.type("inputUserName", "Ali Test");
-        phone.type("inputEmail", "ali" + System.nanoTime() + "@mail.example");
-        phone.type("inputPassword", "secret123");
-        phone.type("inputPasswordAgain", "secret123");
-        phone.click("signUpButton", 0);
+        SignIn.signUp(phone);
         phone.click("selectAllCheckBox", 0);
         phone.click("saveButton", 0);
     }
