@@ -59,6 +59,7 @@ public class CardPageTest {
             assertFalse(removed, body.contains(removed));
         TextView bodyView = (TextView) phone.find("article_body_TextView", 0);
         float sp = bodyView.getResources().getDisplayMetrics().scaledDensity;
+        assertEquals(14 * sp, bodyView.getTextSize(), 0.01);
         for (int size : new int[]{16, 18, 14}) {
             phone.click("changeTextSizeButton", 0);
             assertEquals(size * sp, bodyView.getTextSize(), 0.01);
