@@ -2,11 +2,13 @@
 package em.app.analytics;
 
 import android.content.Context;
-import android.content.Intent;
-import android.net.ConnectivityManager;
 import android.net.Uri;
 
-import em.app.network.NetworkChangeReceiver;
+import java.io.IOException;
+
+import em.app.http.Requests;
+import em.app.log.Logger;
+import em.app.network.Utility;
 import em.app.sdk.AdSdk;
 
 public class AnalyticsTracker {
@@ -29,9 +31,18 @@ public class AnalyticsTracker {
         return new AnalyticsTracker(context.getApplicationContext(), url);
     }
 
-    /** Queues the screen view; the SDK's receiver sends the queue now if there is a connection. */
+    /** Sends the screen view now if there is a connection; otherwise queues it for the SDK's receiver, which sends the queue when the connection returns. */
     public void track() {
-        AdSdk.getInstance().getImpressionUrls().add(impressionUrl);
-        new NetworkChangeReceiver().onReceive(context, new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        if (Utility.getConnectivityStatus(context) == 0) {
+            AdSdk.getInstance().getImpressionUrls().add(impressionUrl);
+            return;
+        }
+        new Thread(() -> {
+            try {
+                new Requests().send(impressionUrl);
+            } catch (IOException e) {
+                Logger.error("Impression not sent: " + impressionUrl);
+            }
+        }).start();
     }
 }

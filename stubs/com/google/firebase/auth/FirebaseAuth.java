@@ -33,7 +33,7 @@ public class FirebaseAuth {
         if (accounts.containsKey(email)) {
             return Tasks.forException(new FirebaseAuthUserCollisionException("ERROR_EMAIL_ALREADY_IN_USE", "The email address is already in use by another account."));
         }
-        FirebaseUser user = new FirebaseUser("password", email, false);
+        FirebaseUser user = new FirebaseUser("password", email, false, null);
         accounts.put(email, user);
         passwords.put(email, password);
         return signIn(user);
@@ -53,15 +53,19 @@ public class FirebaseAuth {
     }
 
     public synchronized Task<AuthResult> signInAnonymously() {
-        return signIn(new FirebaseUser("anonymous", null, true));
+        return signIn(new FirebaseUser("anonymous", null, true, null));
     }
 
-    /** The same provider token signs in to the same account; a new one makes a new account. */
+    /**
+     * The same provider token signs in to the same account; a new one makes a new account, named as its
+     * provider's profile would name it (the provider and the start of the account's token).
+     */
     public synchronized Task<AuthResult> signInWithCredential(AuthCredential credential) {
         String key = credential.getProvider() + ":" + credential.token;
         FirebaseUser user = accounts.get(key);
         if (user == null) {
-            user = new FirebaseUser(credential.getProvider(), null, false);
+            user = new FirebaseUser(credential.getProvider(), null, false,
+                    credential.getProvider() + " " + credential.token.substring(0, 8));
             accounts.put(key, user);
         }
         return signIn(user);

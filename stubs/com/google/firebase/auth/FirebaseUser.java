@@ -14,13 +14,15 @@ public class FirebaseUser {
     private final String signInProvider;
     private final String email;
     private final boolean anonymous;
+    private final String displayName;
     private String idToken;
     boolean emailVerified;
 
-    FirebaseUser(String signInProvider, String email, boolean anonymous) {
+    FirebaseUser(String signInProvider, String email, boolean anonymous, String displayName) {
         this.signInProvider = signInProvider;
         this.email = email;
         this.anonymous = anonymous;
+        this.displayName = displayName;
     }
 
     public String getUid() {
@@ -36,9 +38,9 @@ public class FirebaseUser {
         return anonymous;
     }
 
-    /** No profile is kept for any provider. */
+    /** The name that a social provider handed over; password and anonymous accounts have none. */
     public String getDisplayName() {
-        return null;
+        return displayName;
     }
 
     public Uri getPhotoUrl() {

@@ -44,8 +44,8 @@ import retrofit2.Response;
  * is sent to login first, and the search comes back after it with the same query.
  */
 public class SearchingActivity extends BaseActivity implements RemoteRequestManager.SearchListener,
-        RemoteRequestManager.ArticleCardListener, SearchAdapter.ArticleClickListener,
-        HistoryAndAutoCompleteAdapter.SearchTermListener {
+        RemoteRequestManager.ArticleCardListener, RemoteRequestManager.QuestionCardListener, SearchAdapter.ArticleClickListener,
+        SearchAdapter.ShortAnswerClickListener, HistoryAndAutoCompleteAdapter.SearchTermListener {
 
     @BindView(R.id.loading_utils) LoadingUtils loadingUtils;
     @BindView(R.id.no_internet) RelativeLayout noInternetLinearLayout;
@@ -90,6 +90,7 @@ public class SearchingActivity extends BaseActivity implements RemoteRequestMana
         articlesRecyclerView.setLayoutManager(layoutManager);
         searchAdapter = new SearchAdapter(articlesRecyclerView, layoutManager, this, "");
         searchAdapter.setArticleClickListener(this);
+        searchAdapter.setShortAnswerClickListener(this);
         searchAdapter.setLoadMoreListener(() -> {
             if (page < totalPages) RemoteRequestManager.getInstance().search(query, page + 1);
         });
@@ -173,6 +174,14 @@ public class SearchingActivity extends BaseActivity implements RemoteRequestMana
     public void onArticleClicked(Article article) {
         loadingUtils.setState(LoadingUtils.LoadingState.LOADING);
         RemoteRequestManager.getInstance().createQuestionCard(article.getPage_id(), "article", "id", true, loadingUtils);
+    }
+
+    /** The short answer opens the question card of the searched query, made on the server when new. */
+    @Override
+    public void onShortAnswerClicked() {
+        loadingUtils.setState(LoadingUtils.LoadingState.LOADING);
+        RemoteRequestManager.getInstance().setQuestionCardListener(this);
+        RemoteRequestManager.getInstance().createQuestionCard(query, "question", "id", false, loadingUtils);
     }
 
     @Override

@@ -27,8 +27,8 @@ public class InterestsPagerAdapter extends FragmentStatePagerAdapter {
 
     @Override
     public Fragment getItem(int position) {
-        // An interest with id 0 gets a blank Fragment, which is not put in the cache.
-        if (interests.get(position).getId() != 0) {
+        // HomeFragment's placeholder tab (id 100) gets a blank Fragment, which is not put in the cache.
+        if (interests.get(position).getId() != 100) {
             Fragment fragment = CardFragment.newInstance(interests.get(position).getId());
             fragmentCache.put(position, fragment);
             return fragment;

@@ -13,6 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -82,9 +83,12 @@ public class TopicTabsTest {
         assertEquals(FollowUnfollowActivity.class, phone.activity().getClass());
         assertEquals("4", phone.activity().getIntent().getStringExtra("interestId"));
         phone.back();
+        int toasts = ShadowToast.shownToastCount();
         phone.click("background", 0);
         assertEquals(InterestsActivity.class, phone.activity().getClass());
         assertEquals(7, phone.activity().getIntent().getIntExtra("COME_FROM", 0));
+        phone.back();
+        assertEquals(toasts, ShadowToast.shownToastCount()); // the edit tab's blank page asks the server for nothing
     }
 
     /** A guest gets a tab for every interest, and the edit tab asks to log in. */

@@ -45,6 +45,8 @@ public class LoginTest {
         assertEquals(InterestsActivity.class, phone.activity().getClass());
         String uid = RealmHelper.getInstance().getUser().getUid();
         assertEquals("FACEBOOK", Accounts.onServer(uid).getProvider());
+        String name = Accounts.onServer(uid).getName();
+        assertTrue(name, name.startsWith("facebook.com "));
 
         for (int i = 0; i < 5; i++) phone.click("add_interest", 0); // save takes five
         phone.click("saveButton", 0);
@@ -57,6 +59,7 @@ public class LoginTest {
         phone.click("facebookLoginButton", 0);
         assertEquals(MainActivity.class, phone.activity().getClass());
         assertEquals(uid, RealmHelper.getInstance().getUser().getUid());
+        assertEquals(name, RealmHelper.getInstance().getUser().getName());
         assertEquals(5, RealmHelper.getInstance().getUser().getInterestIdsList().size());
         assertEquals(1, RealmHelper.getInstance().getVote(cid).getVoteStatus());
         assertNotNull(RealmHelper.getInstance().getBookmark(cid));

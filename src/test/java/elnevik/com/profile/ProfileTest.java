@@ -29,6 +29,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 
 import elnevik.com.Phone;
+import elnevik.com.SignIn;
 import elnevik.com.R;
 import elnevik.com.activity.CompleteProfileActivity;
 import elnevik.com.activity.MainActivity;
@@ -61,7 +62,8 @@ public class ProfileTest {
     public void theHomeBannerOpensTheProfileWhichSavesPickersAndAGalleryPhoto() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
         shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE)).setSimCountryIso("sa");
-        Phone phone = InterestsTest.signUpWithFiveInterests();
+        Phone phone = SignIn.newUser(); // the name is the one that Facebook handed over
+
         phone.click("completeProfileButton", 0);
         phone.click("userCountryButton", 0);
         phone.click("confirmButton", 0);

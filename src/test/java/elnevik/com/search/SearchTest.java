@@ -81,6 +81,10 @@ public class SearchTest {
         phone.type("searchEditText", "يتثاءب");
         phone.enter("searchEditText");
         assertTrue(text(phone, "shortAnswer", 0).startsWith("لا يوجد تفسير قاطع"));
+
+        phone.click("shortAnswer", 0);
+        assertEquals(CardPageActivity.class, phone.activity().getClass());
+        assertEquals("يتثاءب", text(phone, "article_title_textView", 0));
     }
 
     @Test
