@@ -392,8 +392,9 @@ public class Phone {
 
     public void push(Map<String, String> data) throws Exception {
         // Firebase hands a message to the app's service that takes MESSAGING_EVENT.
-        Intent event = new Intent("com.google.firebase.MESSAGING_EVENT").setPackage(RuntimeEnvironment.getApplication().getPackageName());
-        Class<?> cls = Class.forName(RuntimeEnvironment.getApplication().getPackageManager().resolveService(event, 0).serviceInfo.name);
+        Context app = RuntimeEnvironment.getApplication();
+        Intent event = new Intent("com.google.firebase.MESSAGING_EVENT").setPackage(app.getPackageName());
+        Class<?> cls = Class.forName(app.getPackageManager().resolveService(event, 0).serviceInfo.name);
         Object service = Robolectric.buildService((Class<? extends Service>) cls.asSubclass(Service.class)).create().get();
         Object message = Class.forName("com.google.firebase.messaging.RemoteMessage").getConstructor(Map.class).newInstance(data);
         cls.getMethod("onMessageReceived", message.getClass()).invoke(service, message);

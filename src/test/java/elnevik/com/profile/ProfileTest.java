@@ -29,8 +29,8 @@ import java.io.File;
 import java.io.FileOutputStream;
 
 import elnevik.com.Phone;
-import elnevik.com.SignIn;
 import elnevik.com.R;
+import elnevik.com.SignIn;
 import elnevik.com.activity.CompleteProfileActivity;
 import elnevik.com.activity.MainActivity;
 import elnevik.com.data.RealmHelper;
@@ -63,7 +63,6 @@ public class ProfileTest {
         Context app = RuntimeEnvironment.getApplication();
         shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE)).setSimCountryIso("sa");
         Phone phone = SignIn.newUser(); // the name is the one that Facebook handed over
-
         phone.click("completeProfileButton", 0);
         phone.click("userCountryButton", 0);
         phone.click("confirmButton", 0);
