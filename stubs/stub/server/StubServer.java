@@ -1,5 +1,5 @@
 /*
- * Stand-in for the app's backend and for the outside http hosts (content.example, cards.example, tts.example).
+ * Stand-in for the app's backend and for the outside hosts (content.example, cards.example, tts.example).
  * Written for this project from the app's callers; state lives in memory, seeded from seed.json beside this file.
  *
  * Base URL: http://127.0.0.1:<port>/  (API paths below are relative to it). The *.example hosts are served when
@@ -61,7 +61,11 @@
  *  http://content.example/img/<n>.png, /thumbs/fit630x300/nopic.png      generated PNG
  *  http://cards.example/share/<interest>/<cid>                            HTML share page
  *  GET http://elnevik.example/impression?app&screen&key                  204, kept in the impressions list
- *  POST http://tts.example/enqueue {"text":..} -> {"key":".."};  GET http://tts.example/tts?key=..  audio/wav (espeak-ng or silence)
+ *  POST https://tts.example/enqueue {"text":..} -> {"key":".."};  GET https://tts.example/tts?key=..  audio/wav (espeak-ng or silence)
+ *
+ * https hosts (tts.example): startTls opens a second port that takes them as an HTTPS proxy does (CONNECT), ends TLS
+ * with the certificate in tls.p12 beside this file (for tts.example, store password "changeit") and hands each
+ * request on to the port above. A client reaches them with that port as its https proxy and tls.p12 as its trust store.
  */
 package stub.server;
 
@@ -78,12 +82,16 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
+import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.net.URI;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.security.KeyStore;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.Comparator;
@@ -103,6 +111,10 @@ import java.util.regex.Pattern;
 import java.util.zip.CRC32;
 import java.util.zip.Deflater;
 
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
+import javax.net.ssl.SSLSocket;
+
 public class StubServer {
 
     private static final String CONTENT = "http://content.example";
@@ -118,6 +130,7 @@ public class StubServer {
     private final Map<String, String> ttsTexts = new ConcurrentHashMap<>();
     private long counter;
     private HttpServer server;
+    private ServerSocket tlsProxy;
     private ExecutorService executor;
 
     private static class Account {
@@ -181,8 +194,70 @@ public class StubServer {
         return server.getAddress().getPort();
     }
 
+    /** After start: binds 127.0.0.1:port (0 = a free port) as the https hosts' proxy and returns the bound port. */
+    public synchronized int startTls(int port) throws Exception {
+        KeyStore keys = KeyStore.getInstance("PKCS12");
+        InputStream in = StubServer.class.getResourceAsStream("tls.p12");
+        if (in == null) in = Files.newInputStream(Paths.get("stubs/stub/server/tls.p12"));
+        try (InputStream store = in) {
+            keys.load(store, "changeit".toCharArray());
+        }
+        KeyManagerFactory km = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+        km.init(keys, "changeit".toCharArray());
+        SSLContext tls = SSLContext.getInstance("TLS");
+        tls.init(km.getKeyManagers(), null, null);
+        int plain = server.getAddress().getPort();
+        ServerSocket proxy = new ServerSocket(port, 50, InetAddress.getByName("127.0.0.1"));
+        tlsProxy = proxy;
+        executor.execute(() -> {
+            try {
+                while (true) {
+                    Socket client = proxy.accept();
+                    executor.execute(() -> tunnel(client, tls, plain));
+                }
+            } catch (IOException closed) {
+                // stopped
+            }
+        });
+        return proxy.getLocalPort();
+    }
+
+    /** One CONNECT to tts.example:443: TLS ends here, and the plain bytes go to and from this server's port. */
+    private void tunnel(Socket client, SSLContext tls, int plain) {
+        try (Socket c = client) {
+            InputStream in = c.getInputStream();
+            StringBuilder head = new StringBuilder();
+            for (int b; !head.toString().endsWith("\r\n\r\n") && (b = in.read()) >= 0; ) head.append((char) b);
+            if (!head.toString().startsWith("CONNECT tts.example:443 ")) {
+                c.getOutputStream().write("HTTP/1.1 403 Forbidden\r\nContent-Length: 0\r\n\r\n".getBytes(StandardCharsets.US_ASCII));
+                return;
+            }
+            c.getOutputStream().write("HTTP/1.1 200 Connection established\r\n\r\n".getBytes(StandardCharsets.US_ASCII));
+            SSLSocket secure = (SSLSocket) tls.getSocketFactory().createSocket(c, "127.0.0.1", c.getPort(), true);
+            secure.setUseClientMode(false);
+            try (Socket up = new Socket("127.0.0.1", plain)) {
+                executor.execute(() -> {
+                    try {
+                        secure.getInputStream().transferTo(up.getOutputStream());
+                        up.shutdownOutput();
+                    } catch (IOException closed) {
+                        // the other side went first
+                    }
+                });
+                up.getInputStream().transferTo(secure.getOutputStream());
+            }
+        } catch (IOException closed) {
+            // the client went away
+        }
+    }
+
     public synchronized void stop() {
         if (server != null) server.stop(0);
+        try {
+            if (tlsProxy != null) tlsProxy.close();
+        } catch (IOException ignored) {
+            // already closed
+        }
         if (executor != null) executor.shutdownNow();
         server = null;
     }
@@ -192,6 +267,7 @@ public class StubServer {
         StubServer s = new StubServer(args.length > 2 ? args[1] : "LOGIN", args.length > 2 ? args[2] : "PASSWORD");
         int port = s.start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
         System.out.println("Stand-in server on http://127.0.0.1:" + port + "/ (also an HTTP proxy for the *.example hosts)");
+        System.out.println("HTTPS proxy for tts.example on 127.0.0.1:" + s.startTls(0) + " (trust store tls.p12)");
         Thread.currentThread().join();
     }
 
@@ -914,7 +990,7 @@ public class StubServer {
         StringBuilder page = new StringBuilder("<!DOCTYPE html><html lang=\"ar\" dir=\"rtl\"><head><meta charset=\"utf-8\"><title>")
                 .append(esc(title)).append("</title></head><body><h1 id=\"firstHeading\">").append(esc(title)).append("</h1>")
                 .append("<div id=\"mw-content-text\"><div id=\"toc\" class=\"toc\"><h2>المحتويات</h2></div>")
-                .append("<script type=\"text/javascript\">window.pageTitle = document.title;</script>")
+                .append("<script type=\"text/javascript\">window.pageTitle = document.title;</script><script>window.rtl = true;</script>")
                 .append(str(article, "body"));
         if (article.has("video"))
             page.append("<div class=\"embedvideo\"><iframe src=\"http://video.example/embed/video/").append(esc(str(article, "video")))

@@ -76,7 +76,7 @@ import stub.server.StubServer;
 public class Phone {
 
     public static StubServer server;
-    private static int port;
+    private static int port, tlsPort;
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     /** The data intent with which an outside activity that the app starts for result answers RESULT_OK. */
     public Intent outsideResult = new Intent();
@@ -90,8 +90,12 @@ public class Phone {
         Context app = RuntimeEnvironment.getApplication();
         server = new StubServer(app.getString(R.string.LOGIN), app.getString(R.string.PASSWORD));
         port = server.start(0);
+        tlsPort = server.startTls(0);
         System.setProperty("http.proxyHost", "127.0.0.1");
         System.setProperty("http.proxyPort", String.valueOf(port));
+        // The https host that the server serves (tts.example, see TestApp) goes to its TLS port.
+        System.setProperty("https.proxyHost", "127.0.0.1");
+        System.setProperty("https.proxyPort", String.valueOf(tlsPort));
         // The phone has Messenger, which takes shared text and images.
         ComponentName messenger = new ComponentName("com.facebook.orca", "com.facebook.orca.ShareActivity");
         ShadowPackageManager pm = shadowOf(app.getPackageManager());
@@ -208,16 +212,20 @@ public class Phone {
 
     /** Requests and background tasks still running: the server's, the app's HTTP client's, AsyncTask's, Glide's image loads. */
     private static int busy() {
-        Object handler = Proxy.getInvocationHandler(ApiClient.getInstance().getApiInterface());
-        Retrofit retrofit = ReflectionHelpers.getField(handler, "this$0");
         int images = 0;
         Object jobs = ReflectionHelpers.getField(ReflectionHelpers.getField(Glide.get(RuntimeEnvironment.getApplication()), "engine"), "engineJobFactory");
         for (String pool : new String[]{"diskCacheService", "sourceService"}) {
             ThreadPoolExecutor loads = ReflectionHelpers.getField(jobs, pool);
             images += loads.getActiveCount() + loads.getQueue().size();
         }
-        return server.busy.get() + ((OkHttpClient) retrofit.callFactory()).dispatcher().runningCallsCount()
+        return server.busy.get() + http().dispatcher().runningCallsCount()
                 + ((ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR).getActiveCount() + images;
+    }
+
+    /** The app's HTTP client. */
+    private static OkHttpClient http() {
+        Object handler = Proxy.getInvocationHandler(ApiClient.getInstance().getApiInterface());
+        return (OkHttpClient) ReflectionHelpers.<Retrofit>getField(handler, "this$0").callFactory();
     }
 
     private boolean popFinished() {
@@ -329,6 +337,28 @@ public class Phone {
         settle();
     }
 
+    /** Leaves the app with the Home button, then comes back to it: the screen on top is stopped and started again. */
+    public void home() throws Exception {
+        leave();
+        comeBack();
+    }
+
+    public void leave() throws Exception {
+        stack.get(stack.size() - 1).pause().stop();
+        settle();
+    }
+
+    public void comeBack() throws Exception {
+        stack.get(stack.size() - 1).restart().start().resume();
+        settle();
+    }
+
+    /** Turns the phone: the screen on top is made again from the state it saved. */
+    public void rotate() throws Exception {
+        stack.get(stack.size() - 1).recreate();
+        settle();
+    }
+
     public void menu(String id) throws Exception {
         int res = RuntimeEnvironment.getApplication().getResources().getIdentifier(id, "id", "elnevik.com");
         for (View popup : popups()) {
@@ -352,7 +382,12 @@ public class Phone {
     }
 
     public void refresh(String id) throws Exception {
-        SwipeRefreshLayout layout = (SwipeRefreshLayout) find(id, 0);
+        refresh(id, 0);
+    }
+
+    /** Pulls the Nth view with that id (pages of a pager each have one) to refresh. */
+    public void refresh(String id, int n) throws Exception {
+        SwipeRefreshLayout layout = (SwipeRefreshLayout) find(id, n);
         layout.setRefreshing(true);
         SwipeRefreshLayout.OnRefreshListener l = ReflectionHelpers.getField(layout, "mListener");
         l.onRefresh();
@@ -406,6 +441,8 @@ public class Phone {
         Context app = RuntimeEnvironment.getApplication();
         // Offline, the http hosts' proxy is a port that nothing listens on, so every request fails to connect.
         System.setProperty("http.proxyPort", String.valueOf(connected ? port : 1));
+        System.setProperty("https.proxyPort", String.valueOf(connected ? tlsPort : 1));
+        http().connectionPool().evictAll(); // nor through a connection kept open from before
         ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(cm).setActiveNetworkInfo(connected ? ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
                 ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED) : null);

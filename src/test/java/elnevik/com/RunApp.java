@@ -22,9 +22,9 @@ import java.util.Map;
 
 /**
  * The start: runs the stand-in server and the app under Robolectric, then takes typed commands on standard input,
- * one a line: screen, launch [KEY=VALUE ...], open LINK, click ID [N], long ID [N], type ID TEXT, enter ID, back, menu ID,
- * refresh ID, scroll ID [N], push KEY=VALUE ..., link ID TEXT, choose N, wait SECONDS, pick N, answer URI, offline, online,
- * shot FILE.png, quit.
+ * one a line: screen, launch [KEY=VALUE ...], open LINK, click ID [N], long ID [N], type ID TEXT, enter ID, back, home,
+ * rotate, menu ID, refresh ID [N], scroll ID [N], push KEY=VALUE ..., link ID TEXT, choose N, wait SECONDS, pick N, answer URI,
+ * offline, online, shot FILE.png, quit.
  */
 public class RunApp {
     public static void main(String[] args) {
@@ -53,8 +53,10 @@ public class RunApp {
                         case "type": phone.type(w[1], w.length > 2 ? w[2] : ""); break;
                         case "enter": phone.enter(w[1]); break;
                         case "back": phone.back(); break;
+                        case "home": phone.home(); break;
+                        case "rotate": phone.rotate(); break;
                         case "menu": phone.menu(w[1]); break;
-                        case "refresh": phone.refresh(w[1]); break;
+                        case "refresh": phone.refresh(w[1], n); break;
                         case "scroll": phone.scroll(w[1], n); break;
                         case "link": phone.link(w[1], w.length > 2 ? w[2] : ""); break;
                         case "choose": phone.choose(Integer.parseInt(w[1])); break;
@@ -78,7 +80,7 @@ public class RunApp {
                             phone.push(data);
                             break;
                         default: System.out.println("commands: screen, launch [KEY=VALUE ...], open LINK, click ID [N], long ID [N], type ID TEXT, enter ID,"
-                                + " back, menu ID, refresh ID, scroll ID [N], push KEY=VALUE ..., link ID TEXT, choose N, wait SECONDS, pick N, answer URI,"
+                                + " back, home, rotate, menu ID, refresh ID [N], scroll ID [N], push KEY=VALUE ..., link ID TEXT, choose N, wait SECONDS, pick N, answer URI,"
                                 + " offline, online, shot FILE.png, quit");
                             continue;
                     }

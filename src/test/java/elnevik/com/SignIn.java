@@ -6,6 +6,7 @@ import com.google.gson.JsonParser;
 import org.robolectric.RuntimeEnvironment;
 
 import elnevik.com.data.RealmHelper;
+import elnevik.com.model.realm.Token;
 import okhttp3.Credentials;
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
@@ -35,6 +36,19 @@ public class SignIn {
         phone.type("inputPassword", "secret123");
         phone.type("inputPasswordAgain", "secret123");
         phone.click("signUpButton", 0);
+    }
+
+    private static String token;
+
+    /** From now the server refuses the app's calls: its stored token is one the server does not know. */
+    public static void refuse() {
+        token = RealmHelper.getInstance().getToken().getToken();
+        RealmHelper.getInstance().replaceToken(new Token("expired", "200"));
+    }
+
+    /** The app's calls are accepted again: the token from before refuse() is back. */
+    public static void accept() {
+        RealmHelper.getInstance().replaceToken(new Token(token, "200"));
     }
 
     /** The signed-in user's API token. */

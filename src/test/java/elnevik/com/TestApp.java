@@ -4,6 +4,14 @@ import com.google.firebase.auth.FirebaseAuth;
 
 import org.robolectric.util.ReflectionHelpers;
 
+import java.io.IOException;
+import java.net.InetSocketAddress;
+import java.net.Proxy;
+import java.net.ProxySelector;
+import java.net.SocketAddress;
+import java.net.URI;
+import java.util.Collections;
+import java.util.List;
 import java.util.Map;
 
 import elnevik.com.activity.Mawdoo3App;
@@ -25,8 +33,34 @@ import io.realm.Realm;
  */
 public class TestApp extends Mawdoo3App {
 
+    /** The JVM's own proxy selector: http goes to the stand-in server, as http.proxyHost says. */
+    private static ProxySelector jvm;
+
     @Override
     public void onCreate() {
+        if (jvm == null) {
+            // Of the https hosts, the phone reaches only the one that the stand-in serves (its https.proxyHost);
+            // the others stay unreachable, as before. The phone trusts the stand-in's certificate. Both are set
+            // before the app builds its HTTP client.
+            System.setProperty("javax.net.ssl.trustStore", "stubs/stub/server/tls.p12");
+            System.setProperty("javax.net.ssl.trustStoreType", "PKCS12");
+            System.setProperty("javax.net.ssl.trustStorePassword", "changeit");
+            jvm = ProxySelector.getDefault();
+            ProxySelector.setDefault(new ProxySelector() {
+                @Override
+                public List<Proxy> select(URI uri) {
+                    if (!"https".equals(uri.getScheme())) return jvm.select(uri);
+                    if (!"tts.example".equals(uri.getHost())) return Collections.singletonList(Proxy.NO_PROXY);
+                    return Collections.singletonList(new Proxy(Proxy.Type.HTTP, new InetSocketAddress(
+                            System.getProperty("https.proxyHost"), Integer.parseInt(System.getProperty("https.proxyPort")))));
+                }
+
+                @Override
+                public void connectFailed(URI uri, SocketAddress address, IOException e) {
+                    jvm.connectFailed(uri, address, e);
+                }
+            });
+        }
         for (Class<?> c : new Class<?>[]{AnalyticsManager.class, AnalyticsTracker.class, AppHelper.class, ImageHelper.class,
                 LinkClickMethod.class, RealmHelper.class, RemoteRequestManager.class, UserAuthManager.class})
             ReflectionHelpers.setStaticField(c, "instance", null);
