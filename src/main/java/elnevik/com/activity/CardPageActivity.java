@@ -289,6 +289,13 @@ public class CardPageActivity extends BaseActivity implements RelatedCardsAdapte
     }
 
     @Override
+    protected void onRestart() {
+        super.onRestart();
+        // onStop unregistered the page, so a download finished after it returns still reaches it.
+        EventBus.getDefault().register(this);
+    }
+
+    @Override
     protected void onDestroy() {
         // A cancelled AsyncTask skips onPostExecute, so a page parsed after the activity is
         // destroyed is never applied to its views.
@@ -328,7 +335,7 @@ public class CardPageActivity extends BaseActivity implements RelatedCardsAdapte
 
     /**
      * This runs on the NotifyDownloadButton event posted when caching ends. It restores the button
-     * and tints it with the main color.
+     * and tints it with the main color when the card is now stored, black when the download failed.
      */
     @Subscribe
     public void updateDownloadImage(NotifyDownloadButton notifyDownloadButton) {
@@ -336,7 +343,8 @@ public class CardPageActivity extends BaseActivity implements RelatedCardsAdapte
         cacheProgress.setVisibility(View.INVISIBLE);
         downloadBtn.setVisibility(View.VISIBLE);
         downloadBtn.setImageResource(R.drawable.downloaded);
-        downloadBtn.setColorFilter(ContextCompat.getColor(this, R.color.mawdoo3MainColor), PorterDuff.Mode.SRC_IN);
+        downloadBtn.setColorFilter(ContextCompat.getColor(this, RealmHelper.getInstance().getOfflineCard(cardId) != null
+                ? R.color.mawdoo3MainColor : R.color.colorBlack), PorterDuff.Mode.SRC_IN);
     }
 
     @OnClick(R.id.downloadButton)
@@ -499,7 +507,7 @@ public class CardPageActivity extends BaseActivity implements RelatedCardsAdapte
                 footerLayout.setVisibility(View.VISIBLE);
                 loadingUtils.setState(LoadingUtils.LoadingState.DONE);
                 card = response.body().getData();
-                Log.d("ssaass2",card.getBody());
+                Log.d("ssaass2", String.valueOf(card.getBody()));
                 // The server's cid replaces cardId here. For a page opened by title, cardId was ""
                 // until now, and downloads, login and caching all key on it.
                 cardId = card.getCid();
@@ -544,7 +552,9 @@ public class CardPageActivity extends BaseActivity implements RelatedCardsAdapte
                 ArrayList<String> tems = new ArrayList<String>(Arrays.asList((String[]) tCons));
                 tems.addAll(Arrays.asList((String[]) sCons));
                 String keywords = Arrays.toString(tems.toArray());
-                AppHelper.getInstance().loadBlueKaiData("article", RealmHelper.getInstance().getInterest(card.getCardInterest()).getName(), keywords, Arrays.toString(sCons));
+                // A card of an interest that is not stored here is sent with no category name.
+                Interests interest = RealmHelper.getInstance().getInterest(card.getCardInterest());
+                AppHelper.getInstance().loadBlueKaiData("article", interest != null ? interest.getName() : "", keywords, Arrays.toString(sCons));
             }
 
             @Override
@@ -573,9 +583,10 @@ public class CardPageActivity extends BaseActivity implements RelatedCardsAdapte
     }
 
     public void scheduleAnalyticsEvents(CardData card) {
-        // The ticker starts only for a card with a non-zero interest whose stored interest has a
+        // The ticker starts only for a card with a non-zero interest that is stored here with a
         // name.
         if (card.getCardInterest() != null && card.getCardInterest()!=0
+                && RealmHelper.getInstance().getInterest(card.getCardInterest()) != null
                 && RealmHelper.getInstance().getInterest(card.getCardInterest()).getName() != null) {
             String relatedTopic = RealmHelper.getInstance().getInterest(card.getCardInterest()).getName();
             // The interval emits 0 at once and then a tick every 20 seconds. Each tick sends one
@@ -1115,7 +1126,7 @@ public class CardPageActivity extends BaseActivity implements RelatedCardsAdapte
                     HashMap<String, String> params = new HashMap<>();
                     params.put("text", bodyTextView.getText().toString().trim());
                     ApiClient.getInstance().getApiInterface().getCredTts(getString(R.string.ai_api_key),
-                            "application/json", "http://tts.example/enqueue", params)
+                            "application/json", "https://tts.example/enqueue", params)
                             .enqueue(new NetworkCallback<TtsCredResponse>() {
                                 @Override
                                 public void onSuccess(Response<TtsCredResponse> response) {
@@ -1147,7 +1158,7 @@ public class CardPageActivity extends BaseActivity implements RelatedCardsAdapte
     private void streamAudio(String key) {
         HashMap<String, String> params = new HashMap<>();
         params.put("text", bodyTextView.getText().toString().trim());
-        ApiClient.getInstance().getApiInterface().audioStream(getString(R.string.ai_api_key), "audio/mp3", "http://tts.example/tts", key, true, "mp3")
+        ApiClient.getInstance().getApiInterface().audioStream(getString(R.string.ai_api_key), "audio/mp3", "https://tts.example/tts", key, true, "mp3")
                 .enqueue(new NetworkCallback<ResponseBody>() {
                     @Override
                     public void onSuccess(Response<ResponseBody> response) {
@@ -1183,12 +1194,13 @@ public class CardPageActivity extends BaseActivity implements RelatedCardsAdapte
                     @Override
                     public void onResponse(Call<SingleCardResponse> call,
                                            Response<SingleCardResponse> response) {
-                        // A 200 reply opens a new page for the returned cid.
+                        // A 200 reply opens a new page for the returned cid. An error reply has
+                        // no body, and opens nothing.
                         if (response.code() == 200) {
                             startActivity(new Intent(CardPageActivity.this, CardPageActivity.class)
                                     .putExtra("card_id",
                                             response.body().getData().getCid()));
-                        } else {
+                        } else if (response.body() != null) {
                             openCardFromResponse(response);
                         }
                     }

@@ -239,6 +239,7 @@ public class CommentActivity extends BaseActivity implements CommentLongClickLis
                                                         adapter.setComments(comments);
                                                         isLoading = false;
                                                     } else {
+                                                        isLoading = false;
                                                         Toast.makeText(CommentActivity.this,
                                                                 getString(R.string.something_went_wrong),
                                                                 Toast.LENGTH_LONG).show();
@@ -473,9 +474,9 @@ public class CommentActivity extends BaseActivity implements CommentLongClickLis
                             @Override
                             public void onSuccess(Response<Meta> response) {
                                 popupWindow.dismiss();
-                                nextCursor = null;
                                 // The edited CommentData is updated in place and the adapter
-                                // refreshed, so no refetch is needed to show the new text.
+                                // refreshed, so no refetch is needed to show the new text, and the
+                                // cursor stays for the pages not loaded yet.
                                 comment.setBody(text.getText().toString());
                                 text.getText().clear();
                                 adapter.notifyDataSetChanged();

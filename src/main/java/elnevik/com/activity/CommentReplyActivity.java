@@ -369,9 +369,6 @@ public class CommentReplyActivity extends BaseActivity implements CommentLongCli
                     commentAdapter.setComments(commentList);
                 }
                 loading = false;
-                // Runs after every reload, including those triggered by posting, editing and
-                // deleting.
-                commentEditText.getText().clear();
             }
 
             @Override

@@ -1,5 +1,6 @@
 package elnevik.com.adapters;
 
+import android.support.annotation.CallSuper;
 import android.support.v7.widget.CardView;
 import android.view.View;
 import android.widget.ImageView;
@@ -63,6 +64,26 @@ public class CardsListAdapter$CachedArticleViewHolder_ViewBinding implements Unb
     }
 
     @Override
+    @CallSuper
     public void unbind() {
+        CardsListAdapter.CachedArticleViewHolder target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.downloadArticle = null;
+        target.downloadArticleTextView = null;
+        target.downloadArticleImageView = null;
+        target.questionTextView = null;
+        target.dateTextView = null;
+        target.engagementTextView = null;
+        target.desc = null;
+        target.rowItem = null;
+        target.questionImageView = null;
+        target.shadowImg = null;
+
+        downloadArticleView.setOnClickListener(null);
+        downloadArticleView = null;
+        rowItemView.setOnClickListener(null);
+        rowItemView = null;
     }
 }

@@ -34,7 +34,7 @@ import retrofit2.Response;
 /**
  * IntentService that loads one card and stores it as an offline card. For non-question cards it
  * also downloads and trims the referenced article page. It finishes by posting a
- * NotifyDownloadButton(true) event.
+ * NotifyDownloadButton event: true once stored, false when a request failed.
  */
 public class CacheArticleBody extends IntentService {
     private ParseArticleTask parseTask;
@@ -116,17 +116,17 @@ public class CacheArticleBody extends IntentService {
 
                     @Override
                     public void onError() {
-
+                        onCacheFailed();
                     }
 
                     @Override
                     public void onNotFound() {
-
+                        onCacheFailed();
                     }
 
                     @Override
                     public void onNetworkFailure() {
-
+                        onCacheFailed();
                     }
                 });
 
@@ -160,6 +160,7 @@ public class CacheArticleBody extends IntentService {
 
                     @Override
                     public void onFailure(Call<okhttp3.ResponseBody> call, Throwable t) {
+                        onCacheFailed();
                     }
                 });
 
@@ -197,6 +198,12 @@ public class CacheArticleBody extends IntentService {
         org.greenrobot.eventbus.EventBus.getDefault().post(new NotifyDownloadButton(true));
     }
 
+    private void onCacheFailed() {
+        // The progress notification goes, and the page gets its download button back.
+        notificationManager.cancel(0);
+        org.greenrobot.eventbus.EventBus.getDefault().post(new NotifyDownloadButton(false));
+    }
+
     @SuppressLint("StaticFieldLeak")
     private class ParseArticleTask extends AsyncTask<String, Void, Void> {
         Document document = null;
@@ -208,8 +215,8 @@ public class CacheArticleBody extends IntentService {
         @Override
         protected Void doInBackground(String... params) {
             try {
-                // On IOException the document stays null, and onPostExecute then returns without
-                // caching or updating the notification.
+                // On IOException the document stays null, and onPostExecute then ends the
+                // download as failed.
                 document = Jsoup.connect(articleUrl).get();
             } catch (IOException e) {
                 document = null;
@@ -233,7 +240,10 @@ public class CacheArticleBody extends IntentService {
 
         @Override
         protected void onPostExecute(Void aVoid) {
-            if (document == null) return;
+            if (document == null) {
+                onCacheFailed();
+                return;
+            }
 
             Element contentElement = document.getElementById("mw-content-text");
 
@@ -248,9 +258,9 @@ public class CacheArticleBody extends IntentService {
 
                 // Strip every <script> block, updating the notification about once a second
                 while (body.contains("<script")) {
-                    // Each pass cuts from the first "<script " to the first "</script>", tag
+                    // Each pass cuts from the first "<script" to the first "</script>", tag
                     // included. replace then removes every identical copy of that block.
-                    s = body.substring(body.indexOf("<script "), body.indexOf("</script>"));
+                    s = body.substring(body.indexOf("<script"), body.indexOf("</script>"));
                     s += "</script>";
 
                     body = body.replace(s, "");

@@ -50,10 +50,7 @@ public class CacheHelper {
         }
         String ls = System.getProperty("line.separator");
         StringBuilder sb = new StringBuilder();
-        try {
-            FileReader fr = new FileReader(readFile);
-            BufferedReader br = new BufferedReader(fr);
-
+        try (BufferedReader br = new BufferedReader(new FileReader(readFile))) {
             String line;
             while ((line = br.readLine()) != null) {
                 sb.append(line);

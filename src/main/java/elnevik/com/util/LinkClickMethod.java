@@ -121,8 +121,9 @@ public class LinkClickMethod extends LinkMovementMethod {
                     }
                 }
 
-            } catch (UnsupportedEncodingException e) {
-                // If decoding fails, the link does nothing and the event still goes to Touch.
+            } catch (UnsupportedEncodingException | IllegalArgumentException e) {
+                // If decoding fails, e.g. on a lone "%", the link does nothing and the event still
+                // goes to Touch.
                 e.printStackTrace();
             }
         }

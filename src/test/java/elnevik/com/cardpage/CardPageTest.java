@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.Intent;
 import android.media.MediaPlayer;
 import android.support.v7.widget.RecyclerView;
@@ -128,6 +130,9 @@ public class CardPageTest {
         assertEquals("المتنبي", text(phone, "article_title_textView"));
         phone.back();
 
+        phone.link("article_body_TextView", "نصف الأهداف"); // its target holds a lone "%": the link does nothing
+        assertEquals(CUP, text(phone, "article_title_textView"));
+
         phone.link("article_body_TextView", "موقع البطولة");
         assertEquals(BrowserActivity.class, phone.activity().getClass());
         assertEquals("http://www.football.example/worldcup", text(phone, "title"));
@@ -148,7 +153,7 @@ public class CardPageTest {
         phone.click("playAudioButton", 0);
         MediaPlayer player = AudioPlayer.player;
         String url = ReflectionHelpers.getField(shadowOf(player).getDataSource(), "dataSource");
-        assertTrue(url, url.matches("http://tts\\.example/tts\\?key=[-0-9a-f]{36}&streaming=true&encoding=mp3"));
+        assertTrue(url, url.matches("https://tts\\.example/tts\\?key=[-0-9a-f]{36}&streaming=true&encoding=mp3"));
         HttpURLConnection stream = (HttpURLConnection) new URL(url).openConnection();
         assertEquals(200, stream.getResponseCode());
         assertEquals("audio/wav", stream.getContentType());
@@ -186,6 +191,41 @@ public class CardPageTest {
     }
 
     // ---- rules and error paths
+
+    /** The download button comes back when the article is stored, also after the user left the app and came back, and when the download fails. */
+    @Test
+    public void theDownloadEndsOnThePageWhenItIsStoredOrFails() throws Exception {
+        Phone phone = signedUpOnTheCupArticle();
+        phone.home();
+        phone.click("downloadButton", 0);
+        assertEquals(1, RealmHelper.getInstance().getOfflineCards().size());
+        assertTrue(phone.screen().contains("downloadButton") && !phone.screen().contains("cacheProgress"));
+
+        phone.click("downloadButton", 0); // the stored copy is deleted
+        Phone.server.stop(); // the server can't be reached, though the phone is online
+        phone.click("downloadButton", 0);
+        assertEquals(0, RealmHelper.getInstance().getOfflineCards().size());
+        assertTrue(phone.screen().contains("downloadButton") && !phone.screen().contains("cacheProgress"));
+        assertEquals(0, shadowOf((NotificationManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.NOTIFICATION_SERVICE)).size());
+    }
+
+    /** A related card that the server refuses to give opens nothing; a card of an interest not stored here still loads. */
+    @Test
+    public void aRefusedRelatedCardOpensNothingAndACardOfAnUnknownInterestLoads() throws Exception {
+        Phone phone = signedUpOnTheCupArticle();
+        phone.click("questionCategoryTextView", 0);
+        phone.click("rowItem", 1);
+        String question = text(phone, "article_title_textView");
+        SignIn.refuse();
+        phone.click("rowItem", 0);
+        assertEquals(question, text(phone, "article_title_textView"));
+
+        SignIn.accept();
+        RealmHelper.getInstance().clearInterests();
+        phone.click("rowItem", 0);
+        assertEquals(CUP, text(phone, "article_title_textView"));
+    }
 
     @Test
     public void aGuestWhoVotesIsSentToLogin() throws Exception {

@@ -124,6 +124,7 @@ public class CommentsTest {
         assertThrows(IllegalArgumentException.class, () -> phone.pick(0));
     }
 
+    /** The list pages at its end, also after a page the server refused and after the user edited a comment. */
     @Test
     public void theListPagesAtItsEnd() throws Exception {
         Phone phone = signedUp();
@@ -133,10 +134,19 @@ public class CommentsTest {
         String other = otherUser();
         for (int i = 1; i <= 11; i++)
             api("POST", "v1/cards/" + cid + "/comments", "{\"comment\":\"تعليق " + i + "\"}", other);
+        api("POST", "v1/cards/" + cid + "/comments", "{\"comment\":\"تعليقي\"}", me());
 
         phone.click("commentButton", 0);
         assertEquals(10, ((RecyclerView) phone.find("commentRecyclerView", 0)).getAdapter().getItemCount());
+        phone.longClick("rowView", 0);
+        phone.pick(0);
+        phone.type("commentEditText1", "تعليقي بعد التعديل");
+        phone.click("updateButton", 0);
+        SignIn.refuse();
         phone.scroll("commentRecyclerView");
-        assertEquals(12, ((RecyclerView) phone.find("commentRecyclerView", 0)).getAdapter().getItemCount());
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.something_went_wrong), ShadowToast.getTextOfLatestToast());
+        SignIn.accept();
+        phone.scroll("commentRecyclerView");
+        assertEquals(13, ((RecyclerView) phone.find("commentRecyclerView", 0)).getAdapter().getItemCount());
     }
 }

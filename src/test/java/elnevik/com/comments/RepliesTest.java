@@ -104,6 +104,7 @@ public class RepliesTest {
         assertEquals(1, api("GET", notes, null, me()).getAsJsonArray("data").get(0).getAsJsonObject().get("seen").getAsInt());
     }
 
+    /** The replies page at their end; a reply typed and not sent yet is still there when the user comes back. */
     @Test
     public void theRepliesPageAtTheirEnd() throws Exception {
         Phone phone = signedUp();
@@ -119,5 +120,9 @@ public class RepliesTest {
         assertEquals(10, list.getAdapter().getItemCount());
         phone.scroll("commentRecyclerView");
         assertEquals(12, list.getAdapter().getItemCount());
+
+        phone.type("commentEditText", "ردّ لم يُرسل بعد"); // the user leaves and comes back before sending
+        phone.home();
+        assertEquals("ردّ لم يُرسل بعد", text(phone, "commentEditText", 0));
     }
 }

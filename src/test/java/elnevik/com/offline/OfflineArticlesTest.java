@@ -9,6 +9,7 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Parcel;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
@@ -62,6 +63,18 @@ public class OfflineArticlesTest {
         assertEquals(0, RealmHelper.getInstance().getOfflineCards().size());
         assertEquals(0, ((RecyclerView) phone.find("cached_articles_recyclerView", 0)).getAdapter().getItemCount());
         assertTrue(phone.screen().contains("noCachedArticals"));
+    }
+
+    /** A card whose JSON has no vote counts goes to another screen (or the download service) with the counts at 0. */
+    @Test
+    public void aCardWithoutVoteCountsIsHandedOnWithZeros() {
+        CardData card = GsonUtils.createGson().fromJson("{\"cid\":\"-KSTUB00000000000001\",\"title\":\"t\"}", CardData.class);
+        Parcel parcel = Parcel.obtain();
+        new Intent().putExtra("card", card).writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        CardData copy = Intent.CREATOR.createFromParcel(parcel).getParcelableExtra("card");
+        assertEquals(0, (int) copy.getCountVoteUp());
+        assertEquals(0, (int) copy.getCountVoteDown());
     }
 
     /** Opened with no signed-in user, the offline page sends the user to log in, and after login the card's page opens. */

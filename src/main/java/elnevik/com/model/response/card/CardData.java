@@ -179,7 +179,7 @@ public class CardData extends RealmObject implements Parcelable, f {
         realmSet$source(in.readString());
         realmSet$uid(in.readString());
         realmSet$updatedAt(in.readString());
-        // Plain ints, boxed on the way in; the writer unboxes these without a null check.
+        // Plain ints, boxed on the way in; a null count was written as 0.
         realmSet$countVoteUp(in.readInt());
         realmSet$countVoteDown(in.readInt());
         realmSet$engagementMessage(in.readString());
@@ -526,7 +526,7 @@ public class CardData extends RealmObject implements Parcelable, f {
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(realmGet$cid());
         dest.writeString(realmGet$title());
-        // This is the only count with a null guard; null goes out as 0.
+        // A null count goes out as 0.
         if (realmGet$countComment() == null) {
             dest.writeInt(0);
         } else {
@@ -542,10 +542,8 @@ public class CardData extends RealmObject implements Parcelable, f {
         dest.writeString(realmGet$source());
         dest.writeString(realmGet$uid());
         dest.writeString(realmGet$updatedAt());
-        // Unboxed straight into writeInt, so a null countVoteUp or countVoteDown throws
-        // NullPointerException while parceling.
-        dest.writeInt(realmGet$countVoteUp());
-        dest.writeInt(realmGet$countVoteDown());
+        dest.writeInt(realmGet$countVoteUp() == null ? 0 : realmGet$countVoteUp());
+        dest.writeInt(realmGet$countVoteDown() == null ? 0 : realmGet$countVoteDown());
         dest.writeString(realmGet$engagementMessage());
         dest.writeString(realmGet$customViewType());
         // Stored as one byte: 1 for true, 0 for false.

@@ -158,8 +158,9 @@ public abstract class AudioRecordSource<AudioChunkType extends AudioChunk>
         } else if (audioType.sampleRate == 48000) {
             sampleRate = 48000;
         } else {
-            // unsupported rates fall back to 16000
+            // unsupported rates fall back to 16000, and the chunks are labelled with it
             sampleRate = 16000;
+            audioType2 = new AudioType(audioType.encoding, sampleRate);
         }
 
         // Requested buffer in bytes, e.g. 400 ms at 16000 Hz mono gives 2 * 16000 * 400 / 1000 =
