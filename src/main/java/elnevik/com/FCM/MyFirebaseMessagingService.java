@@ -61,10 +61,11 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 showCardNotification(remoteMessage.getNotification(), remoteMessage.getData(), type);
             } else if (type.equals("daily_tips")) {
                 String dailyTipsType = data.get("daily_tips_type");
-                // Only "card" and "interest" daily tips are shown; any other value is ignored.
-                if (!dailyTipsType.isEmpty() && dailyTipsType.equals("card"))
+                // Only "card" and "interest" daily tips are shown; any other value, or none, is
+                // ignored.
+                if (dailyTipsType != null && !dailyTipsType.isEmpty() && dailyTipsType.equals("card"))
                     showCardNotification(remoteMessage.getNotification(), remoteMessage.getData(), type);
-                else if (!dailyTipsType.isEmpty() && dailyTipsType.equals("interest"))
+                else if (dailyTipsType != null && !dailyTipsType.isEmpty() && dailyTipsType.equals("interest"))
                     showInterestNotification(remoteMessage.getNotification(), remoteMessage.getData());
             } else if (type.equals("poke")) {
                 showPokeNotification(remoteMessage.getNotification());
@@ -136,9 +137,9 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     private void showNotification(Intent intent, String body,
                                   String title, String channel) {
         intent.putExtra("OPEN_BY_NOTIFICATION", true);
-        // Request code 0 with FLAG_UPDATE_CURRENT: intents for the same activity match regardless
-        // of extras, so a new notification replaces the extras of earlier ones still shown.
-        PendingIntent resultIntent = PendingIntent.getActivity(this, 0,
+        // Intents for the same activity match regardless of extras, so each notification takes a
+        // request code of its own, and a new one leaves the extras of earlier ones still shown.
+        PendingIntent resultIntent = PendingIntent.getActivity(this, new Random().nextInt(),
                 intent, PendingIntent.FLAG_UPDATE_CURRENT);
         Uri sound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
 

@@ -51,7 +51,8 @@ public class MainActivity extends BaseActivity implements BottomNavigationView.O
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+        // initFragments makes the tabs anew, so the ones a recreated activity saved are not restored.
+        super.onCreate(null);
         if (UserAuthManager.getInstance().isUserLoggedIn()) {
             initFragments();
             EventBus.getDefault().register(this);

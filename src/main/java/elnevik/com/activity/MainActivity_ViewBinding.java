@@ -1,5 +1,6 @@
 package elnevik.com.activity;
 
+import android.support.annotation.CallSuper;
 import android.support.design.widget.BottomNavigationView;
 import android.view.View;
 
@@ -17,7 +18,12 @@ public class MainActivity_ViewBinding implements Unbinder {
     }
 
     @Override
+    @CallSuper
     public void unbind() {
+        MainActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
         this.target = null;
+
+        target.bottomNavigation = null;
     }
 }

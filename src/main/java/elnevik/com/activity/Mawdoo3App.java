@@ -102,7 +102,10 @@ public class Mawdoo3App extends Application {
             Log.e("aaaaaaaaaa", "currentVersion " + oldVersion);
             realm.close();
         } catch (Exception exception) {
-            Log.e("aaaaaaaaaa", exception.getMessage());
+            // A probe that fails has found a database it can't open as it is: the migration config
+            // keeps its data, where deleteRealmIfMigrationNeeded would wipe it.
+            oldVersion = 11L;
+            Log.e("aaaaaaaaaa", "probe failed", exception);
         }
         RealmConfiguration config;
         if (oldVersion >= 11L) {

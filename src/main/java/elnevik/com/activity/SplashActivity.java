@@ -3,6 +3,7 @@ package elnevik.com.activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -331,14 +332,18 @@ public class SplashActivity extends BaseActivity {
                 String dailyTipsId = bundle.getString("id");
                 String dailyTipsType = bundle.getString("daily_tips_type");
 
-                if (dailyTipsType.equals("card")) {
+                if ("card".equals(dailyTipsType)) {
                     dailyTipsIntent = new Intent(SplashActivity.this, CardPageActivity.class);
                     dailyTipsIntent.putExtra("card_id", dailyTipsId);
                     dailyTipsIntent.putExtra("OPEN_BY_NOTIFICATION", true);
-                } else if (dailyTipsType.equals("interest")) {
+                } else if ("interest".equals(dailyTipsType)) {
                     dailyTipsIntent = new Intent(SplashActivity.this, FollowUnfollowActivity.class);
                     dailyTipsIntent.putExtra("interestId", dailyTipsId);
                     dailyTipsIntent.putExtra("OPEN_BY_NOTIFICATION", true);
+                } else {
+                    // A tip of no known type opens the app as a launch without a target would.
+                    routeToLogin();
+                    return;
                 }
                 finish();
                 startActivity(dailyTipsIntent);
@@ -346,14 +351,15 @@ public class SplashActivity extends BaseActivity {
                 final Intent pokeIntent = new Intent(SplashActivity.this, MainActivity.class);
                 finish();
                 startActivity(pokeIntent);
-            } else if (deepLinkUri != null && deepLinkUri.getPathSegments().size() > 2 && !deepLinkUri.toString().equals("https://play.google.com/store/apps/details?id=elnevik.com")) {
+            } else if (deepLinkUri != null && deepLinkUri.getPathSegments().size() > 2 && TextUtils.isDigitsOnly(deepLinkUri.getPathSegments().get(1)) && !deepLinkUri.toString().equals("https://play.google.com/store/apps/details?id=elnevik.com")) {
                 openCardFromLink(deepLinkUri.getPathSegments().get(1), deepLinkUri.getPathSegments().get(2));
             } else {
                 routeToLogin();
             }
         } else {
-            // Without extras, any link with at least three path segments opens a card.
-            if (deepLinkUri != null && deepLinkUri.getPathSegments().size() > 2) {
+            // Without extras, any link with at least three path segments, the second a number,
+            // opens a card.
+            if (deepLinkUri != null && deepLinkUri.getPathSegments().size() > 2 && TextUtils.isDigitsOnly(deepLinkUri.getPathSegments().get(1))) {
                 openCardFromLink(deepLinkUri.getPathSegments().get(1), deepLinkUri.getPathSegments().get(2));
             } else {
                 routeToLogin();
@@ -367,8 +373,7 @@ public class SplashActivity extends BaseActivity {
      * @param cardNumber The numeric path segment passed to the card info request
      */
     private void openCardFromLink(String cardNumber, String cardId) {
-        // cardNumber must be numeric, since Integer.parseInt throws NumberFormatException
-        // otherwise.
+        // The callers pass only a numeric cardNumber, which Integer.parseInt needs.
         if (NetworkUtils.isNetworkAvailable(this)) {
             String token = "Bearer " + RealmHelper.getInstance().getToken().getToken();
             // An 18-character id from a link gets the "-K" prefix, making 20 characters. Ids of

@@ -1,5 +1,6 @@
 package elnevik.com.activity;
 
+import android.support.annotation.CallSuper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -31,7 +32,12 @@ public class SplashActivity_ViewBinding implements Unbinder {
     }
 
     @Override
+    @CallSuper
     public void unbind() {
+        SplashActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
         this.target = null;
+
+        target.versionTextView = null;
     }
 }

@@ -33,13 +33,11 @@ public class UpdateActivity extends BaseActivity {
                 getString(R.string.elnevik_app_name), UpdateActivity.class.getSimpleName(), getString(R.string.EM_product_key), false).track();
 
         // The layout must be set before ButterKnife.bind below, which looks up newFeatures in it.
-        // "optional" and "force" each have their own layout.
-        if(!updateType.isEmpty()) {
-            if (updateType.equals("optional")) {
-                setContentView(R.layout.activity_update_optional);
-            } else if (updateType.equals("force")) {
-                setContentView(R.layout.activity_update_force);
-            }
+        // "force" has its own layout; "optional", and a missing or unknown type, the optional one.
+        if ("force".equals(updateType)) {
+            setContentView(R.layout.activity_update_force);
+        } else {
+            setContentView(R.layout.activity_update_optional);
         }
 
         ButterKnife.bind(this);

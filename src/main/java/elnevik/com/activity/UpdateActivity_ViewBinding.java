@@ -1,5 +1,6 @@
 package elnevik.com.activity;
 
+import android.support.annotation.CallSuper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -19,7 +20,12 @@ public class UpdateActivity_ViewBinding implements Unbinder {
     }
 
     @Override
+    @CallSuper
     public void unbind() {
+        UpdateActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
         this.target = null;
+
+        target.newFeatures = null;
     }
 }

@@ -381,12 +381,13 @@ public interface ApiInterface {
     Call<CardsListResponse> getTrendingQuestions(@Header("Authorization") String authToken);
 
     /**
-     * get bluekaiDMP API.
+     * get bluekaiDMP API. Each hint is sent as phint=KEY%3DVALUE, so the hint arguments are
+     * "KEY=VALUE" strings: Retrofit would encode an "=" in a query name.
      * @param storeId dmp url
      * @return response
      */
     @GET
-    Call<ResponseBody> bluekaiDMP(@Url String storeId, @Query("phint=publisher") String publisherF, @Query("phint=platform") String platformF, @Query("phint=page_type") String pageType, @Query("phint=gender") String gender, @Query("phint=age") String age, @Query("phint=page_category") String pageCategory, @Query("phint=page_sub_category1") String pageSubCategory1, @Query("phint=keyword") String keyWord, @Query("adid") String adId, @Query("r") int number, @Query("ret") String returnType);
+    Call<ResponseBody> bluekaiDMP(@Url String storeId, @Query("phint") String publisherF, @Query("phint") String platformF, @Query("phint") String pageType, @Query("phint") String gender, @Query("phint") String age, @Query("phint") String pageCategory, @Query("phint") String pageSubCategory1, @Query("phint") String keyWord, @Query("adid") String adId, @Query("r") int number, @Query("ret") String returnType);
 
     /**
      * get country info api.

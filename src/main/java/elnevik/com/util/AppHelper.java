@@ -487,9 +487,9 @@ public class AppHelper {
         Mawdoo3App.debugMode = true;
         ApiClient.getInstance()
                 .getApiInterface()
-                .bluekaiDMP("https://tags.bluekai.com/site/SITE_ID", "ExampleSite", "app", blueKaiData.getPageType(),
-                        gender,
-                        ageRange, blueKaiData.getCatName(), blueKaiData.getSubCat(), blueKaiData.getKeyword(), advertisingID, random.nextInt(10000000), "json").enqueue(new NetworkCallback<okhttp3.ResponseBody>() {
+                .bluekaiDMP("https://tags.bluekai.com/site/SITE_ID", "publisher=ExampleSite", "platform=app", "page_type=" + blueKaiData.getPageType(),
+                        "gender=" + gender,
+                        "age=" + ageRange, "page_category=" + blueKaiData.getCatName(), "page_sub_category1=" + blueKaiData.getSubCat(), "keyword=" + blueKaiData.getKeyword(), advertisingID, random.nextInt(10000000), "json").enqueue(new NetworkCallback<okhttp3.ResponseBody>() {
             @Override
             public void onSuccess(Response<okhttp3.ResponseBody> response) {
 

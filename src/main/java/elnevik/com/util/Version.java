@@ -69,4 +69,15 @@ public class Version implements Comparable {
             return this.compareVersions((Version)o) == 0;
         }
     }
+
+    @Override
+    public int hashCode() {
+        // Equal versions hash alike: trailing zero segments are left out, the rest hashed as numbers.
+        String[] parts = this.getVersion().split("\\.");
+        int length = parts.length;
+        while (length > 0 && Integer.parseInt(parts[length - 1]) == 0) length--;
+        int hash = 0;
+        for (int i = 0; i < length; ++i) hash = 31 * hash + Integer.parseInt(parts[i]);
+        return hash;
+    }
 }

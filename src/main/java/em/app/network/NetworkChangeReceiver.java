@@ -5,6 +5,8 @@ import android.content.Context;
 import android.content.Intent;
 
 import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
 
 import em.app.http.Requests;
 import em.app.log.Logger;
@@ -29,8 +31,12 @@ public class NetworkChangeReceiver extends BroadcastReceiver {
                         // This runs on a separate thread because onReceive is called on the main
                         // thread, where network I/O is not allowed.
                         Requests requests = new Requests();
-                            if (AdSdk.getInstance().getImpressionUrls().size()>0) {
-                                for (String url : AdSdk.getInstance().getImpressionUrls()) {
+                        // One thread sends at a time, so two broadcasts close together don't send
+                        // the same URLs twice; it sends what is queued now.
+                        synchronized (NetworkChangeReceiver.class) {
+                            List<String> urls = new ArrayList<>(AdSdk.getInstance().getImpressionUrls());
+                            if (urls.size()>0) {
+                                for (String url : urls) {
                                     // A failing URL is only logged, and the loop moves on to the
                                     // rest.
                                     try {
@@ -41,8 +47,10 @@ public class NetworkChangeReceiver extends BroadcastReceiver {
                                     }
                                 }
                             }
-                        // pending impressions are dropped once sending was attempted
-                        AdSdk.getInstance().getImpressionUrls().clear();
+                            // the impressions sent are dropped once sending was attempted; those
+                            // queued meanwhile wait for the next broadcast
+                            AdSdk.getInstance().getImpressionUrls().removeAll(urls);
+                        }
                     }
                 }).start();
     }

@@ -4,9 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
+import android.net.ConnectivityManager;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import elnevik.com.Phone;
 import elnevik.com.SignIn;
@@ -18,7 +22,8 @@ import em.app.sdk.AdSdk;
 @RunWith(RobolectricTestRunner.class)
 public class ConnectivityTest {
 
-    /** Offline, screens show the way to the cached articles and impressions wait; back online the screen returns and they are sent. */
+    /** Offline, screens show the way to the cached articles and impressions wait; back online the screen returns and they are sent,
+     *  once, though the phone tells of the connection twice at once. */
     @Test
     public void offlineShowsTheWayToCachedArticlesAndOnlineSendsThePendingImpressions() throws Exception {
         Phone phone = SignIn.newUser();
@@ -36,9 +41,11 @@ public class ConnectivityTest {
         assertTrue(AdSdk.getInstance().getImpressionUrls().toString().contains("screen=SplashActivity"));
         assertEquals(sent, splashImpressions());
 
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION)); // delivered with online's
         phone.online(true);
         assertFalse(phone.screen().contains("navigate_to_cached_article"));
         for (int i = 0; i < 50 && !AdSdk.getInstance().getImpressionUrls().isEmpty(); i++) Thread.sleep(100);
+        Thread.sleep(500);
         assertEquals(sent + 1, splashImpressions());
     }
 

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 import android.content.Intent;
+import android.support.v4.app.Fragment;
 import android.widget.TextView;
 
 import com.google.firebase.auth.FirebaseAuth;
@@ -18,7 +19,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
+import java.util.List;
 import java.util.Map;
 
 import elnevik.com.Phone;
@@ -126,6 +130,20 @@ public class MainShellTest {
         phone.menu("action_notifications");
         String screen = phone.screen();
         assertFalse(screen, screen.contains("tvNotificationCount"));
+    }
+
+    /** Turned, the main screen shows its tabs once each, the home on top. */
+    @Test
+    public void turnedTheMainScreenHoldsEachTabOnce() throws Exception {
+        Phone phone = new Phone().launch();
+        phone.click("close", 0);
+        phone.rotate();
+        List<String> tabs = new ArrayList<>();
+        for (Fragment f : ((MainActivity) phone.activity()).getSupportFragmentManager().getFragments())
+            if (f.getTag() != null && f.getTag().endsWith("Fragment")) tabs.add(f.getTag());
+        assertEquals(5, tabs.size());
+        assertEquals(5, new HashSet<>(tabs).size());
+        assertTrue(phone.screen().contains("contentRecyclerView"));
     }
 
     @Test

@@ -39,7 +39,8 @@ public class PushTest {
     private final ShadowNotificationManager tray = shadowOf((NotificationManager) RuntimeEnvironment.getApplication()
             .getSystemService(Context.NOTIFICATION_SERVICE));
 
-    /** The device's token is registered at start with its topics; each kind of push posts its notification, and a reply updates the badge. */
+    /** The device's token is registered at start with its topics; each kind of push posts its notification, and a reply updates the badge.
+     *  An older notification still opens its own target after a newer one of the same kind. */
     @Test
     public void eachPushPostsItsNotificationThatOpensItsTarget() throws Exception {
         Set<String> topics = ReflectionHelpers.getField(FirebaseMessaging.getInstance(), "topics");
@@ -51,6 +52,7 @@ public class PushTest {
         assertTrue(topics.contains("android_all") && topics.contains("android_daily_tips"));
 
         String cid = SignIn.api(SignIn.me(), "GET", "cards", null).getAsJsonArray("data").get(0).getAsJsonObject().get("cid").getAsString();
+        String other = SignIn.api(SignIn.me(), "GET", "cards", null).getAsJsonArray("data").get(1).getAsJsonObject().get("cid").getAsString();
         String mine = SignIn.api(SignIn.me(), "POST", "cards/" + cid + "/comments", "{\"comment\":\"سؤالي\"}").get("ccid").getAsString();
         String reply = SignIn.api(SignIn.as("seed-user-2"), "POST", "cards/" + cid + "/comments",
                 "{\"comment\":\"جوابي\",\"parentId\":\"" + mine + "\"}").get("ccid").getAsString();
@@ -61,11 +63,13 @@ public class PushTest {
         assertEquals(reply, thread.getCommentId());
         assertEquals("1", ((TextView) phone.find("tvNotificationCount", 0)).getText().toString());
 
+        String hot = "push " + tray.size();
         target = push(phone, "CARD_CHANNEL_ID", "type", "hot_topic", "cid", cid);
         assertEquals(CardPageActivity.class.getName(), target.getComponent().getClassName());
         assertEquals(cid, target.getStringExtra("card_id"));
-        target = push(phone, "CARD_CHANNEL_ID", "type", "daily_tips", "daily_tips_type", "card", "id", cid);
-        assertEquals(cid, target.getStringExtra("card_id"));
+        target = push(phone, "CARD_CHANNEL_ID", "type", "daily_tips", "daily_tips_type", "card", "id", other);
+        assertEquals(other, target.getStringExtra("card_id"));
+        assertEquals(cid, opened(hot).getStringExtra("card_id"));
         target = push(phone, "INTEREST_CHANNEL_ID", "type", "daily_tips", "daily_tips_type", "interest", "id", "7");
         assertEquals(FollowUnfollowActivity.class.getName(), target.getComponent().getClassName());
         assertEquals("7", target.getStringExtra("interestId"));
@@ -77,12 +81,13 @@ public class PushTest {
         assertEquals(0, tray.size());
     }
 
-    /** A reply push while no one is signed in posts nothing. */
+    /** A reply push while no one is signed in, and a daily tip of no type, post nothing. */
     @Test
-    public void aReplyPushWithoutAUserPostsNothing() throws Exception {
+    public void aReplyPushWithoutAUserAndATipWithoutItsTypePostNothing() throws Exception {
         Phone phone = new Phone().launch();
         phone.push(Map.of("type", "reply", "cid", "c", "ccid", "r", "parent_ccid", "p",
                 "gcm.notification.title", "t", "gcm.notification.body", "b"));
+        phone.push(Map.of("type", "daily_tips", "id", "c", "gcm.notification.title", "t", "gcm.notification.body", "b"));
         assertEquals(0, tray.size());
     }
 
@@ -95,12 +100,16 @@ public class PushTest {
         data.put("gcm.notification.body", "body");
         phone.push(data);
         for (Notification n : tray.getAllNotifications())
-            if (title.equals(n.extras.getString(Notification.EXTRA_TITLE))) {
-                assertEquals(channel, n.getChannelId());
-                Intent target = shadowOf(n.contentIntent).getSavedIntent();
-                assertTrue(target.getBooleanExtra("OPEN_BY_NOTIFICATION", false));
-                return target;
-            }
+            if (title.equals(n.extras.getString(Notification.EXTRA_TITLE))) assertEquals(channel, n.getChannelId());
+        Intent target = opened(title);
+        assertTrue(target.getBooleanExtra("OPEN_BY_NOTIFICATION", false));
+        return target;
+    }
+
+    /** What a tap on the notification with that title opens. */
+    private Intent opened(String title) {
+        for (Notification n : tray.getAllNotifications())
+            if (title.equals(n.extras.getString(Notification.EXTRA_TITLE))) return shadowOf(n.contentIntent).getSavedIntent();
         throw new AssertionError("no notification " + title);
     }
 }

@@ -90,6 +90,19 @@ public class RoutingTest {
     }
 
     @Test
+    public void aTipOfNoKnownTypeAndALinkWithoutACardNumberOpenHome() throws Exception {
+        Phone phone = new Phone().launch();
+        signUp(phone, "route4@mail.example");
+        for (int i = 0; i < 5; i++) phone.click("add_interest", 0); // save takes five
+        phone.click("saveButton", 0);
+
+        phone.launch(tappedPush("type", "daily_tips", "id", LARGEST));
+        assertEquals(MainActivity.class, phone.activity().getClass());
+        phone.open("http://cards.example/share/news/" + LARGEST);
+        assertEquals(MainActivity.class, phone.activity().getClass());
+    }
+
+    @Test
     public void aStoredUserWithoutATokenSignsInAndThenSeesThePushTarget() throws Exception {
         Phone phone = new Phone();
         Users stored = new Users();

@@ -4,10 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import org.junit.Test;
+import android.content.Intent;
 
+import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
@@ -50,6 +52,13 @@ public class UpdateCheckTest {
         phone.launch();
         assertEquals(UpdateActivity.class, phone.activity().getClass());
         assertEquals("1.10", Mawdoo3App.getInstance().getPreferences().getString("OPTIONAL_UPDATE_VERSION"));
+    }
+
+    /** Opened without an update type, the update screen offers the optional update. */
+    @Test
+    public void withoutATypeTheUpdateScreenIsTheOptionalOne() throws Exception {
+        Phone phone = new Phone().launch(new Intent(RuntimeEnvironment.getApplication(), UpdateActivity.class));
+        assertTrue(phone.screen().contains("continueButton"));
     }
 
     @Test
