@@ -314,7 +314,7 @@ public class CompleteProfileActivity extends BaseActivity {
             wheelView.setSeletion(genderIndex);
         }else if(currentUser == null){
             wheelView.setSeletion(0);
-        }else if (currentUser.getGender().equals("ذكر")){
+        }else if ("ذكر".equals(currentUser.getGender())){
             wheelView.setSeletion(0);
         }else{
             wheelView.setSeletion(1);
@@ -429,19 +429,18 @@ public class CompleteProfileActivity extends BaseActivity {
                 if(currentUser == null)
                     return;
 
-                if(!currentUser.getName().equalsIgnoreCase("")){
+                if(currentUser.getName() != null && !currentUser.getName().equalsIgnoreCase("")){
                     userNameTextView.setText(currentUser.getName());
                     userNameButton.setBackgroundColor(ContextCompat.getColor(CompleteProfileActivity.this,R.color.colorWhite));
                     userNameIndicator.setBackgroundColor(ContextCompat.getColor(CompleteProfileActivity.this,R.color.colorPrimary));
                 }
 
-                // The image is the only profile field checked for null before use, and an empty
-                // string also skips loading.
+                // A null or empty image, like any unset field below, skips loading.
                 if(currentUser.getImage() != null && !currentUser.getImage().equalsIgnoreCase("")){
                     loadProfileImage(currentUser.getImage());
                 }
 
-                if(!currentUser.getCountry().equalsIgnoreCase("")){
+                if(currentUser.getCountry() != null && !currentUser.getCountry().equalsIgnoreCase("")){
                     userCountryText.setText(currentUser.getCountry());
                     userCountryButton.setBackgroundColor(ContextCompat.getColor(CompleteProfileActivity.this,R.color.colorWhite));
                     userCountryIndicator.setBackgroundColor(ContextCompat.getColor(CompleteProfileActivity.this,R.color.colorPrimary));
@@ -451,13 +450,13 @@ public class CompleteProfileActivity extends BaseActivity {
                     selectedCountry=currentUser.getCountry();
                 }
 
-                if(!currentUser.getGender().equalsIgnoreCase("")){
+                if(currentUser.getGender() != null && !currentUser.getGender().equalsIgnoreCase("")){
                     userGenderTextView.setText(currentUser.getGender());
                     userGenderButton.setBackgroundColor(ContextCompat.getColor(CompleteProfileActivity.this,R.color.colorWhite));
                     userGenderIndicator.setBackgroundColor(ContextCompat.getColor(CompleteProfileActivity.this,R.color.colorPrimary));
                 }
 
-                if(!currentUser.getYob().equalsIgnoreCase("")){
+                if(currentUser.getYob() != null && !currentUser.getYob().equalsIgnoreCase("")){
                     userBirthdayTextView.setText(currentUser.getYob());
                     userBirthdayButton.setBackgroundColor(ContextCompat.getColor(CompleteProfileActivity.this,R.color.colorWhite));
                     userBirthdayIndicator.setBackgroundColor(ContextCompat.getColor(CompleteProfileActivity.this,R.color.colorPrimary));

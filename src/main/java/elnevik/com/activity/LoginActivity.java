@@ -187,6 +187,8 @@ public class LoginActivity extends BaseActivity implements UserAuthManager.AuthC
             GoogleSignInAccount account = completedTask.getResult(ApiException.class);
             UserAuthManager.getInstance().signInWithGoogle(account.getIdToken(), null);
         } catch (ApiException e) {
+            loadingUtils.setState(LoadingUtils.LoadingState.DONE);
+            showSnackbar(facebookLoginButton, getString(R.string.login_didnt_complete));
         }
     }
 
@@ -208,7 +210,8 @@ public class LoginActivity extends BaseActivity implements UserAuthManager.AuthC
             showSnackbar(close, getString(R.string.connect_to_internet));
         } else {
             // The close button doubles as anonymous sign-in. It stays hidden and disabled, with
-            // the progress bar shown, until onSyncSucceeded restores it.
+            // the progress bar shown, until onSyncSucceeded or a failure (enableLoginButtons)
+            // restores it.
             close.setEnabled(false);
             close.setVisibility(View.INVISIBLE);
             progressBar.setVisibility(View.VISIBLE);
@@ -306,6 +309,9 @@ public class LoginActivity extends BaseActivity implements UserAuthManager.AuthC
         facebookLoginButton.setEnabled(true);
         twitterLoginButton.setEnabled(true);
         googleLoginButton.setEnabled(true);
+        close.setEnabled(true);
+        close.setVisibility(View.VISIBLE);
+        progressBar.setVisibility(View.GONE);
     }
 
     public void showErrorDialog(int title, int message) {
@@ -378,6 +384,7 @@ public class LoginActivity extends BaseActivity implements UserAuthManager.AuthC
                     // onResponse was called.
                     if (RealmHelper.getInstance().getToken() == null) {
                         enableLoginButtons();
+                        loadingUtils.setState(LoadingUtils.LoadingState.DONE);
                         showSnackbar(facebookLoginButton, getString(R.string.something_went_wrong));
                     } else if (FirebaseAuth.getInstance().getCurrentUser().isAnonymous()) {
                         RealmHelper.getInstance().saveUser(userEntity);

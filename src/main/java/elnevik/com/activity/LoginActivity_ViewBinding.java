@@ -1,5 +1,6 @@
 package elnevik.com.activity;
 
+import android.support.annotation.CallSuper;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
@@ -77,7 +78,32 @@ public class LoginActivity_ViewBinding implements Unbinder {
     }
 
     @Override
+    @CallSuper
     public void unbind() {
+        LoginActivity target = this.activity;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
         this.activity = null;
+
+        target.loadingUtils = null;
+        target.regNewAccountButton = null;
+        target.close = null;
+        target.relativeLayoutEmail = null;
+        target.facebookLoginButton = null;
+        target.twitterLoginButton = null;
+        target.googleLoginButton = null;
+        target.progressBar = null;
+
+        regNewAccountView.setOnClickListener(null);
+        regNewAccountView = null;
+        closeView.setOnClickListener(null);
+        closeView = null;
+        emailLoginView.setOnClickListener(null);
+        emailLoginView = null;
+        facebookLoginView.setOnClickListener(null);
+        facebookLoginView = null;
+        twitterLoginView.setOnClickListener(null);
+        twitterLoginView = null;
+        googleLoginView.setOnClickListener(null);
+        googleLoginView = null;
     }
 }

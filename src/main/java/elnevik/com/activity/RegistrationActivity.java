@@ -245,8 +245,10 @@ public class RegistrationActivity extends BaseActivity implements UserAuthManage
 
     @Override
     public void onSyncFailed() {
-        // On sync failure the stored user data is cleared and the user stays on this screen.
+        // On sync failure the stored user data is cleared and the user stays on this screen, with
+        // the button back.
         RealmHelper.getInstance().clearUserData();
+        hideLoading();
         Toast.makeText(this, R.string.something_went_wrong, Toast.LENGTH_LONG).show();
     }
 
@@ -277,7 +279,9 @@ public class RegistrationActivity extends BaseActivity implements UserAuthManage
                 Toast.makeText(this, R.string.FirebaseAuthUserCollisionException, Toast.LENGTH_LONG).show();
             else
                 showDialog(this, R.string.error, R.string.FirebaseAuthUserCollisionException);
-        } else
-            Log.e("", "handleSignUpException: " + exception.getMessage());
+        } else {
+            Log.e("", "handleSignUpException: " + exception);
+            Toast.makeText(this, R.string.something_went_wrong, Toast.LENGTH_LONG).show();
+        }
     }
 }

@@ -122,14 +122,19 @@ public class SettingsNotificationActivity extends BaseActivity implements Compou
 
             @Override
             public void onError() {
-                // On error or network failure the switch returns to its state before the toggle.
-                // Success leaves it as the user set it.
+                // On error or network failure the switch returns to its state before the toggle,
+                // with the listener off, so the revert sends no update of its own. Success leaves
+                // it as the user set it.
+                commentSwitch.setOnCheckedChangeListener(null);
                 commentSwitch.setChecked(!enabled);
+                commentSwitch.setOnCheckedChangeListener(SettingsNotificationActivity.this);
             }
 
             @Override
             public void onNetworkFailure() {
+                commentSwitch.setOnCheckedChangeListener(null);
                 commentSwitch.setChecked(!enabled);
+                commentSwitch.setOnCheckedChangeListener(SettingsNotificationActivity.this);
             }
         });
     }
@@ -163,12 +168,16 @@ public class SettingsNotificationActivity extends BaseActivity implements Compou
 
             @Override
             public void onError() {
+                dailySwitch.setOnCheckedChangeListener(null);
                 dailySwitch.setChecked(!enabled);
+                dailySwitch.setOnCheckedChangeListener(SettingsNotificationActivity.this);
             }
 
             @Override
             public void onNetworkFailure() {
+                dailySwitch.setOnCheckedChangeListener(null);
                 dailySwitch.setChecked(!enabled);
+                dailySwitch.setOnCheckedChangeListener(SettingsNotificationActivity.this);
             }
         });
     }

@@ -1,5 +1,6 @@
 package elnevik.com.activity;
 
+import android.support.annotation.CallSuper;
 import android.view.View;
 import android.widget.Switch;
 
@@ -46,7 +47,16 @@ public class SettingsNotificationActivity_ViewBinding implements Unbinder {
     }
 
     @Override
+    @CallSuper
     public void unbind() {
+        SettingsNotificationActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
         this.target = null;
+
+        target.commentSwitch = null;
+        target.dailySwitch = null;
+
+        backButtonView.setOnClickListener(null);
+        backButtonView = null;
     }
 }

@@ -1,5 +1,6 @@
 package elnevik.com.activity;
 
+import android.support.annotation.CallSuper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -51,7 +52,18 @@ public class VerifyEmailActivity_ViewBinding implements Unbinder {
     }
 
     @Override
+    @CallSuper
     public void unbind() {
+        VerifyEmailActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
         this.target = null;
+
+        target.sendVerificationBtn = null;
+        target.loadingUtils = null;
+
+        loginAgainButtonView.setOnClickListener(null);
+        loginAgainButtonView = null;
+        backButtonView.setOnClickListener(null);
+        backButtonView = null;
     }
 }

@@ -1,5 +1,6 @@
 package elnevik.com.fragments;
 
+import android.support.annotation.CallSuper;
 import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -126,6 +127,33 @@ public class SettingsFragment_ViewBinding implements Unbinder {
   }
 
   @Override
+  @CallSuper
   public void unbind() {
+    SettingsFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.licenseAgreemntButton = null;
+    target.privacyPolicyButton = null;
+    target.logout = null;
+
+    licenseAgreemntButtonView.setOnClickListener(null);
+    licenseAgreemntButtonView = null;
+    privacyPolicyButtonView.setOnClickListener(null);
+    privacyPolicyButtonView = null;
+    notificationButtonView.setOnClickListener(null);
+    notificationButtonView = null;
+    myProfileView.setOnClickListener(null);
+    myProfileView = null;
+    myInterestsButtonView.setOnClickListener(null);
+    myInterestsButtonView = null;
+    aboutAppView.setOnClickListener(null);
+    aboutAppView = null;
+    backButtonView.setOnClickListener(null);
+    backButtonView = null;
+    deleteSearchHistoryView.setOnClickListener(null);
+    deleteSearchHistoryView = null;
+    logOutView.setOnClickListener(null);
+    logOutView = null;
   }
 }

@@ -104,6 +104,7 @@ public class UserAuthManager {
                 @Override
                 public void onFailure() {
                     RealmHelper.getInstance().clearUserData();
+                    if (syncListener != null) syncListener.onSyncFailed();
                 }
             });
 

@@ -176,12 +176,15 @@ public class ImageHelper {
             exception.printStackTrace();
         }
         try {
-            // An OutOfMemoryError here or in the decode above leaves that bitmap null, and the
-            // drawing below then throws.
             scaledBitmap = Bitmap.createBitmap(actualWidth, actualHeight, Bitmap.Config.ARGB_8888);
         } catch (OutOfMemoryError exception) {
             scaledBitmap = null;
             exception.printStackTrace();
+        }
+        // An OutOfMemoryError here or in the decode above leaves that bitmap null: there is nothing
+        // to draw, and null is returned as when EXIF can't be read.
+        if (bitmap == null || scaledBitmap == null) {
+            return null;
         }
 
         //  find dimensions to compute max scale

@@ -49,6 +49,11 @@ public class UploadImageService extends IntentService {
 
         final ByteArrayOutputStream baos = new ByteArrayOutputStream();
         Bitmap bmp = ImageHelper.getInstance().decodeScaledBitmap(imagePath, 500.0F);
+        // An image that can't be decoded is an upload that failed.
+        if (bmp == null) {
+            broadcastResult(false, "");
+            return;
+        }
         // JPEG at quality 100. The size is reduced only by the scaling above.
         bmp.compress(Bitmap.CompressFormat.JPEG, 100, baos);
         byte[] data = baos.toByteArray();
@@ -85,16 +90,20 @@ public class UploadImageService extends IntentService {
                                 @Override
                                 public void onResponse(Call<Meta> call, Response<Meta> response) {
                                     // Only HTTP 200 stores the URL and posts a success event.
-                                    // Other codes post no UploadEvent.
+                                    // Other codes post a failed UploadEvent.
                                     if (response.code() == 200) {
 
-                                        Realm.getDefaultInstance().executeTransaction(new Realm.Transaction() {
+                                        Realm realm = Realm.getDefaultInstance();
+                                        realm.executeTransaction(new Realm.Transaction() {
                                             @Override
                                             public void execute(@NonNull Realm realm) {
                                                 RealmHelper.getInstance().getUser().setImage(downloadUrl);
                                             }
                                         });
+                                        realm.close();
                                         saveImageUrl(downloadUrl);
+                                    } else {
+                                        broadcastResult(false, "");
                                     }
                                 }
 

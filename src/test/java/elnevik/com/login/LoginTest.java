@@ -1,6 +1,7 @@
 package elnevik.com.login;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -79,6 +80,23 @@ public class LoginTest {
         phone.click("twitterLoginButton", 0);
         assertEquals(InterestsActivity.class, phone.activity().getClass());
         assertEquals("TWITTER", Accounts.onServer(RealmHelper.getInstance().getUser().getUid()).getProvider());
+    }
+
+    /** A Google sign-in that comes back without an account, and a guest sign-in whose token the server can't give, hand the screen back. */
+    @Test
+    public void failedSignInsHandTheScreenBack() throws Exception {
+        Phone phone = new Phone().launch();
+        phone.outsideResult = null;
+        phone.click("googleLoginButton", 0);
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.login_didnt_complete),
+                ((TextView) phone.find("snackbar_text", 0)).getText().toString());
+        assertFalse(phone.screen().contains("loading_utils"));
+
+        Phone.server.stop(); // the server can't be reached, though the phone is online
+        phone.click("close", 0);
+        assertEquals(LoginActivity.class, phone.activity().getClass());
+        String screen = phone.screen();
+        assertTrue(screen, screen.contains("close ") && !screen.contains("close AppCompatImageView [disabled]") && !screen.contains("progress_bar"));
     }
 
     @Test

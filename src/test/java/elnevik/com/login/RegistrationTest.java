@@ -2,6 +2,7 @@ package elnevik.com.login;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.webkit.WebView;
@@ -13,6 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.UUID;
 
@@ -81,6 +83,12 @@ public class RegistrationTest {
         fill(phone, "Mona", taken, "abc123", "abc123");
         assertEquals(text(R.string.FirebaseAuthUserCollisionException), Accounts.dialog());
         assertEquals(RegistrationActivity.class, phone.activity().getClass());
+
+        Phone.server.stop(); // the account is made, but the server can't be reached for its token
+        fill(phone, "Mona", UUID.randomUUID() + "@mail.example", "abc123", "abc123");
+        assertEquals(text(R.string.something_went_wrong), ShadowToast.getTextOfLatestToast());
+        assertEquals(RegistrationActivity.class, phone.activity().getClass());
+        assertTrue(phone.find("signUpButton", 0).isEnabled());
     }
 
     @Test

@@ -35,7 +35,8 @@ import elnevik.com.data.RealmHelper;
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
 
-    /** The switches show the server's settings and save each change there; the daily one also follows its topic. */
+    /** The switches show the server's settings and save each change there; the daily one also follows its topic.
+     *  A change that the server refuses is taken back once, with one message. */
     @Test
     public void notificationSettingsLoadAndSaveOnTheServer() throws Exception {
         Set<String> topics = ReflectionHelpers.getField(FirebaseMessaging.getInstance(), "topics");
@@ -60,6 +61,14 @@ public class SettingsTest {
         phone.click("dailySwitch", 0);
         assertTrue(SignIn.api(SignIn.me(), "GET", "users/" + uid, null).getAsJsonObject("data").get("optDailyNotification").getAsBoolean());
         assertTrue(topics.contains("android_daily_tips"));
+
+        SignIn.refuse();
+        for (String id : new String[]{"commentSwitch", "dailySwitch"}) {
+            int toasts = ShadowToast.shownToastCount();
+            phone.click(id, 0);
+            assertTrue(id, ((Checkable) phone.find(id, 0)).isChecked());
+            assertEquals(id, toasts + 1, ShadowToast.shownToastCount());
+        }
     }
 
     /** Each settings row opens its page; clearing the search history asks first, then empties it. */
