@@ -283,7 +283,6 @@ public class FollowUnfollowActivity extends BaseActivity implements
                                                         RealmHelper.getInstance().updateCardVote(newCardsList.get(card), cardFromDatabase.getVoteStatus(), newCardsList.get(card).getCountVoteUp(), newCardsList.get(card).getCountVoteDown());
                                                 }
 
-                                                CacheHelper.saveToCache(getApplicationContext(), GsonUtils.createGson().toJson(cards), "follow_unfollow" + interestId);
                                                 pageIndex++;
                                                 // This must run before addAll, because it keys the
                                                 // ad view by the current field size. Example: 70
@@ -293,6 +292,11 @@ public class FollowUnfollowActivity extends BaseActivity implements
                                                 insertAdCard(newCardsList);
 
                                                 cards.addAll(newCardsList);
+                                                // The cache holds every page, without the ad
+                                                // placeholders, as the first page's does.
+                                                ArrayList<CardData> cached = new ArrayList<>();
+                                                for (CardData c : cards) if (!"adtype".equals(c.getCustomViewType())) cached.add(c);
+                                                CacheHelper.saveToCache(getApplicationContext(), GsonUtils.createGson().toJson(cached), "follow_unfollow" + interestId);
                                                 progress.setVisibility(View.GONE);
                                                 cardsAdapter.updateCards(cards);
                                             }
@@ -369,6 +373,9 @@ public class FollowUnfollowActivity extends BaseActivity implements
                         ArrayList<CardData> cacheList = GsonUtils.parseCardList(cache);
                         if (cacheList != null && cacheList.size() > 0){
                             cards = cacheList;
+                            // Counted as the first page shown, as onSuccess does, so the ad is keyed
+                            // at its index 1.
+                            pageIndex++;
                             insertAdCard(cards);
                             cardsAdapter.updateCards(cards);
                         }
@@ -431,7 +438,8 @@ public class FollowUnfollowActivity extends BaseActivity implements
 
     /**
      * The action is matched case-insensitively against "add" and "delete"; any other value sends
-     * nothing. The icon, toast and stored ids change only on success, and errors are ignored.
+     * nothing. The icon, toast and stored ids change only on success; a failure undoes the change
+     * that follow or unfollow made to the local list and the interest's state.
      */
     public void updateInterestRemote(int interestId, String add) {
         String token = RealmHelper.getInstance().getToken().getToken();
@@ -451,12 +459,14 @@ public class FollowUnfollowActivity extends BaseActivity implements
 
                         @Override
                         public void onError() {
-
+                            RealmHelper.getInstance().updateInterestState(interestId, false);
+                            followedInterestIds.remove(Integer.valueOf(interestId));
                         }
 
                         @Override
                         public void onNetworkFailure() {
-
+                            onError();
+                            Toast.makeText(FollowUnfollowActivity.this, R.string.checkInternetConniction, Toast.LENGTH_SHORT).show();
                         }
                     });
         } else if (add.equalsIgnoreCase("delete")) {
@@ -472,10 +482,16 @@ public class FollowUnfollowActivity extends BaseActivity implements
                         }
 
                         @Override
-                        public void onError() { }
+                        public void onError() {
+                            RealmHelper.getInstance().updateInterestState(interestId, true);
+                            if (!followedInterestIds.contains(interestId)) followedInterestIds.add(interestId);
+                        }
 
                         @Override
-                        public void onNetworkFailure() { }
+                        public void onNetworkFailure() {
+                            onError();
+                            Toast.makeText(FollowUnfollowActivity.this, R.string.checkInternetConniction, Toast.LENGTH_SHORT).show();
+                        }
                     });
         }
     }

@@ -1,5 +1,6 @@
 package elnevik.com.activity;
 
+import android.support.annotation.CallSuper;
 import android.support.v7.widget.CardView;
 import android.support.v7.widget.RecyclerView;
 import android.text.Editable;
@@ -100,6 +101,30 @@ public class SearchingActivity_ViewBinding implements Unbinder {
     }
 
     @Override
+    @CallSuper
     public void unbind() {
+        SearchingActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.loadingUtils = null;
+        target.noInternetLinearLayout = null;
+        target.searchHistoryAndAutoCompleteRecyclerView = null;
+        target.articlesRecyclerView = null;
+        target.backButton = null;
+        target.searchEditText = null;
+        target.progress = null;
+        target.shortAnswer = null;
+        target.shortAnswerCardView = null;
+        target.resultLayout = null;
+        target.shadowBackground = null;
+        target.cardView = null;
+        target.noResultFoundView = null;
+
+        backButtonView.setOnClickListener(null);
+        backButtonView = null;
+        ((TextView) searchEditTextView).removeTextChangedListener(searchTextWatcher);
+        searchTextWatcher = null;
+        searchEditTextView = null;
     }
 }

@@ -1,5 +1,6 @@
 package elnevik.com.adapters;
 
+import android.support.annotation.CallSuper;
 import android.support.v7.widget.CardView;
 import android.view.View;
 import android.widget.ImageView;
@@ -34,6 +35,21 @@ public class CardsListAdapter$CardExtraViewHolder_ViewBinding implements Unbinde
     }
 
     @Override
+    @CallSuper
     public void unbind() {
+        CardsListAdapter.CardExtraViewHolder target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.questionTextView = null;
+        target.votingCounterTextView = null;
+        target.dateTextView = null;
+        target.questionImageView = null;
+        target.interesteColorImageView = null;
+        target.voteUpButton = null;
+        target.voteDownButton = null;
+        target.shareQuestionButton = null;
+        target.bookMarkButton = null;
+        target.rowItem = null;
     }
 }

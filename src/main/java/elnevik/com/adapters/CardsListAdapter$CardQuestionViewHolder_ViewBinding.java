@@ -1,5 +1,6 @@
 package elnevik.com.adapters;
 
+import android.support.annotation.CallSuper;
 import android.support.v7.widget.CardView;
 import android.view.View;
 import android.widget.ImageView;
@@ -118,6 +119,42 @@ public class CardsListAdapter$CardQuestionViewHolder_ViewBinding implements Unbi
     }
 
     @Override
+    @CallSuper
     public void unbind() {
+        CardsListAdapter.CardQuestionViewHolder target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.downloadArticleImageView = null;
+        target.downloadArticle = null;
+        target.downloadArticleTextView = null;
+        target.questionTextView = null;
+        target.dateTextView = null;
+        target.engagmentTextView = null;
+        target.questionImageView = null;
+        target.shadowImg = null;
+        target.voteUpButton = null;
+        target.voteDownButton = null;
+        target.shareQuestionButton = null;
+        target.bookMarkButton = null;
+        target.commentButton = null;
+        target.commentCounter = null;
+        target.voteUpCounter = null;
+        target.voteDownCounter = null;
+        target.desc = null;
+        target.rowItem = null;
+
+        downloadArticleView.setOnClickListener(null);
+        downloadArticleView = null;
+        voteUpButtonView.setOnClickListener(null);
+        voteUpButtonView = null;
+        voteDownButtonView.setOnClickListener(null);
+        voteDownButtonView = null;
+        shareQuestionButtonView.setOnClickListener(null);
+        shareQuestionButtonView = null;
+        bookMarkButtonView.setOnClickListener(null);
+        bookMarkButtonView = null;
+        rowItemView.setOnClickListener(null);
+        rowItemView = null;
     }
 }

@@ -229,8 +229,8 @@ public class BookmarksFragment extends BaseFragment implements CardsListAdapter.
                 if (dy > 0) {
                     if (layoutManager.findLastVisibleItemPosition() == cards.size() - 1) {
                         if (nextPageId == null || nextPageId.isEmpty()) return;
-                        // loadingMore keeps at most one page request in flight. It is cleared only
-                        // in onSuccess.
+                        // loadingMore keeps at most one page request in flight. It is cleared when
+                        // the request ends.
                         if (!loadingMore) {
                             loadingMore = true;
 
@@ -248,8 +248,10 @@ public class BookmarksFragment extends BaseFragment implements CardsListAdapter.
                                             ArrayList<CardData> newCards = response.body().getData();
                                             Pagination pagination = response.body().getPagination();
 
+                                            // The fragment may be gone by now, so the cache is
+                                            // reached through the current activity.
                                             CacheHelper.saveToCache(
-                                                    getActivity().getApplicationContext(),
+                                                    AppHelper.getCurrentActivity(),
                                                     GsonUtils.createGson().toJson(newCards),
                                                     "bookmarkCache"
                                             );
@@ -282,8 +284,10 @@ public class BookmarksFragment extends BaseFragment implements CardsListAdapter.
                                             // After an API error the list is rebuilt from the
                                             // bookmarkCache entry. If that parses to null, the
                                             // list stays empty.
+                                            loadingMore = false;
                                             cards.clear();
-                                            String cachedData = CacheHelper.readFromCache(getActivity().getApplicationContext(), "bookmarkCache");
+                                            cardsAdapter.notifyDataSetChanged();
+                                            String cachedData = CacheHelper.readFromCache(AppHelper.getCurrentActivity(), "bookmarkCache");
                                             ArrayList<CardData> cards = GsonUtils.parseCardList(cachedData);
                                             if (cards != null) {
                                                 showCards(cards);
@@ -293,7 +297,7 @@ public class BookmarksFragment extends BaseFragment implements CardsListAdapter.
 
                                         @Override
                                         public void onNetworkFailure() {
-
+                                            loadingMore = false;
                                         }
                                     });
                         }
@@ -353,6 +357,7 @@ public class BookmarksFragment extends BaseFragment implements CardsListAdapter.
                         loading.hide();
                         // The list is cleared just above, so this always shows the empty message.
                         cards.clear();
+                        cardsAdapter.notifyDataSetChanged();
 
                         noBookmarkQuestions.setVisibility((cards.size() > 0) ? View.GONE : View.VISIBLE);
                     }

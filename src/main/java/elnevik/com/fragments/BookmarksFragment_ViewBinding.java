@@ -1,5 +1,6 @@
 package elnevik.com.fragments;
 
+import android.support.annotation.CallSuper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -44,6 +45,18 @@ public class BookmarksFragment_ViewBinding implements Unbinder {
   }
 
   @Override
+  @CallSuper
   public void unbind() {
+    BookmarksFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.noInternetLinearLayout = null;
+    target.bookmarkRecyclerView = null;
+    target.noBookmarkQuestions = null;
+    target.loading = null;
+
+    backButtonView.setOnClickListener(null);
+    backButtonView = null;
   }
 }

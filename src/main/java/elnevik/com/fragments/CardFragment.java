@@ -209,9 +209,10 @@ public class CardFragment extends Fragment implements CardsListAdapter.CardActio
 
     @Override
     public void onPause() {
-        // Mirror of the matching call in onResume. The two must stay paired across pause and
+        // Mirror of the matching calls in onResume. The two must stay paired across pause and
         // resume.
         EventBus.getDefault().unregister(this);
+        stopTimers();
         super.onPause();
     }
 
@@ -219,6 +220,8 @@ public class CardFragment extends Fragment implements CardsListAdapter.CardActio
     public void onResume() {
         super.onResume();
         EventBus.getDefault().register(this);
+        // The page on screen checks for new cards again while it is resumed.
+        if (getUserVisibleHint()) startTimers();
         if (!NetworkUtils.isConnected()) {
             // Offline, the cards come from the cache keyed by the interest name. The no-internet
             // view is shown only when nothing is on screen yet.
@@ -228,6 +231,9 @@ public class CardFragment extends Fragment implements CardsListAdapter.CardActio
                     AppHelper.getInstance().loadBlueKaiData("category", RealmHelper.getInstance().getInterest(getArguments().getInt("interest")).getName(), "", "");
                     ArrayList<CardData> cards = GsonUtils.parseCardList(CacheHelper.readFromCache(getActivity(), RealmHelper.getInstance().getInterest(getArguments().getInt("interest")).getName()));
                     if (cards != null && cards.size() > 0) {
+                        // The field is replaced as well, so that positions from the adapter index
+                        // the cached list that is now displayed.
+                        this.cards = cards;
                         showCards(cards);
                     } else {
                         if (this.cards.size() == 0) {
@@ -295,6 +301,9 @@ public class CardFragment extends Fragment implements CardsListAdapter.CardActio
 
     private void fetchInterestCards(int interest) {
 
+        // With no token the call returns silently, as loadCards does.
+        if (RealmHelper.getInstance().getToken() == null)
+            return;
         String auth = "Bearer " + RealmHelper.getInstance().getToken().getToken();
         ApiClient.getInstance().getApiInterface().getInterestCards(auth, "interest", interest, "full",
                 null, null, null, "only").enqueue(new NetworkCallback<CardsListResponse>() {
@@ -500,7 +509,8 @@ public class CardFragment extends Fragment implements CardsListAdapter.CardActio
 
             @Override
             public void onError() {
-
+                mSwipeRefreshLayout.setRefreshing(false);
+                progress.setVisibility(View.GONE);
             }
 
             @Override

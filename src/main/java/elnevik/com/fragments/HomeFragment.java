@@ -245,6 +245,12 @@ public class HomeFragment extends BaseFragment implements TabLayout.OnTabSelecte
     }
   }
 
+  @Override public void onPause() {
+    // onResume subscribes the tracking ticks again.
+    timerSubscription.unsubscribe();
+    super.onPause();
+  }
+
   private static Observable emptyOnError(Throwable error) {
     return Observable.empty();
   }
@@ -424,11 +430,11 @@ public class HomeFragment extends BaseFragment implements TabLayout.OnTabSelecte
   }
 
   /**
-   * When getCurrentUser().isAnonymous() holds, no request is made. On success, the stored preferences are
-   * cleared.
+   * With no current user, or when getCurrentUser().isAnonymous() holds, no request is made. On success, the
+   * stored preferences are cleared.
    */
   public void unregisterDeviceToken() {
-    if (!FirebaseAuth.getInstance().getCurrentUser().isAnonymous()) {
+    if (FirebaseAuth.getInstance().getCurrentUser() != null && !FirebaseAuth.getInstance().getCurrentUser().isAnonymous()) {
       String bearerToken = "Bearer " + RealmHelper.getInstance().getToken().getToken();
       ApiClient.getInstance().getApiInterface()
           .deleteTokenId(bearerToken, Mawdoo3App.getInstance().getPreferences().getString("tokenId"))
@@ -742,6 +748,8 @@ public class HomeFragment extends BaseFragment implements TabLayout.OnTabSelecte
       }
 
       @Override public void onError() {
+        progress.hide();
+        swipeRefreshLayout.setRefreshing(false);
       }
 
       @Override public void onNetworkFailure() {

@@ -165,7 +165,7 @@ public class NotificationsFragment extends BaseFragment implements Notifications
                         if (nextPageId == null || nextPageId.isEmpty())
                             return;
                         // loadingMore blocks a second page request while one is in flight. It is
-                        // reset only in onSuccess.
+                        // reset when the request ends.
                         if (!loadingMore) {
                             loadingMore = true;
                             String userId = RealmHelper.getInstance().getUser().getUid();
@@ -192,10 +192,12 @@ public class NotificationsFragment extends BaseFragment implements Notifications
 
                                 @Override
                                 public void onNetworkFailure() {
+                                    loadingMore = false;
                                     progress.hide();
                                 }
                                 @Override
                                 public void onError() {
+                                    loadingMore = false;
                                     progress.hide();
                                 }
                             });

@@ -28,7 +28,8 @@ public class BookmarksTest {
         return SignIn.api(SignIn.me(), "GET", "users/" + uid + "/bookmarks?count=50", null).getAsJsonArray("data");
     }
 
-    /** Ten bookmarks from another device and one from the feed: the tab opens one, un-bookmarks it, and pages the rest. */
+    /** Ten bookmarks from another device and one from the feed: the tab opens one, un-bookmarks it, and pages the rest.
+     *  A page that the server refuses shows the first page kept before, and the next scroll pages again. */
     @Test
     public void theTabOpensOneUnbookmarksItAndPagesTheRest() throws Exception {
         Phone phone = SignIn.newUser();
@@ -49,7 +50,11 @@ public class BookmarksTest {
         assertEquals(9, rows(phone));
         assertEquals(10, bookmarks().size());
         assertNotEquals(newest, bookmarks().get(0).getAsJsonObject().get("cid").getAsString());
+        SignIn.refuse();
         phone.scroll("bookmarkRecyclerView");
         assertEquals(10, rows(phone));
+        SignIn.accept();
+        phone.scroll("bookmarkRecyclerView");
+        assertEquals(11, rows(phone));
     }
 }

@@ -2,8 +2,10 @@ package elnevik.com.home;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -17,6 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import elnevik.com.Phone;
 import elnevik.com.R;
+import elnevik.com.SignIn;
 import elnevik.com.activity.CompleteProfileActivity;
 import elnevik.com.activity.MainActivity;
 import elnevik.com.activity.SearchingActivity;
@@ -66,6 +69,15 @@ public class HomeFeedTest {
                 new FormBody.Builder().add("value", "1").build());
         phone.refresh("home_swipe_to_refresh");
         assertEquals(String.valueOf(up + 1), text(row(phone, 0), R.id.voteUpCounter));
+
+        // A refresh that the server refuses ends: the spinners stop and the list stays.
+        SignIn.refuse();
+        phone.refresh("home_swipe_to_refresh");
+        assertFalse(((SwipeRefreshLayout) phone.find("home_swipe_to_refresh", 0)).isRefreshing());
+        View progress = ((MainActivity) phone.activity()).getSupportFragmentManager().findFragmentByTag("homeFragment")
+                .getView().findViewById(R.id.progress);
+        assertNotEquals(View.VISIBLE, progress.getVisibility());
+        assertEquals(trending.size() + 3, list.getAdapter().getItemCount());
     }
 
     /** A new email user sees the complete-profile and verify-email banners; each opens its screen, and the search bar opens search. */

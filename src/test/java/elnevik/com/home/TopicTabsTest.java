@@ -1,9 +1,11 @@
 package elnevik.com.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.support.design.widget.TabLayout;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
@@ -14,6 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -21,13 +24,16 @@ import java.util.List;
 
 import elnevik.com.Phone;
 import elnevik.com.R;
+import elnevik.com.SignIn;
 import elnevik.com.activity.FollowUnfollowActivity;
 import elnevik.com.activity.InterestsActivity;
 import elnevik.com.activity.LoginActivity;
+import elnevik.com.activity.MainActivity;
 import elnevik.com.activity.Mawdoo3App;
 import elnevik.com.data.RealmHelper;
 import elnevik.com.fragments.CardFragment;
 import elnevik.com.model.Interests;
+import rx.Subscription;
 import okhttp3.FormBody;
 
 /** J13: the topic tabs of the home feed. */
@@ -103,6 +109,29 @@ public class TopicTabsTest {
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.edit_interests), title(tabs, 0));
         phone.click("background", 0);
         assertEquals(LoginActivity.class, phone.activity().getClass());
+    }
+
+    /** Away from the app, the tab checks for no new cards and the home sends no views; back, both start again. A refresh that
+     *  the server refuses ends. */
+    @Test
+    public void theTimersStopWhileAwayAndARefusedRefreshEnds() throws Exception {
+        Phone phone = Steps.signUp();
+        TabLayout tabs = (TabLayout) phone.find("mainTabLayout", 0);
+        phone.click("background", tabOf(tabs, 4));
+        CardFragment tab = Mawdoo3App.cardFragment;
+        Subscription views = ReflectionHelpers.getField(((MainActivity) phone.activity()).getSupportFragmentManager()
+                .findFragmentByTag("homeFragment"), "timerSubscription");
+        assertTrue(tab.hasTimers());
+        phone.leave();
+        assertFalse(tab.hasTimers());
+        assertTrue(views.isUnsubscribed());
+        phone.comeBack();
+        assertTrue(tab.hasTimers());
+
+        SignIn.refuse();
+        RecyclerView list = shownList();
+        phone.refresh("swiperefresh", placeOf(phone, list));
+        assertFalse(((SwipeRefreshLayout) tab.getView().findViewById(R.id.swiperefresh)).isRefreshing());
     }
 
     /** The tab's check for new cards finds one that another user added: the new-cards button shows it on top. */

@@ -19,6 +19,7 @@ import java.util.List;
 import java.util.Map;
 
 import elnevik.com.Phone;
+import elnevik.com.SignIn;
 import elnevik.com.R;
 import elnevik.com.activity.CardPageActivity;
 import elnevik.com.activity.FollowUnfollowActivity;
@@ -73,6 +74,22 @@ public class FollowUnfollowTest {
         assertEquals(R.drawable.ic_add, icon(phone));
         assertEquals(List.of(1, 2, 3, 4, 5), InterestsTest.serverInterests());
         assertEquals(List.of(1, 2, 3, 4, 5), InterestsTest.storedInterests());
+
+        // A follow that the server refuses is taken back: the next tap follows again.
+        SignIn.refuse();
+        phone.click("followButton", 0);
+        assertEquals(R.drawable.ic_add, icon(phone));
+        SignIn.accept();
+        phone.click("followButton", 0);
+        assertEquals(R.drawable.ic_nike, icon(phone));
+        assertEquals(List.of(1, 2, 3, 4, 5, 17), InterestsTest.serverInterests());
+
+        // Opened again while the server can't be reached, the page shows the cards it has loaded, with one ad.
+        phone.back();
+        Phone.server.stop(); // the server can't be reached, though the phone is online
+        phone.click("questionCategoryTextView", 0);
+        String screen = phone.screen();
+        assertTrue(screen, screen.contains("rows=75"));
     }
 
     @Test

@@ -22,7 +22,8 @@ import elnevik.com.model.response.comment.CommentData;
 @RunWith(RobolectricTestRunner.class)
 public class NotificationsTest {
 
-    /** Another user answers the user's comment sixteen times: the tab pages the notifications, resets the count, and a tap opens the thread. */
+    /** Another user answers the user's comment sixteen times: the tab pages the notifications (also after a page the server
+     *  refused), resets the count, and a tap opens the thread. */
     @Test
     public void theTabPagesResetsTheCountAndATapOpensTheReplyThread() throws Exception {
         Phone phone = SignIn.newUser();
@@ -34,6 +35,10 @@ public class NotificationsTest {
         RecyclerView list = (RecyclerView) phone.find("notificationRecyclerView", 0);
         assertEquals(15, list.getAdapter().getItemCount());
         assertEquals(0, count(uid));
+        SignIn.refuse();
+        phone.scroll("notificationRecyclerView");
+        assertEquals(15, list.getAdapter().getItemCount());
+        SignIn.accept();
         phone.scroll("notificationRecyclerView");
         assertEquals(16, list.getAdapter().getItemCount());
 
