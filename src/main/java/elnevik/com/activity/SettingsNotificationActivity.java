@@ -132,9 +132,7 @@ public class SettingsNotificationActivity extends BaseActivity implements Compou
 
             @Override
             public void onNetworkFailure() {
-                commentSwitch.setOnCheckedChangeListener(null);
-                commentSwitch.setChecked(!enabled);
-                commentSwitch.setOnCheckedChangeListener(SettingsNotificationActivity.this);
+                onError();
             }
         });
     }
@@ -175,9 +173,7 @@ public class SettingsNotificationActivity extends BaseActivity implements Compou
 
             @Override
             public void onNetworkFailure() {
-                dailySwitch.setOnCheckedChangeListener(null);
-                dailySwitch.setChecked(!enabled);
-                dailySwitch.setOnCheckedChangeListener(SettingsNotificationActivity.this);
+                onError();
             }
         });
     }

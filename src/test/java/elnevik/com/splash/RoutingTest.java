@@ -87,15 +87,8 @@ public class RoutingTest {
         phone.open("http://cards.example/share/2/" + LARGEST);
         assertEquals(CardPageActivity.class, phone.activity().getClass());
         assertTrue(phone.screen().contains("\"ما هي أكبر دولة عربية مساحة؟\""));
-    }
 
-    @Test
-    public void aTipOfNoKnownTypeAndALinkWithoutACardNumberOpenHome() throws Exception {
-        Phone phone = new Phone().launch();
-        signUp(phone, "route4@mail.example");
-        for (int i = 0; i < 5; i++) phone.click("add_interest", 0); // save takes five
-        phone.click("saveButton", 0);
-
+        // A tip of no known type, and a link whose second part is not a card number, open the home.
         phone.launch(tappedPush("type", "daily_tips", "id", LARGEST));
         assertEquals(MainActivity.class, phone.activity().getClass());
         phone.open("http://cards.example/share/news/" + LARGEST);
