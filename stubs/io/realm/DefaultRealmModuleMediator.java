@@ -3,12 +3,12 @@
 // through that proxy, and the others are stored as plain objects by Realm.copyPlain.
 package io.realm;
 
+import io.realm.internal.ColumnInfo;
 import io.realm.internal.OsObjectSchemaInfo;
 import io.realm.internal.OsSchemaInfo;
-import io.realm.internal.c;
-import io.realm.internal.l;
-import io.realm.internal.m;
-import io.realm.internal.n;
+import io.realm.internal.RealmObjectProxy;
+import io.realm.internal.RealmProxyMediator;
+import io.realm.internal.Row;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -28,31 +28,31 @@ import elnevik.com.model.realm.Users;
 import elnevik.com.model.realm.VoteModel;
 import elnevik.com.model.response.card.CardData;
 
-class DefaultRealmModuleMediator extends m {
+class DefaultRealmModuleMediator extends RealmProxyMediator {
 
     private static final Set<Class<? extends RealmModel>> MODEL_CLASSES = Collections.unmodifiableSet(new HashSet<>(Arrays.asList(
             BookmarkModel.class, CardData.class, Country.class, Interests.class, OfflineCards.class,
             SearchHistoryModel.class, SyncData.class, Token.class, Users.class, VoteModel.class)));
 
     @Override
-    public Map<Class<? extends RealmModel>, OsObjectSchemaInfo> a() {
-        return Collections.singletonMap(CardData.class, CardDataRealmProxy.b());
+    public Map<Class<? extends RealmModel>, OsObjectSchemaInfo> getExpectedObjectSchemaInfoMap() {
+        return Collections.singletonMap(CardData.class, CardDataRealmProxy.getExpectedObjectSchemaInfo());
     }
 
     @Override
-    public c a(Class<? extends RealmModel> clazz, OsSchemaInfo osSchemaInfo) {
-        return clazz == CardData.class ? CardDataRealmProxy.a(osSchemaInfo) : null;
+    public ColumnInfo createColumnInfo(Class<? extends RealmModel> clazz, OsSchemaInfo osSchemaInfo) {
+        return clazz == CardData.class ? CardDataRealmProxy.createColumnInfo(osSchemaInfo) : null;
     }
 
     @Override
-    public String a(Class<? extends RealmModel> clazz) {
-        return clazz == CardData.class ? CardDataRealmProxy.c() : null;
+    public String getTableName(Class<? extends RealmModel> clazz) {
+        return clazz == CardData.class ? CardDataRealmProxy.getTableName() : null;
     }
 
     @Override
-    public <E extends RealmModel> E a(Class<E> clazz, Object baseRealm, n row, c columnInfo, boolean acceptDefaultValue, List<String> excludeFields) {
-        a_2.a_3 objectContext = a_2.f.get();
-        objectContext.set((a_2) baseRealm, row, columnInfo, acceptDefaultValue, excludeFields);
+    public <E extends RealmModel> E newInstance(Class<E> clazz, Object baseRealm, Row row, ColumnInfo columnInfo, boolean acceptDefaultValue, List<String> excludeFields) {
+        BaseRealm.RealmObjectContext objectContext = BaseRealm.objectContext.get();
+        objectContext.set((BaseRealm) baseRealm, row, columnInfo, acceptDefaultValue, excludeFields);
         try {
             return clazz.cast(new CardDataRealmProxy());
         } finally {
@@ -61,15 +61,15 @@ class DefaultRealmModuleMediator extends m {
     }
 
     @Override
-    public Set<Class<? extends RealmModel>> b() {
+    public Set<Class<? extends RealmModel>> getModelClasses() {
         return MODEL_CLASSES;
     }
 
     @Override
     @SuppressWarnings("unchecked")
-    public <E extends RealmModel> E a(Realm realm, E object, boolean update, Map<RealmModel, l> cache) {
+    public <E extends RealmModel> E copyOrUpdate(Realm realm, E object, boolean update, Map<RealmModel, RealmObjectProxy> cache) {
         if (object instanceof CardData) {
-            return (E) CardDataRealmProxy.a(realm, (CardData) object, update, cache);
+            return (E) CardDataRealmProxy.copyOrUpdate(realm, (CardData) object, update, cache);
         }
         return realm.copyPlain(object, update, cache);
     }

@@ -2,7 +2,7 @@
 // and schema; it never migrates.
 package io.realm;
 
-public class DynamicRealm extends a_2 {
+public class DynamicRealm extends BaseRealm {
 
     DynamicRealm(RealmConfiguration configuration, RealmStore store) {
         super(configuration, store);

@@ -4,8 +4,8 @@ package io.realm;
 
 import android.content.Context;
 
+import io.realm.internal.RealmObjectProxy;
 import io.realm.internal.Table;
-import io.realm.internal.l;
 
 import java.lang.reflect.Field;
 import java.util.Collections;
@@ -14,7 +14,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 
-public class Realm extends a_2 {
+public class Realm extends BaseRealm {
 
     private static final ThreadLocal<Map<String, Realm>> OPEN = ThreadLocal.withInitial(HashMap::new);
     private static RealmConfiguration defaultConfiguration;
@@ -51,7 +51,7 @@ public class Realm extends a_2 {
     }
 
     public void executeTransaction(Transaction transaction) {
-        e();
+        checkIfValid();
         transaction.execute(this);
     }
 
@@ -75,7 +75,7 @@ public class Realm extends a_2 {
 
     /** Stores a copy of the object, or copies it over the stored object with the same primary key. */
     public <E extends RealmModel> E copyToRealmOrUpdate(E object) {
-        return configuration.mediator.a(this, object, true, new HashMap<>());
+        return configuration.mediator.copyOrUpdate(this, object, true, new HashMap<>());
     }
 
     public void delete(Class<? extends RealmModel> clazz) {
@@ -84,12 +84,12 @@ public class Realm extends a_2 {
 
     /** A new stored object: a proxy over a new row if the class has one, else a plain instance. */
     <E extends RealmModel> E createObjectInternal(Class<E> clazz, boolean acceptDefaultValue, List<String> excludeFields) {
-        e();
+        checkIfValid();
         Table table = store.tables.get(clazz);
         E object;
         try {
             object = table != null
-                    ? configuration.mediator.a(clazz, this, table.addRow(), store.columnInfos.get(clazz), acceptDefaultValue, excludeFields)
+                    ? configuration.mediator.newInstance(clazz, this, table.addRow(), store.columnInfos.get(clazz), acceptDefaultValue, excludeFields)
                     : clazz.getDeclaredConstructor().newInstance();
             // A stored object's list field is never null, as in Realm.
             if (table == null)
@@ -104,7 +104,7 @@ public class Realm extends a_2 {
 
     /** copyOrUpdate for a model class without a proxy: copies its fields, storing linked models through the mediator. */
     @SuppressWarnings("unchecked")
-    <E extends RealmModel> E copyPlain(E object, boolean update, Map<RealmModel, l> cache) {
+    <E extends RealmModel> E copyPlain(E object, boolean update, Map<RealmModel, RealmObjectProxy> cache) {
         Class<E> clazz = (Class<E>) object.getClass();
         List<RealmModel> stored = store.list(clazz);
         if (stored.contains(object)) {
@@ -126,7 +126,7 @@ public class Realm extends a_2 {
             for (Field field : RealmStore.fields(clazz)) {
                 Object value = field.get(object);
                 if (value instanceof RealmModel) {
-                    value = configuration.mediator.a(this, (RealmModel) value, update, cache);
+                    value = configuration.mediator.copyOrUpdate(this, (RealmModel) value, update, cache);
                 } else if (field.getType() == RealmList.class) {
                     RealmList<Object> list = new RealmList<>();
                     if (value != null) list.addAll((RealmList<?>) value);

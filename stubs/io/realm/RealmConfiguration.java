@@ -1,7 +1,7 @@
 // Stand-in for io.realm.RealmConfiguration (Realm Java): names a store and sets its schema version and migration.
 package io.realm;
 
-import io.realm.internal.m;
+import io.realm.internal.RealmProxyMediator;
 
 public class RealmConfiguration {
 
@@ -10,7 +10,7 @@ public class RealmConfiguration {
     final RealmMigration migration;
     final boolean deleteRealmIfMigrationNeeded;
     /** The models' mediator, reached through the composite mediator as a configuration of modules does. */
-    final m mediator = new io.realm.a2.a_2(new DefaultRealmModuleMediator());
+    final RealmProxyMediator mediator = new io.realm.a2.a_2(new DefaultRealmModuleMediator());
 
     private RealmConfiguration(Builder builder) {
         name = builder.name;

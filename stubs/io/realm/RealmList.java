@@ -16,7 +16,7 @@ public class RealmList<E> extends AbstractList<E> {
     }
 
     @SuppressWarnings("unchecked")
-    RealmList(Class<E> clazz, OsList osList, a_2 realm) {
+    RealmList(Class<E> clazz, OsList osList, BaseRealm realm) {
         values = (List<E>) osList.getValues();
     }
 

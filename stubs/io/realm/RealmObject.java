@@ -1,7 +1,7 @@
 // Stand-in for io.realm.RealmObject (Realm Java): base class of the stored models.
 package io.realm;
 
-import io.realm.internal.l;
+import io.realm.internal.RealmObjectProxy;
 
 public abstract class RealmObject implements RealmModel {
 
@@ -9,10 +9,10 @@ public abstract class RealmObject implements RealmModel {
     transient RealmStore store;
 
     public final void deleteFromRealm() {
-        (this instanceof l ? ((l) this).d().a().store : store).remove(this);
+        (this instanceof RealmObjectProxy ? ((RealmObjectProxy) this).realmGet$proxyState().getRealm$realm().store : store).remove(this);
     }
 
     public static boolean isValid(RealmModel object) {
-        return !(object instanceof l) || ((l) object).d().b().isAttached();
+        return !(object instanceof RealmObjectProxy) || ((RealmObjectProxy) object).realmGet$proxyState().getRow$realm().isAttached();
     }
 }

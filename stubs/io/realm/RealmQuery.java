@@ -1,7 +1,7 @@
 // Stand-in for io.realm.RealmQuery (Realm Java): equality conditions on the stored objects of one class.
 package io.realm;
 
-import io.realm.internal.l;
+import io.realm.internal.RealmObjectProxy;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -33,7 +33,7 @@ public class RealmQuery<E extends RealmModel> {
     }
 
     public RealmResults<E> findAll() {
-        realm.e();
+        realm.checkIfValid();
         List<E> found = new ArrayList<>();
         for (RealmModel object : realm.store.list(clazz)) {
             if (matches(object)) {
@@ -60,7 +60,7 @@ public class RealmQuery<E extends RealmModel> {
     /** A proxy's value is read through its accessor, a plain object's from its field. */
     private static Object valueOf(RealmModel object, String fieldName) {
         try {
-            if (object instanceof l) {
+            if (object instanceof RealmObjectProxy) {
                 return object.getClass().getMethod("realmGet$" + fieldName).invoke(object);
             }
             for (Field field : RealmStore.fields(object.getClass())) {

@@ -3,13 +3,13 @@
 package io.realm;
 
 import io.realm.annotations.PrimaryKey;
+import io.realm.internal.ColumnInfo;
 import io.realm.internal.OsObjectSchemaInfo;
 import io.realm.internal.OsSchemaInfo;
+import io.realm.internal.RealmObjectProxy;
+import io.realm.internal.RealmProxyMediator;
 import io.realm.internal.Table;
 import io.realm.internal.Util;
-import io.realm.internal.c;
-import io.realm.internal.l;
-import io.realm.internal.m;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
@@ -28,18 +28,18 @@ final class RealmStore {
     private final Map<Class<?>, List<RealmModel>> objects = new HashMap<>();
     /** Rows and column indices of the classes that have a proxy. */
     final Map<Class<?>, Table> tables = new HashMap<>();
-    final Map<Class<?>, c> columnInfos = new HashMap<>();
+    final Map<Class<?>, ColumnInfo> columnInfos = new HashMap<>();
 
     private RealmStore(RealmConfiguration configuration) {
         version = configuration.schemaVersion;
-        m mediator = configuration.mediator;
-        Map<Class<? extends RealmModel>, OsObjectSchemaInfo> proxied = mediator.a();
+        RealmProxyMediator mediator = configuration.mediator;
+        Map<Class<? extends RealmModel>, OsObjectSchemaInfo> proxied = mediator.getExpectedObjectSchemaInfoMap();
         OsSchemaInfo schemaInfo = new OsSchemaInfo(proxied.values());
         for (Map.Entry<Class<? extends RealmModel>, OsObjectSchemaInfo> entry : proxied.entrySet()) {
-            tables.put(entry.getKey(), new Table(mediator.a(entry.getKey()), entry.getValue().getColumnCount()));
-            columnInfos.put(entry.getKey(), mediator.a(entry.getKey(), schemaInfo));
+            tables.put(entry.getKey(), new Table(mediator.getTableName(entry.getKey()), entry.getValue().getColumnCount()));
+            columnInfos.put(entry.getKey(), mediator.createColumnInfo(entry.getKey(), schemaInfo));
         }
-        for (Class<? extends RealmModel> clazz : mediator.b()) {
+        for (Class<? extends RealmModel> clazz : mediator.getModelClasses()) {
             RealmObjectSchema objectSchema = schema.create(clazz.getSimpleName());
             for (Field field : fields(clazz)) {
                 objectSchema.addField(field.getName(), field.getType());
@@ -86,9 +86,9 @@ final class RealmStore {
     }
 
     void remove(RealmModel object) {
-        list(Util.a(object.getClass())).remove(object);
-        if (object instanceof l) {
-            ((l) object).d().b().detach();
+        list(Util.getOriginalModelClass(object.getClass())).remove(object);
+        if (object instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) object).realmGet$proxyState().getRow$realm().detach();
         }
     }
 

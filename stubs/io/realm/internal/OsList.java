@@ -16,18 +16,15 @@ public class OsList {
         return values;
     }
 
-    /** Removes all values. */
-    public void b() {
+    public void removeAll() {
         values.clear();
     }
 
-    /** Adds null. */
-    public void a() {
+    public void addNull() {
         values.add(null);
     }
 
-    /** Adds a string. */
-    public void a(String value) {
+    public void addString(String value) {
         values.add(value);
     }
 }

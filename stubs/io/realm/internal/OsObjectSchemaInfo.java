@@ -28,31 +28,27 @@ public class OsObjectSchemaInfo {
         return columns.size();
     }
 
-    /** Builder (short name a_2). */
-    public static class a_2 {
+    public static class Builder {
 
         private final String className;
         private final List<String> columns;
 
-        public a_2(String className, int persistedPropertyCapacity, int computedPropertyCapacity) {
+        public Builder(String className, int persistedPropertyCapacity, int computedPropertyCapacity) {
             this.className = className;
             this.columns = new ArrayList<>(persistedPropertyCapacity);
         }
 
-        /** addPersistedProperty */
-        public a_2 a(String name, RealmFieldType type, boolean isPrimaryKey, boolean isIndexed, boolean isRequired) {
+        public Builder addPersistedProperty(String name, RealmFieldType type, boolean isPrimaryKey, boolean isIndexed, boolean isRequired) {
             columns.add(name);
             return this;
         }
 
-        /** addPersistedValueListProperty */
-        public a_2 a(String name, RealmFieldType type, boolean isRequired) {
+        public Builder addPersistedValueListProperty(String name, RealmFieldType type, boolean isRequired) {
             columns.add(name);
             return this;
         }
 
-        /** build */
-        public OsObjectSchemaInfo a() {
+        public OsObjectSchemaInfo build() {
             return new OsObjectSchemaInfo(className, columns);
         }
     }

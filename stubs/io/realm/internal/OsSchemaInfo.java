@@ -15,8 +15,7 @@ public class OsSchemaInfo {
         }
     }
 
-    /** getObjectSchemaInfo */
-    public OsObjectSchemaInfo a(String className) {
+    public OsObjectSchemaInfo getObjectSchemaInfo(String className) {
         return objectSchemaInfos.get(className);
     }
 }

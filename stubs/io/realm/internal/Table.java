@@ -1,5 +1,4 @@
-// Stand-in for io.realm.internal.Table (Realm Java): the rows of one proxied model class. The tree calls it by
-// the short member names below and never names the type.
+// Stand-in for io.realm.internal.Table (Realm Java): the rows of one proxied model class.
 package io.realm.internal;
 
 import java.util.ArrayList;
@@ -9,41 +8,36 @@ public class Table {
 
     private final String name;
     private final int columnCount;
-    private final List<n> rows = new ArrayList<>();
+    private final List<Row> rows = new ArrayList<>();
 
     public Table(String name, int columnCount) {
         this.name = name;
         this.columnCount = columnCount;
     }
 
-    public n addRow() {
-        n row = new n(this, rows.size(), columnCount);
+    public Row addRow() {
+        Row row = new Row(this, rows.size(), columnCount);
         rows.add(row);
         return row;
     }
 
-    /** setNull(column, row, isDefault) */
-    public void a(long column, long row, boolean isDefault) {
-        rows.get((int) row).c(column);
+    public void setNull(long column, long row, boolean isDefault) {
+        rows.get((int) row).setNull(column);
     }
 
-    /** setString(column, row, value, isDefault) */
-    public void a(long column, long row, String value, boolean isDefault) {
-        rows.get((int) row).a(column, value);
+    public void setString(long column, long row, String value, boolean isDefault) {
+        rows.get((int) row).setString(column, value);
     }
 
-    /** setLong(column, row, value, isDefault) */
-    public void a(long column, long row, long value, boolean isDefault) {
-        rows.get((int) row).a(column, value);
+    public void setLong(long column, long row, long value, boolean isDefault) {
+        rows.get((int) row).setLong(column, value);
     }
 
-    /** setBoolean(column, row, value, isDefault) */
-    public void a(long column, long row, boolean value, boolean isDefault) {
-        rows.get((int) row).a(column, value);
+    public void setBoolean(long column, long row, boolean value, boolean isDefault) {
+        rows.get((int) row).setBoolean(column, value);
     }
 
-    /** getName */
-    public String h() {
+    public String getName() {
         return name;
     }
 }

@@ -6,7 +6,7 @@ import io.realm.RealmModel;
 public class Util {
 
     @SuppressWarnings("unchecked")
-    public static Class<? extends RealmModel> a(Class<? extends RealmModel> clazz) {
-        return l.class.isAssignableFrom(clazz) ? (Class<? extends RealmModel>) clazz.getSuperclass() : clazz;
+    public static Class<? extends RealmModel> getOriginalModelClass(Class<? extends RealmModel> clazz) {
+        return RealmObjectProxy.class.isAssignableFrom(clazz) ? (Class<? extends RealmModel>) clazz.getSuperclass() : clazz;
     }
 }

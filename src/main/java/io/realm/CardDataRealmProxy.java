@@ -12,36 +12,37 @@ import java.util.Map;
 import elnevik.com.model.response.card.CardData;
 
 /**
- * Persisted proxy for CardData with 26 columns. The column holder a_2, the name list b, the schema
- * built in e(), the copy in b(...) and toString all list the same 26 names in the same order, so
+ * Persisted proxy for CardData with 26 columns. The column holder CardDataColumnInfo, the name list
+ * FIELD_NAMES, the schema built in createExpectedObjectSchemaInfo(), the copy in copy(...) and
+ * toString all list the same 26 names in the same order, so
  * adding or removing a column means changing every one of them.
  */
 public class CardDataRealmProxy extends CardData
-    implements f, io.realm.internal.l {
+    implements CardDataRealmProxyInterface, io.realm.internal.RealmObjectProxy {
 
     /**
-     * Static initializers run in textual order, so a is built by e() before the static block fills
-     * b.
+     * Static initializers run in textual order, so expectedObjectSchemaInfo is built by
+     * createExpectedObjectSchemaInfo() before the static block fills FIELD_NAMES.
      */
-    private static final OsObjectSchemaInfo a = e();
-    private static final List<String> b;
+    private static final OsObjectSchemaInfo expectedObjectSchemaInfo = createExpectedObjectSchemaInfo();
+    private static final List<String> FIELD_NAMES;
     /**
-     * d stays null until a() runs, and every accessor dereferences d and c, so accessors depend on
-     * a() having run first.
+     * proxyState stays null until realm$injectObjectContext() runs, and every accessor dereferences
+     * proxyState and columnInfo, so accessors depend on realm$injectObjectContext() having run first.
      */
-    private a_2 c;
-    private ad<CardData> d;
+    private CardDataColumnInfo columnInfo;
+    private ProxyState<CardData> proxyState;
     /**
      * Holds the subCats wrapper built on the first realmGet$subCats call. Nothing in this class
      * resets it, so later calls return the same instance.
      */
-    private RealmList<String> e;
+    private RealmList<String> subCatsRealmList;
 
     /**
      * Holds one long per persisted column, fields a through z, in the same order as the names in
      * the static block. The 26 passed to super must equal the number of fields.
      */
-    static final class a_2 extends io.realm.internal.c {
+    static final class CardDataColumnInfo extends io.realm.internal.ColumnInfo {
         long a;
         long b;
         long c;
@@ -71,37 +72,37 @@ public class CardDataRealmProxy extends CardData
 
         /**
          * Each key is looked up by column name in the "CardData" object schema, so every string
-         * here must match the name used in e().
+         * here must match the name used in createExpectedObjectSchemaInfo().
          */
-        a_2(OsSchemaInfo schemaInfo) {
+        CardDataColumnInfo(OsSchemaInfo schemaInfo) {
             super(26);
-            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.a("CardData");
-            this.a = a("customViewType", objectSchemaInfo);
-            this.b = a("subCats", objectSchemaInfo);
-            this.c = a("cid", objectSchemaInfo);
-            this.d = a("cardInterest", objectSchemaInfo);
-            this.e = a("title", objectSchemaInfo);
-            this.f = a("countComment", objectSchemaInfo);
-            this.g = a("countVote", objectSchemaInfo);
-            this.h = a("createdAt", objectSchemaInfo);
-            this.i = a("thumbImage", objectSchemaInfo);
-            this.j = a("type", objectSchemaInfo);
-            this.k = a("snippet", objectSchemaInfo);
-            this.l = a("body", objectSchemaInfo);
-            this.m = a("countShare", objectSchemaInfo);
-            this.n = a("countSearchClick", objectSchemaInfo);
-            this.o = a("countView", objectSchemaInfo);
-            this.p = a("reference", objectSchemaInfo);
-            this.q = a("referencePageId", objectSchemaInfo);
-            this.r = a("referencePageTitle", objectSchemaInfo);
-            this.s = a("source", objectSchemaInfo);
-            this.t = a("uid", objectSchemaInfo);
-            this.u = a("updatedAt", objectSchemaInfo);
-            this.v = a("countVoteUp", objectSchemaInfo);
-            this.w = a("countVoteDown", objectSchemaInfo);
-            this.x = a("engagement", objectSchemaInfo);
-            this.y = a("engagementMessage", objectSchemaInfo);
-            this.z = a("adIsLoaded", objectSchemaInfo);
+            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo("CardData");
+            this.a = addColumnDetails("customViewType", objectSchemaInfo);
+            this.b = addColumnDetails("subCats", objectSchemaInfo);
+            this.c = addColumnDetails("cid", objectSchemaInfo);
+            this.d = addColumnDetails("cardInterest", objectSchemaInfo);
+            this.e = addColumnDetails("title", objectSchemaInfo);
+            this.f = addColumnDetails("countComment", objectSchemaInfo);
+            this.g = addColumnDetails("countVote", objectSchemaInfo);
+            this.h = addColumnDetails("createdAt", objectSchemaInfo);
+            this.i = addColumnDetails("thumbImage", objectSchemaInfo);
+            this.j = addColumnDetails("type", objectSchemaInfo);
+            this.k = addColumnDetails("snippet", objectSchemaInfo);
+            this.l = addColumnDetails("body", objectSchemaInfo);
+            this.m = addColumnDetails("countShare", objectSchemaInfo);
+            this.n = addColumnDetails("countSearchClick", objectSchemaInfo);
+            this.o = addColumnDetails("countView", objectSchemaInfo);
+            this.p = addColumnDetails("reference", objectSchemaInfo);
+            this.q = addColumnDetails("referencePageId", objectSchemaInfo);
+            this.r = addColumnDetails("referencePageTitle", objectSchemaInfo);
+            this.s = addColumnDetails("source", objectSchemaInfo);
+            this.t = addColumnDetails("uid", objectSchemaInfo);
+            this.u = addColumnDetails("updatedAt", objectSchemaInfo);
+            this.v = addColumnDetails("countVoteUp", objectSchemaInfo);
+            this.w = addColumnDetails("countVoteDown", objectSchemaInfo);
+            this.x = addColumnDetails("engagement", objectSchemaInfo);
+            this.y = addColumnDetails("engagementMessage", objectSchemaInfo);
+            this.z = addColumnDetails("adIsLoaded", objectSchemaInfo);
         }
 
         /**
@@ -109,9 +110,9 @@ public class CardDataRealmProxy extends CardData
          * in dst.
          */
         @Override
-        protected final void a(io.realm.internal.c rawSrc, io.realm.internal.c rawDst) {
-            final a_2 src = (a_2) rawSrc;
-            final a_2 dst = (a_2) rawDst;
+        protected final void copy(io.realm.internal.ColumnInfo rawSrc, io.realm.internal.ColumnInfo rawDst) {
+            final CardDataColumnInfo src = (CardDataColumnInfo) rawSrc;
+            final CardDataColumnInfo dst = (CardDataColumnInfo) rawDst;
             dst.a = src.a;
             dst.b = src.b;
             dst.c = src.c;
@@ -143,7 +144,7 @@ public class CardDataRealmProxy extends CardData
 
     static {
         // The capacity of 26 matches the names added below. The list is then wrapped unmodifiable,
-        // so any later add or remove on b throws UnsupportedOperationException.
+        // so any later add or remove on FIELD_NAMES throws UnsupportedOperationException.
         List<String> fieldNames = new ArrayList<>(26);
         fieldNames.add("customViewType");
         fieldNames.add("subCats");
@@ -171,96 +172,97 @@ public class CardDataRealmProxy extends CardData
         fieldNames.add("engagement");
         fieldNames.add("engagementMessage");
         fieldNames.add("adIsLoaded");
-        b = Collections.unmodifiableList(fieldNames);
+        FIELD_NAMES = Collections.unmodifiableList(fieldNames);
     }
 
     CardDataRealmProxy() {
-        d.g();
+        proxyState.setConstructionFinished();
     }
 
     /**
-     * Only the first call sets up state. Once d is non-null, later calls return at once, so c and
-     * d are assigned only once per object.
+     * Only the first call sets up state. Once proxyState is non-null, later calls return at once, so
+     * columnInfo and proxyState are assigned only once per object.
      */
     @Override
-    public void a() {
-        if (d != null) {
+    public void realm$injectObjectContext() {
+        if (proxyState != null) {
             return;
         }
 
-        // c and all four values handed to d come from this one context object.
-        final io.realm.a_2.a_3 context = (io.realm.a_2.a_3) io.realm.a_2.f.get();
-        c = (a_2) context.c();
-        d = new ad<CardData>(this);
-        d.a(context.a());
-        d.a(context.b());
-        d.a(context.d());
-        d.a(context.e());
+        // columnInfo and all four values handed to proxyState come from this one context object.
+        final BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
+        columnInfo = (CardDataColumnInfo) context.getColumnInfo();
+        proxyState = new ProxyState<CardData>(this);
+        proxyState.setRealm$realm(context.getRealm());
+        proxyState.setRow$realm(context.getRow());
+        proxyState.setAcceptDefaultValue$realm(context.getAcceptDefaultValue());
+        proxyState.setExcludeFields$realm(context.getExcludeFields());
     }
 
     @Override
     public String realmGet$customViewType() {
-        d.a().e();
-        return d.b().l(c.a);
+        proxyState.getRealm$realm().checkIfValid();
+        return proxyState.getRow$realm().getString(columnInfo.a);
     }
 
     /**
-     * There are two paths. When d.f() is true, the call returns without writing if d.c() is false;
-     * otherwise it writes through the row's table at row.c(). In the other path it writes straight
+     * There are two paths. When proxyState.isUnderConstruction() is true, the call returns without
+     * writing if proxyState.getAcceptDefaultValue$realm() is false; otherwise it writes through the
+     * row's table at row.getIndex(). In the other path it writes straight
      * to the row. A null value takes its own call in both paths rather than being passed on. The
      * other String setters follow this pattern.
      */
     @Override
     public void realmSet$customViewType(String value) {
-        if (d.f()) {
-            if (!d.c()) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            io.realm.internal.n row = d.b();
+            io.realm.internal.Row row = proxyState.getRow$realm();
             if (value == null) {
-                row.b().a(c.a, row.c(), true);
+                row.getTable().setNull(columnInfo.a, row.getIndex(), true);
             } else {
-                row.b().a(c.a, row.c(), value, true);
+                row.getTable().setString(columnInfo.a, row.getIndex(), value, true);
             }
         } else {
-            d.a().e();
+            proxyState.getRealm$realm().checkIfValid();
             if (value == null) {
-                d.b().c(c.a);
+                proxyState.getRow$realm().setNull(columnInfo.a);
             } else {
-                d.b().a(c.a, value);
+                proxyState.getRow$realm().setString(columnInfo.a, value);
             }
         }
     }
 
     @Override
     public RealmList<String> realmGet$subCats() {
-        d.a().e();
+        proxyState.getRealm$realm().checkIfValid();
         // use the cached value if available
-        if (e != null) {
-            return e;
+        if (subCatsRealmList != null) {
+            return subCatsRealmList;
         } else {
-            OsList osList = d.b().a(c.b, RealmFieldType.STRING_LIST);
-            e = new RealmList<String>(String.class, osList, d.a());
-            return e;
+            OsList osList = proxyState.getRow$realm().getValueList(columnInfo.b, RealmFieldType.STRING_LIST);
+            subCatsRealmList = new RealmList<String>(String.class, osList, proxyState.getRealm$realm());
+            return subCatsRealmList;
         }
     }
 
     /**
-     * Unlike the scalar setters, both paths end in the same list write below. The d.f() path only
-     * adds its early returns, one of them when d.d() contains "subCats".
+     * Unlike the scalar setters, both paths end in the same list write below. The under-construction
+     * path only adds its early returns, one of them when the excluded fields contain "subCats".
      */
     @Override
     public void realmSet$subCats(RealmList<String> value) {
-        if (d.f()) {
-            if (!d.c() || d.d().contains("subCats")) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm() || proxyState.getExcludeFields$realm().contains("subCats")) {
                 return;
             }
         }
-        d.a().e();
-        OsList osList = d.b().a(c.b, RealmFieldType.STRING_LIST);
+        proxyState.getRealm$realm().checkIfValid();
+        OsList osList = proxyState.getRow$realm().getValueList(columnInfo.b, RealmFieldType.STRING_LIST);
         // This runs before the null check, so it happens even when value is null and the method
         // then returns with nothing added.
-        osList.b();
+        osList.removeAll();
         if (value == null) {
             return;
         }
@@ -268,53 +270,53 @@ public class CardDataRealmProxy extends CardData
         // instead of the String one, so each element, null or not, produces exactly one call.
         for (String linkedObject : value) {
             if (linkedObject == null) {
-                osList.a();
+                osList.addNull();
             } else {
-                osList.a(linkedObject);
+                osList.addString(linkedObject);
             }
         }
     }
 
     @Override
     public String realmGet$cid() {
-        d.a().e();
-        return d.b().l(c.c);
+        proxyState.getRealm$realm().checkIfValid();
+        return proxyState.getRow$realm().getString(columnInfo.c);
     }
 
     @Override
     public void realmSet$cid(String value) {
-        if (d.f()) {
-            if (!d.c()) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            io.realm.internal.n row = d.b();
+            io.realm.internal.Row row = proxyState.getRow$realm();
             if (value == null) {
-                row.b().a(c.c, row.c(), true);
+                row.getTable().setNull(columnInfo.c, row.getIndex(), true);
             } else {
-                row.b().a(c.c, row.c(), value, true);
+                row.getTable().setString(columnInfo.c, row.getIndex(), value, true);
             }
         } else {
-            d.a().e();
+            proxyState.getRealm$realm().checkIfValid();
             if (value == null) {
-                d.b().c(c.c);
+                proxyState.getRow$realm().setNull(columnInfo.c);
             } else {
-                d.b().a(c.c, value);
+                proxyState.getRow$realm().setString(columnInfo.c, value);
             }
         }
     }
 
     /**
-     * Returns null whenever d.b().b(...) is true for the column, and does so before any cast. The
+     * Returns null whenever the row's isNull(...) is true for the column, and does so before any cast. The
      * stored long is narrowed with an int cast, so a value outside int range wraps, e.g.
      * 2147483648 comes back as -2147483648. The other Integer getters behave the same way.
      */
     @Override
     public Integer realmGet$cardInterest() {
-        d.a().e();
-        if (d.b().b(c.d)) {
+        proxyState.getRealm$realm().checkIfValid();
+        if (proxyState.getRow$realm().isNull(columnInfo.d)) {
             return null;
         }
-        return (int) d.b().g(c.d);
+        return (int) proxyState.getRow$realm().getLong(columnInfo.d);
     }
 
     /**
@@ -323,637 +325,637 @@ public class CardDataRealmProxy extends CardData
      */
     @Override
     public void realmSet$cardInterest(Integer value) {
-        if (d.f()) {
-            if (!d.c()) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            io.realm.internal.n row = d.b();
+            io.realm.internal.Row row = proxyState.getRow$realm();
             if (value == null) {
-                row.b().a(c.d, row.c(), true);
+                row.getTable().setNull(columnInfo.d, row.getIndex(), true);
             } else {
-                row.b().a(c.d, row.c(), value.intValue(), true);
+                row.getTable().setLong(columnInfo.d, row.getIndex(), value.intValue(), true);
             }
         } else {
-            d.a().e();
+            proxyState.getRealm$realm().checkIfValid();
             if (value == null) {
-                d.b().c(c.d);
+                proxyState.getRow$realm().setNull(columnInfo.d);
             } else {
-                d.b().a(c.d, (int) value);
+                proxyState.getRow$realm().setLong(columnInfo.d, value);
             }
         }
     }
 
     @Override
     public String realmGet$title() {
-        d.a().e();
-        return d.b().l(c.e);
+        proxyState.getRealm$realm().checkIfValid();
+        return proxyState.getRow$realm().getString(columnInfo.e);
     }
 
     @Override
     public void realmSet$title(String value) {
-        if (d.f()) {
-            if (!d.c()) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            io.realm.internal.n row = d.b();
+            io.realm.internal.Row row = proxyState.getRow$realm();
             if (value == null) {
-                row.b().a(c.e, row.c(), true);
+                row.getTable().setNull(columnInfo.e, row.getIndex(), true);
             } else {
-                row.b().a(c.e, row.c(), value, true);
+                row.getTable().setString(columnInfo.e, row.getIndex(), value, true);
             }
         } else {
-            d.a().e();
+            proxyState.getRealm$realm().checkIfValid();
             if (value == null) {
-                d.b().c(c.e);
+                proxyState.getRow$realm().setNull(columnInfo.e);
             } else {
-                d.b().a(c.e, value);
+                proxyState.getRow$realm().setString(columnInfo.e, value);
             }
         }
     }
 
     @Override
     public Integer realmGet$countComment() {
-        d.a().e();
-        if (d.b().b(c.f)) {
+        proxyState.getRealm$realm().checkIfValid();
+        if (proxyState.getRow$realm().isNull(columnInfo.f)) {
             return null;
         }
-        return (int) d.b().g(c.f);
+        return (int) proxyState.getRow$realm().getLong(columnInfo.f);
     }
 
     @Override
     public void realmSet$countComment(Integer value) {
-        if (d.f()) {
-            if (!d.c()) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            io.realm.internal.n row = d.b();
+            io.realm.internal.Row row = proxyState.getRow$realm();
             if (value == null) {
-                row.b().a(c.f, row.c(), true);
+                row.getTable().setNull(columnInfo.f, row.getIndex(), true);
             } else {
-                row.b().a(c.f, row.c(), value.intValue(), true);
+                row.getTable().setLong(columnInfo.f, row.getIndex(), value.intValue(), true);
             }
         } else {
-            d.a().e();
+            proxyState.getRealm$realm().checkIfValid();
             if (value == null) {
-                d.b().c(c.f);
+                proxyState.getRow$realm().setNull(columnInfo.f);
             } else {
-                d.b().a(c.f, (int) value);
+                proxyState.getRow$realm().setLong(columnInfo.f, value);
             }
         }
     }
 
     @Override
     public Integer realmGet$countVote() {
-        d.a().e();
-        if (d.b().b(c.g)) {
+        proxyState.getRealm$realm().checkIfValid();
+        if (proxyState.getRow$realm().isNull(columnInfo.g)) {
             return null;
         }
-        return (int) d.b().g(c.g);
+        return (int) proxyState.getRow$realm().getLong(columnInfo.g);
     }
 
     @Override
     public void realmSet$countVote(Integer value) {
-        if (d.f()) {
-            if (!d.c()) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            io.realm.internal.n row = d.b();
+            io.realm.internal.Row row = proxyState.getRow$realm();
             if (value == null) {
-                row.b().a(c.g, row.c(), true);
+                row.getTable().setNull(columnInfo.g, row.getIndex(), true);
             } else {
-                row.b().a(c.g, row.c(), value.intValue(), true);
+                row.getTable().setLong(columnInfo.g, row.getIndex(), value.intValue(), true);
             }
         } else {
-            d.a().e();
+            proxyState.getRealm$realm().checkIfValid();
             if (value == null) {
-                d.b().c(c.g);
+                proxyState.getRow$realm().setNull(columnInfo.g);
             } else {
-                d.b().a(c.g, (int) value);
+                proxyState.getRow$realm().setLong(columnInfo.g, value);
             }
         }
     }
 
     @Override
     public String realmGet$createdAt() {
-        d.a().e();
-        return d.b().l(c.h);
+        proxyState.getRealm$realm().checkIfValid();
+        return proxyState.getRow$realm().getString(columnInfo.h);
     }
 
     @Override
     public void realmSet$createdAt(String value) {
-        if (d.f()) {
-            if (!d.c()) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            io.realm.internal.n row = d.b();
+            io.realm.internal.Row row = proxyState.getRow$realm();
             if (value == null) {
-                row.b().a(c.h, row.c(), true);
+                row.getTable().setNull(columnInfo.h, row.getIndex(), true);
             } else {
-                row.b().a(c.h, row.c(), value, true);
+                row.getTable().setString(columnInfo.h, row.getIndex(), value, true);
             }
         } else {
-            d.a().e();
+            proxyState.getRealm$realm().checkIfValid();
             if (value == null) {
-                d.b().c(c.h);
+                proxyState.getRow$realm().setNull(columnInfo.h);
             } else {
-                d.b().a(c.h, value);
+                proxyState.getRow$realm().setString(columnInfo.h, value);
             }
         }
     }
 
     @Override
     public String realmGet$thumbImage() {
-        d.a().e();
-        return d.b().l(c.i);
+        proxyState.getRealm$realm().checkIfValid();
+        return proxyState.getRow$realm().getString(columnInfo.i);
     }
 
     @Override
     public void realmSet$thumbImage(String value) {
-        if (d.f()) {
-            if (!d.c()) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            io.realm.internal.n row = d.b();
+            io.realm.internal.Row row = proxyState.getRow$realm();
             if (value == null) {
-                row.b().a(c.i, row.c(), true);
+                row.getTable().setNull(columnInfo.i, row.getIndex(), true);
             } else {
-                row.b().a(c.i, row.c(), value, true);
+                row.getTable().setString(columnInfo.i, row.getIndex(), value, true);
             }
         } else {
-            d.a().e();
+            proxyState.getRealm$realm().checkIfValid();
             if (value == null) {
-                d.b().c(c.i);
+                proxyState.getRow$realm().setNull(columnInfo.i);
             } else {
-                d.b().a(c.i, value);
+                proxyState.getRow$realm().setString(columnInfo.i, value);
             }
         }
     }
 
     @Override
     public String realmGet$type() {
-        d.a().e();
-        return d.b().l(c.j);
+        proxyState.getRealm$realm().checkIfValid();
+        return proxyState.getRow$realm().getString(columnInfo.j);
     }
 
     @Override
     public void realmSet$type(String value) {
-        if (d.f()) {
-            if (!d.c()) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            io.realm.internal.n row = d.b();
+            io.realm.internal.Row row = proxyState.getRow$realm();
             if (value == null) {
-                row.b().a(c.j, row.c(), true);
+                row.getTable().setNull(columnInfo.j, row.getIndex(), true);
             } else {
-                row.b().a(c.j, row.c(), value, true);
+                row.getTable().setString(columnInfo.j, row.getIndex(), value, true);
             }
         } else {
-            d.a().e();
+            proxyState.getRealm$realm().checkIfValid();
             if (value == null) {
-                d.b().c(c.j);
+                proxyState.getRow$realm().setNull(columnInfo.j);
             } else {
-                d.b().a(c.j, value);
+                proxyState.getRow$realm().setString(columnInfo.j, value);
             }
         }
     }
 
     @Override
     public String realmGet$snippet() {
-        d.a().e();
-        return d.b().l(c.k);
+        proxyState.getRealm$realm().checkIfValid();
+        return proxyState.getRow$realm().getString(columnInfo.k);
     }
 
     @Override
     public void realmSet$snippet(String value) {
-        if (d.f()) {
-            if (!d.c()) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            io.realm.internal.n row = d.b();
+            io.realm.internal.Row row = proxyState.getRow$realm();
             if (value == null) {
-                row.b().a(c.k, row.c(), true);
+                row.getTable().setNull(columnInfo.k, row.getIndex(), true);
             } else {
-                row.b().a(c.k, row.c(), value, true);
+                row.getTable().setString(columnInfo.k, row.getIndex(), value, true);
             }
         } else {
-            d.a().e();
+            proxyState.getRealm$realm().checkIfValid();
             if (value == null) {
-                d.b().c(c.k);
+                proxyState.getRow$realm().setNull(columnInfo.k);
             } else {
-                d.b().a(c.k, value);
+                proxyState.getRow$realm().setString(columnInfo.k, value);
             }
         }
     }
 
     @Override
     public String realmGet$body() {
-        d.a().e();
-        return d.b().l(c.l);
+        proxyState.getRealm$realm().checkIfValid();
+        return proxyState.getRow$realm().getString(columnInfo.l);
     }
 
     @Override
     public void realmSet$body(String value) {
-        if (d.f()) {
-            if (!d.c()) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            io.realm.internal.n row = d.b();
+            io.realm.internal.Row row = proxyState.getRow$realm();
             if (value == null) {
-                row.b().a(c.l, row.c(), true);
+                row.getTable().setNull(columnInfo.l, row.getIndex(), true);
             } else {
-                row.b().a(c.l, row.c(), value, true);
+                row.getTable().setString(columnInfo.l, row.getIndex(), value, true);
             }
         } else {
-            d.a().e();
+            proxyState.getRealm$realm().checkIfValid();
             if (value == null) {
-                d.b().c(c.l);
+                proxyState.getRow$realm().setNull(columnInfo.l);
             } else {
-                d.b().a(c.l, value);
+                proxyState.getRow$realm().setString(columnInfo.l, value);
             }
         }
     }
 
     @Override
     public Integer realmGet$countShare() {
-        d.a().e();
-        if (d.b().b(c.m)) {
+        proxyState.getRealm$realm().checkIfValid();
+        if (proxyState.getRow$realm().isNull(columnInfo.m)) {
             return null;
         }
-        return (int) d.b().g(c.m);
+        return (int) proxyState.getRow$realm().getLong(columnInfo.m);
     }
 
     @Override
     public void realmSet$countShare(Integer value) {
-        if (d.f()) {
-            if (!d.c()) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            io.realm.internal.n row = d.b();
+            io.realm.internal.Row row = proxyState.getRow$realm();
             if (value == null) {
-                row.b().a(c.m, row.c(), true);
+                row.getTable().setNull(columnInfo.m, row.getIndex(), true);
             } else {
-                row.b().a(c.m, row.c(), value.intValue(), true);
+                row.getTable().setLong(columnInfo.m, row.getIndex(), value.intValue(), true);
             }
         } else {
-            d.a().e();
+            proxyState.getRealm$realm().checkIfValid();
             if (value == null) {
-                d.b().c(c.m);
+                proxyState.getRow$realm().setNull(columnInfo.m);
             } else {
-                d.b().a(c.m, (int) value);
+                proxyState.getRow$realm().setLong(columnInfo.m, value);
             }
         }
     }
 
     @Override
     public Integer realmGet$countSearchClick() {
-        d.a().e();
-        if (d.b().b(c.n)) {
+        proxyState.getRealm$realm().checkIfValid();
+        if (proxyState.getRow$realm().isNull(columnInfo.n)) {
             return null;
         }
-        return (int) d.b().g(c.n);
+        return (int) proxyState.getRow$realm().getLong(columnInfo.n);
     }
 
     @Override
     public void realmSet$countSearchClick(Integer value) {
-        if (d.f()) {
-            if (!d.c()) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            io.realm.internal.n row = d.b();
+            io.realm.internal.Row row = proxyState.getRow$realm();
             if (value == null) {
-                row.b().a(c.n, row.c(), true);
+                row.getTable().setNull(columnInfo.n, row.getIndex(), true);
             } else {
-                row.b().a(c.n, row.c(), value.intValue(), true);
+                row.getTable().setLong(columnInfo.n, row.getIndex(), value.intValue(), true);
             }
         } else {
-            d.a().e();
+            proxyState.getRealm$realm().checkIfValid();
             if (value == null) {
-                d.b().c(c.n);
+                proxyState.getRow$realm().setNull(columnInfo.n);
             } else {
-                d.b().a(c.n, (int) value);
+                proxyState.getRow$realm().setLong(columnInfo.n, value);
             }
         }
     }
 
     @Override
     public Integer realmGet$countView() {
-        d.a().e();
-        if (d.b().b(c.o)) {
+        proxyState.getRealm$realm().checkIfValid();
+        if (proxyState.getRow$realm().isNull(columnInfo.o)) {
             return null;
         }
-        return (int) d.b().g(c.o);
+        return (int) proxyState.getRow$realm().getLong(columnInfo.o);
     }
 
     @Override
     public void realmSet$countView(Integer value) {
-        if (d.f()) {
-            if (!d.c()) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            io.realm.internal.n row = d.b();
+            io.realm.internal.Row row = proxyState.getRow$realm();
             if (value == null) {
-                row.b().a(c.o, row.c(), true);
+                row.getTable().setNull(columnInfo.o, row.getIndex(), true);
             } else {
-                row.b().a(c.o, row.c(), value.intValue(), true);
+                row.getTable().setLong(columnInfo.o, row.getIndex(), value.intValue(), true);
             }
         } else {
-            d.a().e();
+            proxyState.getRealm$realm().checkIfValid();
             if (value == null) {
-                d.b().c(c.o);
+                proxyState.getRow$realm().setNull(columnInfo.o);
             } else {
-                d.b().a(c.o, (int) value);
+                proxyState.getRow$realm().setLong(columnInfo.o, value);
             }
         }
     }
 
     @Override
     public String realmGet$reference() {
-        d.a().e();
-        return d.b().l(c.p);
+        proxyState.getRealm$realm().checkIfValid();
+        return proxyState.getRow$realm().getString(columnInfo.p);
     }
 
     @Override
     public void realmSet$reference(String value) {
-        if (d.f()) {
-            if (!d.c()) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            io.realm.internal.n row = d.b();
+            io.realm.internal.Row row = proxyState.getRow$realm();
             if (value == null) {
-                row.b().a(c.p, row.c(), true);
+                row.getTable().setNull(columnInfo.p, row.getIndex(), true);
             } else {
-                row.b().a(c.p, row.c(), value, true);
+                row.getTable().setString(columnInfo.p, row.getIndex(), value, true);
             }
         } else {
-            d.a().e();
+            proxyState.getRealm$realm().checkIfValid();
             if (value == null) {
-                d.b().c(c.p);
+                proxyState.getRow$realm().setNull(columnInfo.p);
             } else {
-                d.b().a(c.p, value);
+                proxyState.getRow$realm().setString(columnInfo.p, value);
             }
         }
     }
 
     @Override
     public Integer realmGet$referencePageId() {
-        d.a().e();
-        if (d.b().b(c.q)) {
+        proxyState.getRealm$realm().checkIfValid();
+        if (proxyState.getRow$realm().isNull(columnInfo.q)) {
             return null;
         }
-        return (int) d.b().g(c.q);
+        return (int) proxyState.getRow$realm().getLong(columnInfo.q);
     }
 
     @Override
     public void realmSet$referencePageId(Integer value) {
-        if (d.f()) {
-            if (!d.c()) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            io.realm.internal.n row = d.b();
+            io.realm.internal.Row row = proxyState.getRow$realm();
             if (value == null) {
-                row.b().a(c.q, row.c(), true);
+                row.getTable().setNull(columnInfo.q, row.getIndex(), true);
             } else {
-                row.b().a(c.q, row.c(), value.intValue(), true);
+                row.getTable().setLong(columnInfo.q, row.getIndex(), value.intValue(), true);
             }
         } else {
-            d.a().e();
+            proxyState.getRealm$realm().checkIfValid();
             if (value == null) {
-                d.b().c(c.q);
+                proxyState.getRow$realm().setNull(columnInfo.q);
             } else {
-                d.b().a(c.q, (int) value);
+                proxyState.getRow$realm().setLong(columnInfo.q, value);
             }
         }
     }
 
     @Override
     public String realmGet$referencePageTitle() {
-        d.a().e();
-        return d.b().l(c.r);
+        proxyState.getRealm$realm().checkIfValid();
+        return proxyState.getRow$realm().getString(columnInfo.r);
     }
 
     @Override
     public void realmSet$referencePageTitle(String value) {
-        if (d.f()) {
-            if (!d.c()) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            io.realm.internal.n row = d.b();
+            io.realm.internal.Row row = proxyState.getRow$realm();
             if (value == null) {
-                row.b().a(c.r, row.c(), true);
+                row.getTable().setNull(columnInfo.r, row.getIndex(), true);
             } else {
-                row.b().a(c.r, row.c(), value, true);
+                row.getTable().setString(columnInfo.r, row.getIndex(), value, true);
             }
         } else {
-            d.a().e();
+            proxyState.getRealm$realm().checkIfValid();
             if (value == null) {
-                d.b().c(c.r);
+                proxyState.getRow$realm().setNull(columnInfo.r);
             } else {
-                d.b().a(c.r, value);
+                proxyState.getRow$realm().setString(columnInfo.r, value);
             }
         }
     }
 
     @Override
     public String realmGet$source() {
-        d.a().e();
-        return d.b().l(c.s);
+        proxyState.getRealm$realm().checkIfValid();
+        return proxyState.getRow$realm().getString(columnInfo.s);
     }
 
     @Override
     public void realmSet$source(String value) {
-        if (d.f()) {
-            if (!d.c()) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            io.realm.internal.n row = d.b();
+            io.realm.internal.Row row = proxyState.getRow$realm();
             if (value == null) {
-                row.b().a(c.s, row.c(), true);
+                row.getTable().setNull(columnInfo.s, row.getIndex(), true);
             } else {
-                row.b().a(c.s, row.c(), value, true);
+                row.getTable().setString(columnInfo.s, row.getIndex(), value, true);
             }
         } else {
-            d.a().e();
+            proxyState.getRealm$realm().checkIfValid();
             if (value == null) {
-                d.b().c(c.s);
+                proxyState.getRow$realm().setNull(columnInfo.s);
             } else {
-                d.b().a(c.s, value);
+                proxyState.getRow$realm().setString(columnInfo.s, value);
             }
         }
     }
 
     @Override
     public String realmGet$uid() {
-        d.a().e();
-        return d.b().l(c.t);
+        proxyState.getRealm$realm().checkIfValid();
+        return proxyState.getRow$realm().getString(columnInfo.t);
     }
 
     @Override
     public void realmSet$uid(String value) {
-        if (d.f()) {
-            if (!d.c()) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            io.realm.internal.n row = d.b();
+            io.realm.internal.Row row = proxyState.getRow$realm();
             if (value == null) {
-                row.b().a(c.t, row.c(), true);
+                row.getTable().setNull(columnInfo.t, row.getIndex(), true);
             } else {
-                row.b().a(c.t, row.c(), value, true);
+                row.getTable().setString(columnInfo.t, row.getIndex(), value, true);
             }
         } else {
-            d.a().e();
+            proxyState.getRealm$realm().checkIfValid();
             if (value == null) {
-                d.b().c(c.t);
+                proxyState.getRow$realm().setNull(columnInfo.t);
             } else {
-                d.b().a(c.t, value);
+                proxyState.getRow$realm().setString(columnInfo.t, value);
             }
         }
     }
 
     @Override
     public String realmGet$updatedAt() {
-        d.a().e();
-        return d.b().l(c.u);
+        proxyState.getRealm$realm().checkIfValid();
+        return proxyState.getRow$realm().getString(columnInfo.u);
     }
 
     @Override
     public void realmSet$updatedAt(String value) {
-        if (d.f()) {
-            if (!d.c()) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            io.realm.internal.n row = d.b();
+            io.realm.internal.Row row = proxyState.getRow$realm();
             if (value == null) {
-                row.b().a(c.u, row.c(), true);
+                row.getTable().setNull(columnInfo.u, row.getIndex(), true);
             } else {
-                row.b().a(c.u, row.c(), value, true);
+                row.getTable().setString(columnInfo.u, row.getIndex(), value, true);
             }
         } else {
-            d.a().e();
+            proxyState.getRealm$realm().checkIfValid();
             if (value == null) {
-                d.b().c(c.u);
+                proxyState.getRow$realm().setNull(columnInfo.u);
             } else {
-                d.b().a(c.u, value);
+                proxyState.getRow$realm().setString(columnInfo.u, value);
             }
         }
     }
 
     @Override
     public Integer realmGet$countVoteUp() {
-        d.a().e();
-        if (d.b().b(c.v)) {
+        proxyState.getRealm$realm().checkIfValid();
+        if (proxyState.getRow$realm().isNull(columnInfo.v)) {
             return null;
         }
-        return (int) d.b().g(c.v);
+        return (int) proxyState.getRow$realm().getLong(columnInfo.v);
     }
 
     @Override
     public void realmSet$countVoteUp(Integer value) {
-        if (d.f()) {
-            if (!d.c()) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            io.realm.internal.n row = d.b();
+            io.realm.internal.Row row = proxyState.getRow$realm();
             if (value == null) {
-                row.b().a(c.v, row.c(), true);
+                row.getTable().setNull(columnInfo.v, row.getIndex(), true);
             } else {
-                row.b().a(c.v, row.c(), value.intValue(), true);
+                row.getTable().setLong(columnInfo.v, row.getIndex(), value.intValue(), true);
             }
         } else {
-            d.a().e();
+            proxyState.getRealm$realm().checkIfValid();
             if (value == null) {
-                d.b().c(c.v);
+                proxyState.getRow$realm().setNull(columnInfo.v);
             } else {
-                d.b().a(c.v, (int) value);
+                proxyState.getRow$realm().setLong(columnInfo.v, value);
             }
         }
     }
 
     @Override
     public Integer realmGet$countVoteDown() {
-        d.a().e();
-        if (d.b().b(c.w)) {
+        proxyState.getRealm$realm().checkIfValid();
+        if (proxyState.getRow$realm().isNull(columnInfo.w)) {
             return null;
         }
-        return (int) d.b().g(c.w);
+        return (int) proxyState.getRow$realm().getLong(columnInfo.w);
     }
 
     @Override
     public void realmSet$countVoteDown(Integer value) {
-        if (d.f()) {
-            if (!d.c()) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            io.realm.internal.n row = d.b();
+            io.realm.internal.Row row = proxyState.getRow$realm();
             if (value == null) {
-                row.b().a(c.w, row.c(), true);
+                row.getTable().setNull(columnInfo.w, row.getIndex(), true);
             } else {
-                row.b().a(c.w, row.c(), value.intValue(), true);
+                row.getTable().setLong(columnInfo.w, row.getIndex(), value.intValue(), true);
             }
         } else {
-            d.a().e();
+            proxyState.getRealm$realm().checkIfValid();
             if (value == null) {
-                d.b().c(c.w);
+                proxyState.getRow$realm().setNull(columnInfo.w);
             } else {
-                d.b().a(c.w, (int) value);
+                proxyState.getRow$realm().setLong(columnInfo.w, value);
             }
         }
     }
 
     @Override
     public Integer realmGet$engagement() {
-        d.a().e();
-        if (d.b().b(c.x)) {
+        proxyState.getRealm$realm().checkIfValid();
+        if (proxyState.getRow$realm().isNull(columnInfo.x)) {
             return null;
         }
-        return (int) d.b().g(c.x);
+        return (int) proxyState.getRow$realm().getLong(columnInfo.x);
     }
 
     @Override
     public void realmSet$engagement(Integer value) {
-        if (d.f()) {
-            if (!d.c()) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            io.realm.internal.n row = d.b();
+            io.realm.internal.Row row = proxyState.getRow$realm();
             if (value == null) {
-                row.b().a(c.x, row.c(), true);
+                row.getTable().setNull(columnInfo.x, row.getIndex(), true);
             } else {
-                row.b().a(c.x, row.c(), value.intValue(), true);
+                row.getTable().setLong(columnInfo.x, row.getIndex(), value.intValue(), true);
             }
         } else {
-            d.a().e();
+            proxyState.getRealm$realm().checkIfValid();
             if (value == null) {
-                d.b().c(c.x);
+                proxyState.getRow$realm().setNull(columnInfo.x);
             } else {
-                d.b().a(c.x, (int) value);
+                proxyState.getRow$realm().setLong(columnInfo.x, value);
             }
         }
     }
 
     @Override
     public String realmGet$engagementMessage() {
-        d.a().e();
-        return d.b().l(c.y);
+        proxyState.getRealm$realm().checkIfValid();
+        return proxyState.getRow$realm().getString(columnInfo.y);
     }
 
     @Override
     public void realmSet$engagementMessage(String value) {
-        if (d.f()) {
-            if (!d.c()) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            io.realm.internal.n row = d.b();
+            io.realm.internal.Row row = proxyState.getRow$realm();
             if (value == null) {
-                row.b().a(c.y, row.c(), true);
+                row.getTable().setNull(columnInfo.y, row.getIndex(), true);
             } else {
-                row.b().a(c.y, row.c(), value, true);
+                row.getTable().setString(columnInfo.y, row.getIndex(), value, true);
             }
         } else {
-            d.a().e();
+            proxyState.getRealm$realm().checkIfValid();
             if (value == null) {
-                d.b().c(c.y);
+                proxyState.getRow$realm().setNull(columnInfo.y);
             } else {
-                d.b().a(c.y, value);
+                proxyState.getRow$realm().setString(columnInfo.y, value);
             }
         }
     }
@@ -964,21 +966,21 @@ public class CardDataRealmProxy extends CardData
      */
     @Override
     public boolean realmGet$adIsLoaded() {
-        d.a().e();
-        return d.b().h(c.z);
+        proxyState.getRealm$realm().checkIfValid();
+        return proxyState.getRow$realm().getBoolean(columnInfo.z);
     }
 
     @Override
     public void realmSet$adIsLoaded(boolean value) {
-        if (d.f()) {
-            if (!d.c()) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            io.realm.internal.n row = d.b();
-            row.b().a(c.z, row.c(), value, true);
+            io.realm.internal.Row row = proxyState.getRow$realm();
+            row.getTable().setBoolean(columnInfo.z, row.getIndex(), value, true);
         } else {
-            d.a().e();
-            d.b().a(c.z, value);
+            proxyState.getRealm$realm().checkIfValid();
+            proxyState.getRow$realm().setBoolean(columnInfo.z, value);
         }
     }
 
@@ -986,70 +988,69 @@ public class CardDataRealmProxy extends CardData
      * Builds the schema for the 26 persisted fields in the same order as the names in the static
      * block. The 26 passed to the builder must match the number of entries added.
      */
-    private static OsObjectSchemaInfo e() {
-        OsObjectSchemaInfo.a_2 builder = new OsObjectSchemaInfo.a_2("CardData", 26, 0);
-        builder.a("customViewType", RealmFieldType.STRING, false, false, false);
-        builder.a("subCats", RealmFieldType.STRING_LIST, false);
-        builder.a("cid", RealmFieldType.STRING, false, false, false);
-        builder.a("cardInterest", RealmFieldType.INTEGER, false, false, false);
-        builder.a("title", RealmFieldType.STRING, false, false, false);
-        builder.a("countComment", RealmFieldType.INTEGER, false, false, false);
-        builder.a("countVote", RealmFieldType.INTEGER, false, false, false);
-        builder.a("createdAt", RealmFieldType.STRING, false, false, false);
-        builder.a("thumbImage", RealmFieldType.STRING, false, false, false);
-        builder.a("type", RealmFieldType.STRING, false, false, false);
-        builder.a("snippet", RealmFieldType.STRING, false, false, false);
-        builder.a("body", RealmFieldType.STRING, false, false, false);
-        builder.a("countShare", RealmFieldType.INTEGER, false, false, false);
-        builder.a("countSearchClick", RealmFieldType.INTEGER, false, false, false);
-        builder.a("countView", RealmFieldType.INTEGER, false, false, false);
-        builder.a("reference", RealmFieldType.STRING, false, false, false);
-        builder.a("referencePageId", RealmFieldType.INTEGER, false, false, false);
-        builder.a("referencePageTitle", RealmFieldType.STRING, false, false, false);
-        builder.a("source", RealmFieldType.STRING, false, false, false);
-        builder.a("uid", RealmFieldType.STRING, false, false, false);
-        builder.a("updatedAt", RealmFieldType.STRING, false, false, false);
-        builder.a("countVoteUp", RealmFieldType.INTEGER, false, false, false);
-        builder.a("countVoteDown", RealmFieldType.INTEGER, false, false, false);
-        builder.a("engagement", RealmFieldType.INTEGER, false, false, false);
-        builder.a("engagementMessage", RealmFieldType.STRING, false, false, false);
-        builder.a("adIsLoaded", RealmFieldType.BOOLEAN, false, false, true);
-        return builder.a();
+    private static OsObjectSchemaInfo createExpectedObjectSchemaInfo() {
+        OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("CardData", 26, 0);
+        builder.addPersistedProperty("customViewType", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedValueListProperty("subCats", RealmFieldType.STRING_LIST, false);
+        builder.addPersistedProperty("cid", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("cardInterest", RealmFieldType.INTEGER, false, false, false);
+        builder.addPersistedProperty("title", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("countComment", RealmFieldType.INTEGER, false, false, false);
+        builder.addPersistedProperty("countVote", RealmFieldType.INTEGER, false, false, false);
+        builder.addPersistedProperty("createdAt", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("thumbImage", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("type", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("snippet", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("body", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("countShare", RealmFieldType.INTEGER, false, false, false);
+        builder.addPersistedProperty("countSearchClick", RealmFieldType.INTEGER, false, false, false);
+        builder.addPersistedProperty("countView", RealmFieldType.INTEGER, false, false, false);
+        builder.addPersistedProperty("reference", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("referencePageId", RealmFieldType.INTEGER, false, false, false);
+        builder.addPersistedProperty("referencePageTitle", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("source", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("uid", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("updatedAt", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("countVoteUp", RealmFieldType.INTEGER, false, false, false);
+        builder.addPersistedProperty("countVoteDown", RealmFieldType.INTEGER, false, false, false);
+        builder.addPersistedProperty("engagement", RealmFieldType.INTEGER, false, false, false);
+        builder.addPersistedProperty("engagementMessage", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("adIsLoaded", RealmFieldType.BOOLEAN, false, false, true);
+        return builder.build();
     }
 
-    public static OsObjectSchemaInfo b() {
-        return a;
+    public static OsObjectSchemaInfo getExpectedObjectSchemaInfo() {
+        return expectedObjectSchemaInfo;
     }
 
-    public static a_2 a(OsSchemaInfo schemaInfo) {
-        return new a_2(schemaInfo);
+    public static CardDataColumnInfo createColumnInfo(OsSchemaInfo schemaInfo) {
+        return new CardDataColumnInfo(schemaInfo);
     }
 
     /**
-     * Returns object itself when it is already a proxy whose d.a() is non-null and whose g()
-     * equals this realm's. It throws IllegalArgumentException first if the two differ in field c.
-     * In every other case it returns the cached copy or a new one from b(...).
+     * Returns object itself when it is already a proxy whose Realm is non-null and whose getPath()
+     * equals this realm's. It throws IllegalArgumentException first if the two differ in threadId.
+     * In every other case it returns the cached copy or a new one from copy(...).
      */
-    public static CardData a(Realm realm, CardData object, boolean update, Map<RealmModel, io.realm.internal.l> cache) {
-        if (object instanceof io.realm.internal.l) {
-            final io.realm.internal.l proxy = (io.realm.internal.l) object;
-            if (proxy.d().a() != null) {
-                final io.realm.a_2 otherRealm = proxy.d().a();
-                if (otherRealm.c != realm.c) {
+    public static CardData copyOrUpdate(Realm realm, CardData object, boolean update, Map<RealmModel, io.realm.internal.RealmObjectProxy> cache) {
+        if (object instanceof io.realm.internal.RealmObjectProxy) {
+            final io.realm.internal.RealmObjectProxy proxy = (io.realm.internal.RealmObjectProxy) object;
+            if (proxy.realmGet$proxyState().getRealm$realm() != null) {
+                final BaseRealm otherRealm = proxy.realmGet$proxyState().getRealm$realm();
+                if (otherRealm.threadId != realm.threadId) {
                     throw new IllegalArgumentException("Objects which belong to Realm instances in other" +
                             " threads cannot be copied into this Realm instance.");
                 }
-                if (otherRealm.g().equals(realm.g())) {
+                if (otherRealm.getPath().equals(realm.getPath())) {
                     return object;
                 }
             }
         }
-        io.realm.a_2.a_3 objectContext = (io.realm.a_2.a_3) io.realm.a_2.f.get();
-        io.realm.internal.l cachedRealmObject = cache.get(object);
+        io.realm.internal.RealmObjectProxy cachedRealmObject = cache.get(object);
         if (cachedRealmObject != null) {
             return (CardData) cachedRealmObject;
         } else {
-            return b(realm, object, update, cache);
+            return copy(realm, object, update, cache);
         }
     }
 
@@ -1057,19 +1058,19 @@ public class CardDataRealmProxy extends CardData
      * cache maps each source object to its copy, so the same source passed twice with one cache
      * yields a single copy.
      */
-    public static CardData b(Realm realm, CardData newObject, boolean update, Map<RealmModel, io.realm.internal.l> cache) {
-        io.realm.internal.l realmObject = cache.get(newObject);
+    public static CardData copy(Realm realm, CardData newObject, boolean update, Map<RealmModel, io.realm.internal.RealmObjectProxy> cache) {
+        io.realm.internal.RealmObjectProxy realmObject = cache.get(newObject);
         if (realmObject != null) {
             return (CardData) realmObject;
         } else {
             CardData realmObjectCopy = realm.createObjectInternal(CardData.class, false, Collections.<String>emptyList());
             // The copy goes into the cache before any field is set, so the map already holds it if
             // a later setter throws.
-            cache.put(newObject, (io.realm.internal.l) realmObjectCopy);
+            cache.put(newObject, (io.realm.internal.RealmObjectProxy) realmObjectCopy);
 
-            f realmObject2 = (f) realmObjectCopy;
+            CardDataRealmProxyInterface realmObject2 = (CardDataRealmProxyInterface) realmObjectCopy;
 
-            f realmObjectSource = (f) newObject;
+            CardDataRealmProxyInterface realmObjectSource = (CardDataRealmProxyInterface) newObject;
 
             // Fields are copied through the getters and setters, so each setter's null handling
             // applies to the copied value.
@@ -1225,8 +1226,8 @@ public class CardDataRealmProxy extends CardData
     }
 
     @Override
-    public ad<?> d() {
-        return d;
+    public ProxyState<?> realmGet$proxyState() {
+        return proxyState;
     }
 
     /**
@@ -1237,9 +1238,9 @@ public class CardDataRealmProxy extends CardData
      */
     @Override
     public int hashCode() {
-        String realmName = d.a().g();
-        String tableName = d.b().b().h();
-        long rowIndex = d.b().c();
+        String realmName = proxyState.getRealm$realm().getPath();
+        String tableName = proxyState.getRow$realm().getTable().getName();
+        long rowIndex = proxyState.getRow$realm().getIndex();
 
         int result = 17;
         result = 31 * result + ((realmName != null) ? realmName.hashCode() : 0);
@@ -1250,7 +1251,7 @@ public class CardDataRealmProxy extends CardData
 
     /**
      * Two objects are equal only when both are exactly this class and they share the same
-     * d.a().g() string, the same d.b().b().h() string and the same d.b().c() value. Two null
+     * Realm path, the same table name and the same row index. Two null
      * strings count as equal.
      */
     @Override
@@ -1262,20 +1263,20 @@ public class CardDataRealmProxy extends CardData
 
         CardDataRealmProxy aCardData = (CardDataRealmProxy)o;
 
-        String path = d.a().g();
-        String otherPath = aCardData.d.a().g();
+        String path = proxyState.getRealm$realm().getPath();
+        String otherPath = aCardData.proxyState.getRealm$realm().getPath();
         if (path != null ? !path.equals(otherPath) : otherPath != null) return false;
 
-        String tableName = d.b().b().h();
-        String otherTableName = aCardData.d.b().b().h();
+        String tableName = proxyState.getRow$realm().getTable().getName();
+        String otherTableName = aCardData.proxyState.getRow$realm().getTable().getName();
         if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) return false;
 
-        if (d.b().c() != aCardData.d.b().c()) return false;
+        if (proxyState.getRow$realm().getIndex() != aCardData.proxyState.getRow$realm().getIndex()) return false;
 
         return true;
     }
 
-    public static String c() {
+    public static String getTableName() {
         return "class_CardData";
     }
 }

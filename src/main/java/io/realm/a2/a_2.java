@@ -2,13 +2,13 @@ package io.realm.a2;
 
 import io.realm.Realm;
 import io.realm.RealmModel;
+import io.realm.internal.ColumnInfo;
 import io.realm.internal.OsObjectSchemaInfo;
 import io.realm.internal.OsSchemaInfo;
+import io.realm.internal.RealmObjectProxy;
+import io.realm.internal.RealmProxyMediator;
+import io.realm.internal.Row;
 import io.realm.internal.Util;
-import io.realm.internal.c;
-import io.realm.internal.l;
-import io.realm.internal.m;
-import io.realm.internal.n;
 
 import java.util.Collections;
 import java.util.HashMap;
@@ -19,65 +19,65 @@ import java.util.Set;
 /**
  * Routes each call to the mediator registered for the model class.
  */
-public class a_2 extends m {
-    private final Map<Class<? extends RealmModel>, m> a;
+public class a_2 extends RealmProxyMediator {
+    private final Map<Class<? extends RealmModel>, RealmProxyMediator> mediators;
 
     /**
      * A null argument leaves the map empty. When two mediators list the same class, the later one
      * in the array wins.
      */
-    public a_2(m... customMediators) {
-        Map<Class<? extends RealmModel>, m> _mediators = new HashMap();
+    public a_2(RealmProxyMediator... customMediators) {
+        Map<Class<? extends RealmModel>, RealmProxyMediator> mediatorsByClass = new HashMap<>();
         if (customMediators != null) {
-            for (m customMediator : customMediators) {
-                for (Class<? extends RealmModel> clazz : customMediator.b()) {
-                    _mediators.put(clazz, customMediator);
+            for (RealmProxyMediator customMediator : customMediators) {
+                for (Class<? extends RealmModel> clazz : customMediator.getModelClasses()) {
+                    mediatorsByClass.put(clazz, customMediator);
                 }
             }
         }
-        // The map is unmodifiable, so callers cannot change the key set returned by b().
-        this.a = Collections.unmodifiableMap(_mediators);
+        // The map is unmodifiable, so callers cannot change the key set returned by getModelClasses().
+        this.mediators = Collections.unmodifiableMap(mediatorsByClass);
     }
 
     @Override
-    public Map<Class<? extends RealmModel>, OsObjectSchemaInfo> a() {
+    public Map<Class<? extends RealmModel>, OsObjectSchemaInfo> getExpectedObjectSchemaInfoMap() {
         Map<Class<? extends RealmModel>, OsObjectSchemaInfo> infoMap = new HashMap();
-        for (m mediator : this.a.values()) {
-            infoMap.putAll(mediator.a());
+        for (RealmProxyMediator mediator : this.mediators.values()) {
+            infoMap.putAll(mediator.getExpectedObjectSchemaInfoMap());
         }
         return infoMap;
     }
 
     @Override
-    public c a(Class<? extends RealmModel> clazz, OsSchemaInfo osSchemaInfo) {
-        return e(clazz).a(clazz, osSchemaInfo);
+    public ColumnInfo createColumnInfo(Class<? extends RealmModel> clazz, OsSchemaInfo osSchemaInfo) {
+        return getMediator(clazz).createColumnInfo(clazz, osSchemaInfo);
     }
 
     @Override
-    public String a(Class<? extends RealmModel> clazz) {
-        return e(clazz).a(clazz);
+    public String getTableName(Class<? extends RealmModel> clazz) {
+        return getMediator(clazz).getTableName(clazz);
     }
 
     @Override
-    public <E extends RealmModel> E a(Class<E> clazz, Object baseRealm, n row, c columnInfo, boolean acceptDefaultValue, List<String> excludeFields) {
-        return e(clazz).a(clazz, baseRealm, row, columnInfo, acceptDefaultValue, excludeFields);
+    public <E extends RealmModel> E newInstance(Class<E> clazz, Object baseRealm, Row row, ColumnInfo columnInfo, boolean acceptDefaultValue, List<String> excludeFields) {
+        return getMediator(clazz).newInstance(clazz, baseRealm, row, columnInfo, acceptDefaultValue, excludeFields);
     }
 
     @Override
-    public Set<Class<? extends RealmModel>> b() {
-        return this.a.keySet();
+    public Set<Class<? extends RealmModel>> getModelClasses() {
+        return this.mediators.keySet();
     }
 
     @Override
-    public <E extends RealmModel> E a(Realm realm, E realmObject, boolean update, Map<RealmModel, l> cache) {
-        return e(Util.a(realmObject.getClass())).a(realm, realmObject, update, cache);
+    public <E extends RealmModel> E copyOrUpdate(Realm realm, E realmObject, boolean update, Map<RealmModel, RealmObjectProxy> cache) {
+        return getMediator(Util.getOriginalModelClass(realmObject.getClass())).copyOrUpdate(realm, realmObject, update, cache);
     }
 
     @Override
-    public boolean c() {
+    public boolean transformerApplied() {
         // True only when every mediator agrees; with no mediators the result is true.
-        for (Map.Entry<Class<? extends RealmModel>, m> entry : this.a.entrySet()) {
-            if (!entry.getValue().c()) {
+        for (Map.Entry<Class<? extends RealmModel>, RealmProxyMediator> entry : this.mediators.entrySet()) {
+            if (!entry.getValue().transformerApplied()) {
                 return false;
             }
         }
@@ -87,8 +87,8 @@ public class a_2 extends m {
     /**
      * Unknown classes fail with IllegalArgumentException rather than returning null.
      */
-    private m e(Class<? extends RealmModel> clazz) {
-        m mediator = this.a.get(clazz);
+    private RealmProxyMediator getMediator(Class<? extends RealmModel> clazz) {
+        RealmProxyMediator mediator = this.mediators.get(clazz);
         if (mediator != null) {
             return mediator;
         }

@@ -5,10 +5,10 @@ import com.google.gson.annotations.SerializedName;
 
 import io.realm.RealmObject;
 import io.realm.annotations.PrimaryKey;
-import io.realm.d;
-import io.realm.internal.l;
+import io.realm.BookmarkModelRealmProxyInterface;
+import io.realm.internal.RealmObjectProxy;
 
-public class BookmarkModel extends RealmObject implements d {
+public class BookmarkModel extends RealmObject implements BookmarkModelRealmProxyInterface {
 
     @Expose
     @SerializedName("id")
@@ -20,8 +20,8 @@ public class BookmarkModel extends RealmObject implements d {
 
     public BookmarkModel() {
         // managed Realm proxies set up their state first
-        if (this instanceof l) {
-            ((l) this).a();
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
         // Every new bookmark starts at version 1. It goes through setVersion so an overriding
         // accessor receives it.

@@ -2,14 +2,14 @@ package elnevik.com.model.realm;
 
 import io.realm.RealmObject;
 import io.realm.annotations.PrimaryKey;
-import io.realm.i;
-import io.realm.internal.l;
+import io.realm.CountryRealmProxyInterface;
+import io.realm.internal.RealmObjectProxy;
 
 /**
  * Realm-stored country. No defaults are set, so name and code stay null and index stays 0 until
  * assigned.
  */
-public class Country extends RealmObject implements i {
+public class Country extends RealmObject implements CountryRealmProxyInterface {
 
     private String name;
     @PrimaryKey
@@ -18,8 +18,8 @@ public class Country extends RealmObject implements i {
 
     public Country() {
         // managed Realm proxies set up their state first
-        if (this instanceof l) {
-            ((l) this).a();
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
     }
 

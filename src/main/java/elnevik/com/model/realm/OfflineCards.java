@@ -2,15 +2,15 @@ package elnevik.com.model.realm;
 
 import io.realm.RealmObject;
 import io.realm.annotations.PrimaryKey;
-import io.realm.internal.l;
-import io.realm.z;
+import io.realm.OfflineCardsRealmProxyInterface;
+import io.realm.internal.RealmObjectProxy;
 
 import elnevik.com.model.response.card.CardData;
 
 /**
  * Realm record keeping a card's data under cid. No field is initialised, so all three start null.
  */
-public class OfflineCards extends RealmObject implements z {
+public class OfflineCards extends RealmObject implements OfflineCardsRealmProxyInterface {
 
     @PrimaryKey
     public String cid;
@@ -22,8 +22,8 @@ public class OfflineCards extends RealmObject implements z {
 
     public OfflineCards() {
         // managed Realm proxies set up their state first
-        if (this instanceof l) {
-            ((l) this).a();
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
     }
 

@@ -2,13 +2,13 @@ package elnevik.com.model.realm;
 
 import io.realm.RealmObject;
 import io.realm.annotations.PrimaryKey;
-import io.realm.au;
-import io.realm.internal.l;
+import io.realm.SearchHistoryModelRealmProxyInterface;
+import io.realm.internal.RealmObjectProxy;
 
 /**
  * Realm record of one search entry. title stays null until setTitle runs.
  */
-public class SearchHistoryModel extends RealmObject implements au {
+public class SearchHistoryModel extends RealmObject implements SearchHistoryModelRealmProxyInterface {
 
     @PrimaryKey
     private String title;
@@ -16,8 +16,8 @@ public class SearchHistoryModel extends RealmObject implements au {
     @SuppressWarnings("unused")
     public SearchHistoryModel() {
         // managed Realm proxies set up their state first
-        if (this instanceof l) {
-            ((l) this).a();
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
     }
 

@@ -2,13 +2,13 @@ package elnevik.com.model.realm;
 
 import io.realm.RealmObject;
 import io.realm.annotations.PrimaryKey;
-import io.realm.ba;
-import io.realm.internal.l;
+import io.realm.TokenRealmProxyInterface;
+import io.realm.internal.RealmObjectProxy;
 
 /**
  * Realm record pairing a token string with a status. Both fields start as "" rather than null.
  */
-public class Token extends RealmObject implements ba {
+public class Token extends RealmObject implements TokenRealmProxyInterface {
 
     @PrimaryKey
     private String token;
@@ -17,8 +17,8 @@ public class Token extends RealmObject implements ba {
     @SuppressWarnings("unused")
     public Token() {
         // managed Realm proxies set up their state first
-        if (this instanceof l) {
-            ((l) this).a();
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
         realmSet$token("");
         realmSet$status("");
@@ -28,8 +28,8 @@ public class Token extends RealmObject implements ba {
 
     @SuppressWarnings("unused")
     public Token(String token, String status) {
-        if (this instanceof l) {
-            ((l) this).a();
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
         // Empty defaults are written first, then the arguments. A null argument still ends as
         // null, because the setters store values as given.

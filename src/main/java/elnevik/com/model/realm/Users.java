@@ -3,14 +3,14 @@ package elnevik.com.model.realm;
 import io.realm.RealmList;
 import io.realm.RealmObject;
 import io.realm.annotations.PrimaryKey;
-import io.realm.bc;
-import io.realm.internal.l;
+import io.realm.UsersRealmProxyInterface;
+import io.realm.internal.RealmObjectProxy;
 
 /**
  * Realm-stored user profile. Both constructors give every String "" and optCommentNotification
  * true. visitsCount is left at 0 and interestIdsList at null.
  */
-public class Users extends RealmObject implements bc {
+public class Users extends RealmObject implements UsersRealmProxyInterface {
 
     @PrimaryKey
     private String uid;
@@ -41,8 +41,8 @@ public class Users extends RealmObject implements bc {
 
     public Users() {
         // managed Realm proxies set up their state first
-        if (this instanceof l) {
-            ((l) this).a();
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
         // Every String gets "" so getters on a fresh user return empty text rather than null.
         // Comment notifications default to on and both verification flags to false.
@@ -77,8 +77,8 @@ public class Users extends RealmObject implements bc {
      * interestIdsList are not set and stay 0 and null.
      */
     public Users(String uid, String name, String email, String image, String fcm, boolean ve, boolean vp, String gender, String country, String yob, String provider, String zaad, String savedCardsIds, boolean optCommentNotification) {
-        if (this instanceof l) {
-            ((l) this).a();
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
         // Defaults are written before the arguments. A null argument therefore replaces the ""
         // default, since the setters store values as given.

@@ -5,10 +5,10 @@ import com.google.gson.annotations.SerializedName;
 
 import io.realm.RealmObject;
 import io.realm.annotations.PrimaryKey;
-import io.realm.be;
-import io.realm.internal.l;
+import io.realm.VoteModelRealmProxyInterface;
+import io.realm.internal.RealmObjectProxy;
 
-public class VoteModel extends RealmObject implements be {
+public class VoteModel extends RealmObject implements VoteModelRealmProxyInterface {
 
     @SerializedName("version")
     private int version;
@@ -31,8 +31,8 @@ public class VoteModel extends RealmObject implements be {
 
     public VoteModel() {
         // managed Realm proxies set up their state first
-        if (this instanceof l) {
-            ((l) this).a();
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
         // New votes start at version 1, as bookmarks do. It goes through setVersion so an
         // overriding accessor receives it.

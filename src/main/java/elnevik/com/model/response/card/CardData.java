@@ -8,15 +8,15 @@ import com.google.gson.annotations.SerializedName;
 
 import io.realm.RealmList;
 import io.realm.RealmObject;
-import io.realm.f;
-import io.realm.internal.l;
+import io.realm.CardDataRealmProxyInterface;
+import io.realm.internal.RealmObjectProxy;
 
 /**
  * Card from the API that can also cross a Parcel. Every getter and setter goes through the
  * overridden realmGet$/realmSet$ methods instead of touching fields; a new field should follow the
  * same pattern.
  */
-public class CardData extends RealmObject implements Parcelable, f {
+public class CardData extends RealmObject implements Parcelable, CardDataRealmProxyInterface {
 
     /**
      * Android finds this by name when reading a CardData from a Parcel, so it must stay public,
@@ -146,8 +146,8 @@ public class CardData extends RealmObject implements Parcelable, f {
      * Starts customViewType as an empty string rather than null.
      */
     public CardData() {
-        if (this instanceof l) {
-            ((l) this).a();
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
         realmSet$customViewType("");
     }
@@ -157,8 +157,8 @@ public class CardData extends RealmObject implements Parcelable, f {
      * further down.
      */
     protected CardData(Parcel in) {
-        if (this instanceof l) {
-            ((l) this).a();
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
         realmSet$customViewType("");
 

@@ -1,10 +1,10 @@
-// Stand-in for the accessor interface that Realm Java's annotation processor generates for OfflineCards
-// (short name io.realm.z): the realmGet$/realmSet$ methods the model overrides.
+// Stand-in for io.realm.OfflineCardsRealmProxyInterface, the accessor interface that Realm Java's annotation processor
+// generates for OfflineCards: the realmGet$/realmSet$ methods the model overrides.
 package io.realm;
 
 import elnevik.com.model.response.card.CardData;
 
-public interface z {
+public interface OfflineCardsRealmProxyInterface {
     CardData realmGet$cardData();
     String realmGet$cid();
     Boolean realmGet$isCached();

@@ -1,8 +1,8 @@
-// Stand-in for the accessor interface that Realm Java's annotation processor generates for CardData
-// (short name io.realm.f): the realmGet$/realmSet$ methods the model overrides.
+// Stand-in for io.realm.CardDataRealmProxyInterface, the accessor interface that Realm Java's annotation processor
+// generates for CardData: the realmGet$/realmSet$ methods the model overrides.
 package io.realm;
 
-public interface f {
+public interface CardDataRealmProxyInterface {
     boolean realmGet$adIsLoaded();
     void realmSet$adIsLoaded(boolean adIsLoaded);
     String realmGet$cid();

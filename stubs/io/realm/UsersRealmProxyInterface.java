@@ -1,8 +1,8 @@
-// Stand-in for the accessor interface that Realm Java's annotation processor generates for Users
-// (short name io.realm.bc): the realmGet$/realmSet$ methods the model overrides.
+// Stand-in for io.realm.UsersRealmProxyInterface, the accessor interface that Realm Java's annotation processor
+// generates for Users: the realmGet$/realmSet$ methods the model overrides.
 package io.realm;
 
-public interface bc {
+public interface UsersRealmProxyInterface {
     String realmGet$country();
     String realmGet$email();
     String realmGet$fcm();

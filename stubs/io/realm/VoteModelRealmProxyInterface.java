@@ -1,8 +1,8 @@
-// Stand-in for the accessor interface that Realm Java's annotation processor generates for VoteModel
-// (short name io.realm.be): the realmGet$/realmSet$ methods the model overrides.
+// Stand-in for io.realm.VoteModelRealmProxyInterface, the accessor interface that Realm Java's annotation processor
+// generates for VoteModel: the realmGet$/realmSet$ methods the model overrides.
 package io.realm;
 
-public interface be {
+public interface VoteModelRealmProxyInterface {
     String realmGet$cid();
     int realmGet$version();
     int realmGet$voteDown();

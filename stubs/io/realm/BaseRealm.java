@@ -1,35 +1,32 @@
-// Stand-in for Realm Java's BaseRealm (short name io.realm.a_2): what Realm and DynamicRealm share.
+// Stand-in for io.realm.BaseRealm (Realm Java): what Realm and DynamicRealm share.
 package io.realm;
 
-import io.realm.internal.c;
-import io.realm.internal.n;
+import io.realm.internal.ColumnInfo;
+import io.realm.internal.Row;
 
 import java.io.Closeable;
 import java.util.List;
 
-public abstract class a_2 implements Closeable {
+public abstract class BaseRealm implements Closeable {
 
-    /** objectContext: what the mediator hands to a proxy being constructed on this thread. */
-    static final ThreadLocal<a_3> f = ThreadLocal.withInitial(a_3::new);
+    /** What the mediator hands to a proxy being constructed on this thread. */
+    static final ThreadLocal<RealmObjectContext> objectContext = ThreadLocal.withInitial(RealmObjectContext::new);
 
-    /** threadId */
-    final long c = Thread.currentThread().getId();
+    final long threadId = Thread.currentThread().getId();
     final RealmConfiguration configuration;
     final RealmStore store;
     private boolean closed;
 
-    a_2(RealmConfiguration configuration, RealmStore store) {
+    BaseRealm(RealmConfiguration configuration, RealmStore store) {
         this.configuration = configuration;
         this.store = store;
     }
 
-    /** getPath */
-    String g() {
+    String getPath() {
         return configuration.name;
     }
 
-    /** checkIfValid */
-    void e() {
+    void checkIfValid() {
         if (closed) {
             throw new IllegalStateException("This Realm instance has already been closed.");
         }
@@ -44,15 +41,14 @@ public abstract class a_2 implements Closeable {
         closed = true;
     }
 
-    /** RealmObjectContext (short name a_3). */
-    static final class a_3 {
-        private a_2 realm;
-        private n row;
-        private c columnInfo;
+    static final class RealmObjectContext {
+        private BaseRealm realm;
+        private Row row;
+        private ColumnInfo columnInfo;
         private boolean acceptDefaultValue;
         private List<String> excludeFields;
 
-        void set(a_2 realm, n row, c columnInfo, boolean acceptDefaultValue, List<String> excludeFields) {
+        void set(BaseRealm realm, Row row, ColumnInfo columnInfo, boolean acceptDefaultValue, List<String> excludeFields) {
             this.realm = realm;
             this.row = row;
             this.columnInfo = columnInfo;
@@ -64,23 +60,23 @@ public abstract class a_2 implements Closeable {
             set(null, null, null, false, null);
         }
 
-        a_2 a() {
+        BaseRealm getRealm() {
             return realm;
         }
 
-        n b() {
+        Row getRow() {
             return row;
         }
 
-        c c() {
+        ColumnInfo getColumnInfo() {
             return columnInfo;
         }
 
-        boolean d() {
+        boolean getAcceptDefaultValue() {
             return acceptDefaultValue;
         }
 
-        List<String> e() {
+        List<String> getExcludeFields() {
             return excludeFields;
         }
     }
