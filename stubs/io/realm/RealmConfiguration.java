@@ -2,6 +2,7 @@
 package io.realm;
 
 import io.realm.internal.RealmProxyMediator;
+import io.realm.internal.modules.CompositeMediator;
 
 public class RealmConfiguration {
 
@@ -10,7 +11,7 @@ public class RealmConfiguration {
     final RealmMigration migration;
     final boolean deleteRealmIfMigrationNeeded;
     /** The models' mediator, reached through the composite mediator as a configuration of modules does. */
-    final RealmProxyMediator mediator = new io.realm.a2.a_2(new DefaultRealmModuleMediator());
+    final RealmProxyMediator mediator = new CompositeMediator(new DefaultRealmModuleMediator());
 
     private RealmConfiguration(Builder builder) {
         name = builder.name;

@@ -1,4 +1,4 @@
-package io.realm.a2;
+package io.realm.internal.modules;
 
 import io.realm.Realm;
 import io.realm.RealmModel;
@@ -22,16 +22,16 @@ import java.util.Set;
  * Wraps one mediator and exposes only the model classes that both it and the given collection
  * contain.
  */
-public class b_2 extends RealmProxyMediator {
+public class FilterableMediator extends RealmProxyMediator {
     private final Set<Class<? extends RealmModel>> allowedClasses;
     private final RealmProxyMediator originalMediator;
 
     /**
      * Classes the mediator does not know are silently dropped; a null mediator gives an empty set.
      */
-    public b_2(RealmProxyMediator mediator, Collection<Class<? extends RealmModel>> modelClasses) {
+    public FilterableMediator(RealmProxyMediator mediator, Collection<Class<? extends RealmModel>> modelClasses) {
         this.originalMediator = mediator;
-        Set<Class<? extends RealmModel>> intersection = new HashSet();
+        Set<Class<? extends RealmModel>> intersection = new HashSet<>();
         if (mediator != null) {
             Collection<Class<? extends RealmModel>> packageClasses = mediator.getModelClasses();
             for (Class<? extends RealmModel> modelClass : modelClasses) {
@@ -46,7 +46,7 @@ public class b_2 extends RealmProxyMediator {
     @Override
     public Map<Class<? extends RealmModel>, OsObjectSchemaInfo> getExpectedObjectSchemaInfoMap() {
         // Only schema entries for classes in the allowed set are copied.
-        Map<Class<? extends RealmModel>, OsObjectSchemaInfo> filteredModelSchemas = new HashMap();
+        Map<Class<? extends RealmModel>, OsObjectSchemaInfo> filteredModelSchemas = new HashMap<>();
         for (Map.Entry<Class<? extends RealmModel>, OsObjectSchemaInfo> entry : this.originalMediator.getExpectedObjectSchemaInfoMap().entrySet()) {
             if (this.allowedClasses.contains(entry.getKey())) {
                 filteredModelSchemas.put(entry.getKey(), entry.getValue());

@@ -1,4 +1,4 @@
-package io.realm.a2;
+package io.realm.internal.modules;
 
 import io.realm.Realm;
 import io.realm.RealmModel;
@@ -19,14 +19,14 @@ import java.util.Set;
 /**
  * Routes each call to the mediator registered for the model class.
  */
-public class a_2 extends RealmProxyMediator {
+public class CompositeMediator extends RealmProxyMediator {
     private final Map<Class<? extends RealmModel>, RealmProxyMediator> mediators;
 
     /**
      * A null argument leaves the map empty. When two mediators list the same class, the later one
      * in the array wins.
      */
-    public a_2(RealmProxyMediator... customMediators) {
+    public CompositeMediator(RealmProxyMediator... customMediators) {
         Map<Class<? extends RealmModel>, RealmProxyMediator> mediatorsByClass = new HashMap<>();
         if (customMediators != null) {
             for (RealmProxyMediator customMediator : customMediators) {
@@ -41,7 +41,7 @@ public class a_2 extends RealmProxyMediator {
 
     @Override
     public Map<Class<? extends RealmModel>, OsObjectSchemaInfo> getExpectedObjectSchemaInfoMap() {
-        Map<Class<? extends RealmModel>, OsObjectSchemaInfo> infoMap = new HashMap();
+        Map<Class<? extends RealmModel>, OsObjectSchemaInfo> infoMap = new HashMap<>();
         for (RealmProxyMediator mediator : this.mediators.values()) {
             infoMap.putAll(mediator.getExpectedObjectSchemaInfoMap());
         }
