@@ -26,7 +26,7 @@ import elnevik.com.data.RealmHelper;
 import elnevik.com.model.realm.VoteModel;
 import elnevik.com.model.response.card.CardData;
 
-/** J14: the actions of a card in a list (here the first trending card). */
+/** The actions of a card in a list (here the first trending card). */
 @RunWith(RobolectricTestRunner.class)
 public class CardActionsTest {
 

@@ -26,7 +26,7 @@ import elnevik.com.activity.SearchingActivity;
 import elnevik.com.activity.VerifyEmailActivity;
 import okhttp3.FormBody;
 
-/** J12: the home feed. */
+/** The home feed. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeFeedTest {
 

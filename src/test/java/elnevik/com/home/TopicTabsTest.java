@@ -36,7 +36,7 @@ import elnevik.com.model.Interests;
 import rx.Subscription;
 import okhttp3.FormBody;
 
-/** J13: the topic tabs of the home feed. */
+/** The topic tabs of the home feed. */
 @RunWith(RobolectricTestRunner.class)
 public class TopicTabsTest {
 

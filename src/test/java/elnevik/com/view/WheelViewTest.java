@@ -15,7 +15,6 @@ import java.util.Arrays;
 
 import elnevik.com.R;
 
-// The manifest's application class, Mawdoo3App, does not compile yet.
 @RunWith(RobolectricTestRunner.class)
 public class WheelViewTest {
 
