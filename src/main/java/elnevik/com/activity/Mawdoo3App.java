@@ -77,8 +77,8 @@ public class Mawdoo3App extends Application {
         if (!RealmHelper.getInstance().hasCountries()) {
             AppHelper.getInstance().saveCountries(this);
         }
-        AnalyticsManager.initialize2(this);
-        AnalyticsManager.getInstance2().getTracker(AnalyticsManager.TrackerTarget.APP);
+        AnalyticsManager.initialize(this);
+        AnalyticsManager.getInstance().getTracker(AnalyticsManager.TrackerTarget.APP);
         registerReceiver(new NetworkUtils(), new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE"));
     }
 
@@ -153,7 +153,7 @@ public class Mawdoo3App extends Application {
     }
 
     public synchronized Tracker getDefaultTracker() {
-        return AnalyticsManager.getInstance2().getTracker(AnalyticsManager.TrackerTarget.APP);
+        return AnalyticsManager.getInstance().getTracker(AnalyticsManager.TrackerTarget.APP);
     }
 
     public void trackScreen(String screenName) {

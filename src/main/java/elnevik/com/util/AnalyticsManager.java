@@ -11,8 +11,8 @@ import java.util.Map;
 import elnevik.com.R;
 
 /**
- * Process-wide holder for analytics trackers. initialize2 must be called exactly once before
- * getInstance2.
+ * Process-wide holder for analytics trackers. initialize must be called exactly once before
+ * getInstance.
  */
 public class AnalyticsManager {
 
@@ -27,16 +27,16 @@ public class AnalyticsManager {
         appContext = applicationContext.getApplicationContext();
     }
 
-    public static synchronized void initialize2(Context applicationContext) {
+    public static synchronized void initialize(Context applicationContext) {
         if (instance != null) {
-            // A second initialize2 call throws.
+            // A second initialize call throws.
             throw new IllegalStateException("Extra call to initialize analytics trackers");
         }
 
         instance = new AnalyticsManager(applicationContext);
     }
 
-    public static synchronized AnalyticsManager getInstance2() {
+    public static synchronized AnalyticsManager getInstance() {
         if (instance == null) {
             throw new IllegalStateException("Call initialize() before getInstance()");
         }

@@ -83,7 +83,7 @@ public class PreferencesStore {
         else return null;
     }
 
-    public void remove2(String key){
+    public void remove(String key){
         prefs.edit().remove(key).apply();
     }
 
@@ -91,8 +91,8 @@ public class PreferencesStore {
      * Clears only the isSub and tokenId keys; every other preference is kept.
      */
     public void clear(){
-        remove2("isSub");
-        remove2("tokenId");
+        remove("isSub");
+        remove("tokenId");
     }
 
 }
