@@ -90,7 +90,7 @@ public class RealmHelper {
     }
 
     private static void insertVote(VoteModel data, Realm bgRealm) {
-        VoteModel copiedObject = bgRealm.copyToRealmOrUpdate(data);
+        bgRealm.copyToRealmOrUpdate(data);
     }
 
     public VoteModel getVote(String cid) {
@@ -98,7 +98,7 @@ public class RealmHelper {
     }
 
     public void saveUser(Users user) {
-        realm.executeTransaction(realm -> writeUser(user, realm));
+        realm.executeTransaction(bgRealm -> writeUser(user, bgRealm));
     }
 
     /**
@@ -160,17 +160,14 @@ public class RealmHelper {
         realm.executeTransaction(bgRealm -> writeInterestIds(interestIds, uid, bgRealm));
     }
 
-    /**
-     * The list parameter is raw and is cast to List<Integer> in the loops below.
-     */
-    private void writeInterestIds(List interestIds, String uid, Realm bgRealm) {
+    private void writeInterestIds(List<Integer> interestIds, String uid, Realm bgRealm) {
         if (hasUsers()) {
             Users user = bgRealm.where(Users.class).findFirst();
             // A fresh RealmList is set each time, so ids from an earlier call never carry over. An
             // empty input leaves an empty list, and duplicates in the input are kept.
             user.setInterestIdsList(new RealmList<>());
             // Unboxing to int throws NullPointerException if interestIds contains a null.
-            for (int id : ((List<Integer>) interestIds)) {
+            for (int id : interestIds) {
                 user.getInterestIdsList().add(id);
             }
         } else {
@@ -178,7 +175,7 @@ public class RealmHelper {
             // somewhere to live.
             Users user = bgRealm.createObject(Users.class, uid);
             user.setInterestIdsList(new RealmList<>());
-            for (int id : ((List<Integer>) interestIds)) {
+            for (int id : interestIds) {
                 user.getInterestIdsList().add(id);
             }
         }
@@ -199,7 +196,7 @@ public class RealmHelper {
     }
 
     private static void insertToken(Token data, Realm bgRealm) {
-        Token copiedObject = bgRealm.copyToRealmOrUpdate(data);
+        bgRealm.copyToRealmOrUpdate(data);
     }
 
     public void saveToken(Token data) {
@@ -231,7 +228,7 @@ public class RealmHelper {
     }
 
     public void clearInterests() {
-        realm.executeTransaction(realm -> removeAllInterests(realm));
+        realm.executeTransaction(bgRealm -> removeAllInterests(bgRealm));
     }
 
     private static void removeAllInterests(Realm bgRealm) {
@@ -259,7 +256,7 @@ public class RealmHelper {
     }
 
     private static void insertCountry(Country data, Realm bgRealm) {
-        Country copiedObject = bgRealm.copyToRealmOrUpdate(data);
+        bgRealm.copyToRealmOrUpdate(data);
     }
 
     public void saveCountry(Country data) {
@@ -267,7 +264,7 @@ public class RealmHelper {
     }
 
     private static void insertSearchHistory(SearchHistoryModel data, Realm bgRealm) {
-        SearchHistoryModel copiedObject = bgRealm.copyToRealmOrUpdate(data);
+        bgRealm.copyToRealmOrUpdate(data);
     }
 
     public void saveSearchHistory(SearchHistoryModel data) {
@@ -279,7 +276,7 @@ public class RealmHelper {
     }
 
     private static void insertBookmark(BookmarkModel data, Realm bgRealm) {
-        BookmarkModel copiedObject = bgRealm.copyToRealmOrUpdate(data);
+        bgRealm.copyToRealmOrUpdate(data);
     }
 
     public void saveBookmark(BookmarkModel data) {
@@ -319,7 +316,7 @@ public class RealmHelper {
             }
 
             private void insertOfflineCard(OfflineCards data, Realm bgRealm) {
-                OfflineCards copiedObject = bgRealm.copyToRealmOrUpdate(data);
+                bgRealm.copyToRealmOrUpdate(data);
 
             }
         });
