@@ -76,7 +76,7 @@ public class Users extends RealmObject implements bc {
      * Copies the arguments over the defaults, in the same order as the fields. visitsCount and
      * interestIdsList are not set and stay 0 and null.
      */
-    public Users(String uid, String name, String email, String image, String fcm, boolean ve, boolean vp, String gender, String country, String yob, String provider, String zaad, String savedCardsIds, boolean optCommentNotification) {
+    public Users(String uid, String name, String email, String image, String fcm, boolean verifyEmail, boolean verifyProfile, String gender, String country, String yob, String provider, String interestIds, String savedCardsIds, boolean optCommentNotification) {
         if (this instanceof l) {
             ((l) this).a();
         }
@@ -100,8 +100,8 @@ public class Users extends RealmObject implements bc {
         setFcm(fcm);
         // The two verification flags get no default above, so these calls are their only
         // assignment in this constructor.
-        setVerifyEmail(ve);
-        setVerifyProfile(vp);
+        setVerifyEmail(verifyEmail);
+        setVerifyProfile(verifyProfile);
         setGender(gender);
         setCountry(country);
         setYob(yob);
