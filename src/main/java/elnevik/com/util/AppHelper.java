@@ -371,26 +371,25 @@ public class AppHelper {
      * also give "". Non-numeric input throws NumberFormatException.
      */
     public String getAgeRange(String yob) {
-        int age = 0;
-        age = (yob.equals("")) ? 0 : Integer.parseInt(yob);
+        int birthYear = (yob.equals("")) ? 0 : Integer.parseInt(yob);
 
-        int userBirthYear = Calendar.getInstance().get(Calendar.YEAR) - age;
+        int age = Calendar.getInstance().get(Calendar.YEAR) - birthYear;
 
-        if (userBirthYear >= 0 && userBirthYear <= 12) {
+        if (age >= 0 && age <= 12) {
             return "0-12";
-        } else if (userBirthYear >= 12 && userBirthYear <= 17) {
+        } else if (age >= 12 && age <= 17) {
             return "12-17";
-        } else if (userBirthYear >= 18 && userBirthYear <= 24) {
+        } else if (age >= 18 && age <= 24) {
             return "18-24";
-        } else if (userBirthYear >= 25 && userBirthYear <= 34) {
+        } else if (age >= 25 && age <= 34) {
             return "25-34";
-        } else if (userBirthYear >= 35 && userBirthYear <= 44) {
+        } else if (age >= 35 && age <= 44) {
             return "35-44";
-        } else if (userBirthYear >= 45 && userBirthYear <= 54) {
+        } else if (age >= 45 && age <= 54) {
             return "45-54";
-        } else if (userBirthYear >= 55 && userBirthYear <= 64) {
+        } else if (age >= 55 && age <= 64) {
             return "55-64";
-        } else if (userBirthYear >= 65 && userBirthYear <= 74) {
+        } else if (age >= 65 && age <= 74) {
             return "65-74";
 
         }
