@@ -49,7 +49,6 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     public void onMessageReceived(RemoteMessage remoteMessage) {
         Log.e("onMessageReceived","Firebase onMessageReceived has been invoked");
 
-        remoteMessage.getData();
         Map<String, String> data = remoteMessage.getData();
         String type = data.get("type");
 
@@ -145,20 +144,20 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
         // Lollipop and later use the toolbar logo; older versions use ic_logo.
         int iconDrawable = android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP ? R.drawable.logo_elnevik_toolbar : R.drawable.ic_logo;
-        NotificationManager m_notificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
+        NotificationManager notificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
         NotificationCompat.Builder builder = new
                 NotificationCompat.Builder(this, channel)
                 .setChannelId(channel)
                 .setSmallIcon(iconDrawable)
-                .setPriority(1)
-                .setContentTitle((CharSequence) title)
-                .setContentText((CharSequence) body)
+                .setPriority(NotificationCompat.PRIORITY_HIGH)
+                .setContentTitle(title)
+                .setContentText(body)
                 .setAutoCancel(true)
                 .setSound(sound)
                 .setContentIntent(resultIntent);
         // The channel name is the tag and the id is random, so notifications normally stack
         // instead of replacing each other; a repeated tag and id would replace.
-        m_notificationManager.notify(channel,new Random().nextInt(), builder.build());
+        notificationManager.notify(channel,new Random().nextInt(), builder.build());
 
     }
 }
