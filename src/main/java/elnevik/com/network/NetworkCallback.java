@@ -44,14 +44,14 @@ public abstract class NetworkCallback<T> implements Callback<T> {
                 onSuccess(response);
             } else {
                 // A 2xx response with an empty body counts as an error.
-                showUnverifiedEmailError(response);
+                showErrorToast(response);
                 onError();
             }
         } else {
             if (response.code() == 404) {
                 onNotFound();
             } else {
-                showUnverifiedEmailError(response);
+                showErrorToast(response);
                 onError();
             }
         }
@@ -72,7 +72,7 @@ public abstract class NetworkCallback<T> implements Callback<T> {
     /**
      * The generic error toast appears only when a current user exists and isAnonymous() returns false.
      */
-    private void showUnverifiedEmailError(Response<T> response) {
+    private void showErrorToast(Response<T> response) {
         if (FirebaseAuth.getInstance().getCurrentUser() != null && !FirebaseAuth.getInstance().getCurrentUser().isAnonymous()) {
             BaseActivity.getMessageToast(AppHelper.getCurrentActivity(), AppHelper.getCurrentActivity().getResources().getString(R.string.someThingError)).show();
         }
