@@ -39,7 +39,7 @@ public class GsonUtils {
      */
     public static ArrayList<CardData> parseCardList(String json) {
         Type collectionType = new TypeToken<ArrayList<CardData>>() {}.getType();
-        return (ArrayList<CardData>)GsonUtils.createGson().fromJson(json, collectionType);
+        return GsonUtils.createGson().fromJson(json, collectionType);
     }
 
     /**

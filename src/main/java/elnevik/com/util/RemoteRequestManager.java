@@ -57,7 +57,7 @@ public class RemoteRequestManager {
         if (FirebaseAuth.getInstance().getCurrentUser() != null ) {
             // The task's result is handed to exchangeToken once it completes.
             FirebaseAuth.getInstance().getCurrentUser().getIdToken(false)
-                    .addOnSuccessListener((com.google.android.gms.tasks.OnSuccessListener<com.google.firebase.auth.GetTokenResult>) tokenResult -> exchangeToken(responseCallback, tokenResult));
+                    .addOnSuccessListener(tokenResult -> exchangeToken(responseCallback, tokenResult));
         }
     }
 
