@@ -84,18 +84,18 @@ public class CacheArticleBody extends IntentService {
         // first.
         updateProgress(0);
 
-        String mToken;
+        String authHeader;
         Realm realm = Realm.getDefaultInstance();
         try {
             // The token string is built inside try so the Realm instance is closed even if the
             // lookup throws.
-            mToken = "Bearer " + realm.where(Token.class).findFirst().getToken();
+            authHeader = "Bearer " + realm.where(Token.class).findFirst().getToken();
         } finally {
             realm.close();
         }
 
         ApiClient.getInstance().getApiInterface()
-                .getCardInfo(mToken, card.getCid(), null, "full")
+                .getCardInfo(authHeader, card.getCid(), null, "full")
                 .enqueue(new NetworkCallback<SingleCardResponse>() {
 
                     @Override
@@ -252,7 +252,7 @@ public class CacheArticleBody extends IntentService {
                 String body = String.valueOf(contentElement);
 
                 long progress = 0;
-                String s;
+                String script;
                 int nextCount = 1;
                 long start = System.currentTimeMillis();
 
@@ -260,10 +260,10 @@ public class CacheArticleBody extends IntentService {
                 while (body.contains("<script")) {
                     // Each pass cuts from the first "<script" to the first "</script>", tag
                     // included. replace then removes every identical copy of that block.
-                    s = body.substring(body.indexOf("<script"), body.indexOf("</script>"));
-                    s += "</script>";
+                    script = body.substring(body.indexOf("<script"), body.indexOf("</script>"));
+                    script += "</script>";
 
-                    body = body.replace(s, "");
+                    body = body.replace(script, "");
 
                     progress++;
 

@@ -81,11 +81,11 @@ public class UploadImageService extends IntentService {
                     HashMap<String, Object> user = new HashMap<>();
                     user.put("image", downloadUrl);
 
-                    String mToken = "Bearer " + RealmHelper.getInstance().getToken().getToken();
-                    String mUserId = RealmHelper.getInstance().getUser().getUid();
+                    String authHeader = "Bearer " + RealmHelper.getInstance().getToken().getToken();
+                    String userId = RealmHelper.getInstance().getUser().getUid();
 
                     ApiClient.getInstance().getApiInterface()
-                            .updateUserData(mToken, mUserId, user)
+                            .updateUserData(authHeader, userId, user)
                             .enqueue(new retrofit2.Callback<Meta>() {
                                 @Override
                                 public void onResponse(Call<Meta> call, Response<Meta> response) {
@@ -123,11 +123,11 @@ public class UploadImageService extends IntentService {
     /**
      * Rethrows the upload's exception so the chained URL task fails with the same cause.
      */
-    private static Task getDownloadUrl(final StorageReference fileRef, Task orTaskSnapshot) throws Exception {
-        if (orTaskSnapshot.isSuccessful()) {
+    private static Task getDownloadUrl(final StorageReference fileRef, Task uploadTask) throws Exception {
+        if (uploadTask.isSuccessful()) {
             return fileRef.getDownloadUrl();
         } else {
-            throw orTaskSnapshot.getException();
+            throw uploadTask.getException();
         }
     }
 
