@@ -49,7 +49,7 @@ public abstract class AudioRecordSource<AudioChunkType extends AudioChunk>
     private int chunkSize;
     private int audioSource;
 
-    private AudioType audioType2;
+    private AudioType recordingType;
     private AudioRecord recorder;
 
     private long startTime;
@@ -138,7 +138,7 @@ public abstract class AudioRecordSource<AudioChunkType extends AudioChunk>
         Assert.assertTrue(audioType.encoding == AudioType.Encoding.PCM_16);
         stopped = false;
 
-        audioType2 = audioType;
+        recordingType = audioType;
         // Reset so the first read after each start sets startTime again.
         samplesRead = 0;
 
@@ -160,7 +160,7 @@ public abstract class AudioRecordSource<AudioChunkType extends AudioChunk>
         } else {
             // unsupported rates fall back to 16000, and the chunks are labelled with it
             sampleRate = 16000;
-            audioType2 = new AudioType(audioType.encoding, sampleRate);
+            recordingType = new AudioType(audioType.encoding, sampleRate);
         }
 
         // Requested buffer in bytes, e.g. 400 ms at 16000 Hz mono gives 2 * 16000 * 400 / 1000 =
@@ -289,7 +289,7 @@ public abstract class AudioRecordSource<AudioChunkType extends AudioChunk>
         return (bytesPerSample * sampleRate * durationMillis * channels / 1000);
     }
 
-    private int getBufferSize(int recc, int sampleRate, int channels,
+    private int getBufferSize(int requestedSize, int sampleRate, int channels,
             int encoding) {
 
         // If the minimum cannot be queried, the requested size is used, and the state check in
@@ -298,11 +298,11 @@ public abstract class AudioRecordSource<AudioChunkType extends AudioChunk>
                 encoding);
 
         if (minimum == AudioRecord.ERROR || minimum == AudioRecord.ERROR_BAD_VALUE) {
-            return recc;
-        } else if (minimum > recc) {
+            return requestedSize;
+        } else if (minimum > requestedSize) {
             return minimum;
         }
-        return recc;
+        return requestedSize;
     }
 
     private void releaseRecorder() {
@@ -367,16 +367,16 @@ public abstract class AudioRecordSource<AudioChunkType extends AudioChunk>
         // 5000 gives startTime 4980.
         if (samplesRead == 0) {
             startTime = SystemClock.uptimeMillis()
-                    - audioType2.samplesToMillis(total);
+                    - recordingType.samplesToMillis(total);
         }
 
         // Later chunks are timed by samples already read, not by the clock, so timestamps stay
         // contiguous. The third 320-sample chunk starts at 4980 + 40 = 5020.
         long chunkStartTime = startTime
-                + audioType2.samplesToMillis(samplesRead);
+                + recordingType.samplesToMillis(samplesRead);
         samplesRead += total;
 
-        return createChunk(audioType2, samples, chunkStartTime);
+        return createChunk(recordingType, samples, chunkStartTime);
     }
 
 }
