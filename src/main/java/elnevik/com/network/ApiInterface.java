@@ -293,17 +293,17 @@ public interface ApiInterface {
      * Get interest cards.
      *
      * @param accessToken      auth token
-     * @param returnType       cards type
-     * @param cardsType        cards interest
-     * @param count            returned data type
-     * @param belowId          count
+     * @param cardsType        cards type
+     * @param cardsInterest    cards interest
+     * @param returnData       returned data type
+     * @param count            count
      * @param topId            max id
-     * @param min_id           min id
-     * @param engagement_cards engagement cards
+     * @param belowId          min id
+     * @param engagementCards  engagement cards
      * @return Cards list Response
      */
     @GET("mawdoo3app/v1/cards")
-    Call<CardsListResponse> getInterestCards(@Header("Authorization") String accessToken, @Query("cards_type") String returnType, @Query("cards_interest") int cardsType, @Query("return_data") String count, @Query("count") Integer belowId, @Query("max_id") String topId, @Query("min_id") String min_id, @Query("engagement_cards") String engagement_cards);
+    Call<CardsListResponse> getInterestCards(@Header("Authorization") String accessToken, @Query("cards_type") String cardsType, @Query("cards_interest") int cardsInterest, @Query("return_data") String returnData, @Query("count") Integer count, @Query("max_id") String topId, @Query("min_id") String belowId, @Query("engagement_cards") String engagementCards);
 
     /**
      * Share card.
@@ -333,20 +333,20 @@ public interface ApiInterface {
     /**
      * Credentials tts.
      *
-     * @param accessToken     accept header
+     * @param accept          accept header
      * @param xApiKey         x api key
      * @param credentialsPath credentail url
      * @param body            request body
      * @return response TtsCredResponse
      */
     @POST
-    Call<TtsCredResponse> getCredTts(@Header("x-api-key") String xApiKey, @Header("Accept") String accessToken, @Url String credentialsPath, @Body Map<String, String> body);
+    Call<TtsCredResponse> getCredTts(@Header("x-api-key") String xApiKey, @Header("Accept") String accept, @Url String credentialsPath, @Body Map<String, String> body);
 
     /**
      * Gets speech.
      *
      * @param xApiKey  x api key
-     * @param token    accept header
+     * @param accept   accept header
      * @param url      url
      * @param body     request body
      * @param stream   stream read
@@ -355,13 +355,13 @@ public interface ApiInterface {
      * @return the speech response
      */
     @POST
-    Call<ResponseBody> getSpeech(@Header("x-api-key") String xApiKey, @Header("Accept") String token, @Url String url, @Body Map<String, String> body, @Query("streaming") boolean stream, @Query("as_attachment") boolean download, @Query("encoding") String encode);
+    Call<ResponseBody> getSpeech(@Header("x-api-key") String xApiKey, @Header("Accept") String accept, @Url String url, @Body Map<String, String> body, @Query("streaming") boolean stream, @Query("as_attachment") boolean download, @Query("encoding") String encode);
 
     /**
      * get tts mp3.
      *
      * @param xApiKey api key
-     * @param path       accept header
+     * @param accept     accept header
      * @param url        audio stream url
      * @param key        key that return from getCredTts
      * @param stream     stream read
@@ -369,7 +369,7 @@ public interface ApiInterface {
      * @return the audio stream response
      */
     @GET
-    Call<ResponseBody> audioStream(@Header("x-api-key") String xApiKey, @Header("Accept") String path, @Url String url, @Query("key") String key, @Query("streaming") boolean stream, @Query("encoding") String encode);
+    Call<ResponseBody> audioStream(@Header("x-api-key") String xApiKey, @Header("Accept") String accept, @Url String url, @Query("key") String key, @Query("streaming") boolean stream, @Query("encoding") String encode);
 
     /**
      * Gets trending questions.
@@ -574,12 +574,12 @@ public interface ApiInterface {
      *
      * @param authToken the access token
      * @param word      the search word
-     * @param lang      user id
+     * @param uid       user id
      * @param page      page number
      * @return the search response
      */
     @GET("mawdoo3app/v1/search")
-    Call<SearchResponse> searchQuery(@Header("Authorization") String authToken, @Query("query") String word, @Query("uid") String lang, @Query("page") int page);
+    Call<SearchResponse> searchQuery(@Header("Authorization") String authToken, @Query("query") String word, @Query("uid") String uid, @Query("page") int page);
 
     /**
      * get article / question info using its title.
