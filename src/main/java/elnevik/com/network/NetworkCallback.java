@@ -3,6 +3,7 @@ package elnevik.com.network;
 import com.google.firebase.auth.FirebaseAuth;
 
 import java.net.ConnectException;
+import java.net.HttpURLConnection;
 import java.net.SocketTimeoutException;
 import java.net.UnknownHostException;
 
@@ -48,7 +49,7 @@ public abstract class NetworkCallback<T> implements Callback<T> {
                 onError();
             }
         } else {
-            if (response.code() == 404) {
+            if (response.code() == HttpURLConnection.HTTP_NOT_FOUND) {
                 onNotFound();
             } else {
                 showErrorToast(response);

@@ -15,6 +15,7 @@ import com.google.firebase.messaging.FirebaseMessaging;
 
 import io.realm.Realm;
 
+import java.net.HttpURLConnection;
 import java.util.List;
 
 import elnevik.com.activity.Mawdoo3App;
@@ -144,7 +145,7 @@ public class UserAuthManager {
                         public void onResponse(Call<CreateNewUserResponse> call, Response<CreateNewUserResponse> response) {
                             // Status 400 is handled the same as 200: the local user is kept and
                             // the sync counts as succeeded.
-                            if (response.code() == 200 || response.code() == 400) {
+                            if (response.code() == HttpURLConnection.HTTP_OK || response.code() == HttpURLConnection.HTTP_BAD_REQUEST) {
                                 RealmHelper.getInstance().saveUser(tempUser);
                                 if (syncListener != null) syncListener.onSyncSucceeded();
                             } else {
@@ -178,7 +179,7 @@ public class UserAuthManager {
 
                     @Override
                     public void onResponse(Call<UserResponse> call, Response<UserResponse> response) {
-                        if (response.code() == 200) {
+                        if (response.code() == HttpURLConnection.HTTP_OK) {
                             // User exists & fetched successfully
                             UserData user = response.body().getData();
                             if (user != null) {
@@ -187,7 +188,7 @@ public class UserAuthManager {
                             } else {
                                 if (syncListener != null) syncListener.onSyncFailed();
                             }
-                        } else if (response.code() == 404) {
+                        } else if (response.code() == HttpURLConnection.HTTP_NOT_FOUND) {
                             // User does not exist -> create new user, except for the email provider
                             if (tempUser.getProvider().equals("email")) {
                                 if (syncListener != null) syncListener.onSyncFailed();
@@ -218,7 +219,7 @@ public class UserAuthManager {
                 .enqueue(new Callback<UserActionsResponse>() {
                     @Override
                     public void onResponse(Call<UserActionsResponse> call, Response<UserActionsResponse> response) {
-                        if (response.code() == 200) {
+                        if (response.code() == HttpURLConnection.HTTP_OK) {
                             UserActionsSynced actions = response.body().data;
 
                             // Each bookmark id is saved with the shared bookmarks version v. An
@@ -267,7 +268,7 @@ public class UserAuthManager {
                 .enqueue(new Callback<UserInterestResponse>() {
                     @Override
                     public void onResponse(Call<UserInterestResponse> call, Response<UserInterestResponse> response) {
-                        if (response.code() == 200) {
+                        if (response.code() == HttpURLConnection.HTTP_OK) {
                             RealmHelper.getInstance().saveInterestIds(uid, response.body().getData());
                             syncUserActions();
                         } else {
@@ -426,7 +427,7 @@ public class UserAuthManager {
                         .enqueue(new Callback<UpdateFcmResponse>() {
                             @Override
                             public void onResponse(Call<UpdateFcmResponse> call, Response<UpdateFcmResponse> response) {
-                                if (response.code() == 200) {
+                                if (response.code() == HttpURLConnection.HTTP_OK) {
                                     FcmToken updatedFCMToken = response.body().getData();
                                     // Stores the tokenId returned by the server under the
                                     // preference key "tokenId".
@@ -468,7 +469,7 @@ public class UserAuthManager {
                 .enqueue(new Callback<UserResponse>() {
                     @Override
                     public void onResponse(Call<UserResponse> call, Response<UserResponse> response) {
-                        if (response.code() == 200) {
+                        if (response.code() == HttpURLConnection.HTTP_OK) {
                             // Any exception while reading the body or its data is caught here, so
                             // the callback never throws.
                             try {

@@ -9,6 +9,7 @@ import android.support.annotation.NonNull;
 import io.realm.Realm;
 
 import java.io.ByteArrayOutputStream;
+import java.net.HttpURLConnection;
 import java.util.HashMap;
 
 import com.google.android.gms.tasks.OnCompleteListener;
@@ -91,7 +92,7 @@ public class UploadImageService extends IntentService {
                                 public void onResponse(Call<Meta> call, Response<Meta> response) {
                                     // Only HTTP 200 stores the URL and posts a success event.
                                     // Other codes post a failed UploadEvent.
-                                    if (response.code() == 200) {
+                                    if (response.code() == HttpURLConnection.HTTP_OK) {
 
                                         Realm realm = Realm.getDefaultInstance();
                                         realm.executeTransaction(new Realm.Transaction() {
