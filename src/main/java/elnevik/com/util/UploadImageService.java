@@ -9,6 +9,7 @@ import android.support.annotation.NonNull;
 import io.realm.Realm;
 
 import java.io.ByteArrayOutputStream;
+import java.net.HttpURLConnection;
 import java.util.HashMap;
 
 import com.google.android.gms.tasks.OnCompleteListener;
@@ -81,17 +82,17 @@ public class UploadImageService extends IntentService {
                     HashMap<String, Object> user = new HashMap<>();
                     user.put("image", downloadUrl);
 
-                    String mToken = "Bearer " + RealmHelper.getInstance().getToken().getToken();
-                    String mUserId = RealmHelper.getInstance().getUser().getUid();
+                    String authHeader = "Bearer " + RealmHelper.getInstance().getToken().getToken();
+                    String userId = RealmHelper.getInstance().getUser().getUid();
 
                     ApiClient.getInstance().getApiInterface()
-                            .updateUserData(mToken, mUserId, user)
+                            .updateUserData(authHeader, userId, user)
                             .enqueue(new retrofit2.Callback<Meta>() {
                                 @Override
                                 public void onResponse(Call<Meta> call, Response<Meta> response) {
                                     // Only HTTP 200 stores the URL and posts a success event.
                                     // Other codes post a failed UploadEvent.
-                                    if (response.code() == 200) {
+                                    if (response.code() == HttpURLConnection.HTTP_OK) {
 
                                         Realm realm = Realm.getDefaultInstance();
                                         realm.executeTransaction(new Realm.Transaction() {
@@ -123,11 +124,11 @@ public class UploadImageService extends IntentService {
     /**
      * Rethrows the upload's exception so the chained URL task fails with the same cause.
      */
-    private static Task getDownloadUrl(final StorageReference fileRef, Task orTaskSnapshot) throws Exception {
-        if (orTaskSnapshot.isSuccessful()) {
+    private static Task getDownloadUrl(final StorageReference fileRef, Task uploadTask) throws Exception {
+        if (uploadTask.isSuccessful()) {
             return fileRef.getDownloadUrl();
         } else {
-            throw orTaskSnapshot.getException();
+            throw uploadTask.getException();
         }
     }
 
