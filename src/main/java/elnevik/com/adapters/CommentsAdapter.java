@@ -158,13 +158,13 @@ public class CommentsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         public CommentViewHolder(View v) {
             super(v);
 
-            rowView = (RelativeLayout) v.findViewById(R.id.rowView);
-            userImage = (CircleImageView) v.findViewById(R.id.userImage);
-            userName = (TextView) v.findViewById(R.id.userNameTextView);
-            commentText = (TextView) v.findViewById(R.id.commentTextView);
-            dateText = (TextView) v.findViewById(R.id.dateTextView);
-            showRepliesButton = (TextView) v.findViewById(R.id.showReplies);
-            repliesCountText = (TextView) v.findViewById(R.id.repliesCount);
+            rowView = v.findViewById(R.id.rowView);
+            userImage = v.findViewById(R.id.userImage);
+            userName = v.findViewById(R.id.userNameTextView);
+            commentText = v.findViewById(R.id.commentTextView);
+            dateText = v.findViewById(R.id.dateTextView);
+            showRepliesButton = v.findViewById(R.id.showReplies);
+            repliesCountText = v.findViewById(R.id.repliesCount);
 
         }
     }

@@ -123,8 +123,8 @@ public class CardFragment extends Fragment implements CardsListAdapter.CardActio
 
         adapter = new CardsListAdapter(getActivity(), AppHelper.getCurrentActivity().getString(R.string.topic_page));
         adapter.setCards(cards);
-        adapter.setListener((CardsListAdapter.CardActionListener) this);
-        adapter.setAdProgressListener((CardsListAdapter.AdProgressListener) this);
+        adapter.setListener(this);
+        adapter.setAdProgressListener(this);
         cardRecyclerView.setAdapter(adapter);
         cardRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
 

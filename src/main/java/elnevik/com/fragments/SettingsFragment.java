@@ -156,7 +156,7 @@ public class SettingsFragment extends BaseFragment {
      */
     private void showPopupWebView(RelativeLayout relativeLayout) {
         final View container = LayoutInflater.from(getActivity()).inflate(R.layout.popup_web_view, null, false);
-        final AVLoadingIndicatorView progressBar = (AVLoadingIndicatorView) container.findViewById(R.id.progress);
+        final AVLoadingIndicatorView progressBar = container.findViewById(R.id.progress);
         Display display = getActivity().getWindowManager().getDefaultDisplay();
         Point size = new Point();
         display.getSize(size);
@@ -167,7 +167,7 @@ public class SettingsFragment extends BaseFragment {
         // Anchored to the clicked view with bottom gravity and a y offset of 100 pixels.
         mPopupWindow.showAtLocation(relativeLayout, Gravity.BOTTOM, 0, 100);
 
-        WebView webView = (WebView) container.findViewById(R.id.webView);
+        WebView webView = container.findViewById(R.id.webView);
         webView.getSettings().setJavaScriptEnabled(true);
         // The spinner is shown on each page start and hidden on each page finish.
         webView.setWebViewClient(new WebViewClient() {
