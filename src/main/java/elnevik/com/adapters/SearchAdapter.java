@@ -40,7 +40,7 @@ public class SearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     private ArticleClickListener articleClickListener;
     private ShortAnswerClickListener shortAnswerClickListener;
     private boolean isLoading;
-    private int loadMoreThreshold = 2, firstVisiblePosition, lastVisiblePosition;
+    private int loadMoreThreshold = 2, lastVisibleItem, totalItemCount;
     private String shortAnswer;
     private List<Article> articles = new ArrayList<>();
     private HashMap<String, String> eventParams = new HashMap<>();
@@ -65,14 +65,14 @@ public class SearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
-                lastVisiblePosition = layoutManager.getItemCount();
-                firstVisiblePosition = layoutManager.findLastVisibleItemPosition();
-                // Fires when the last visible position is at most the first plus
-                // loadMoreThreshold, e.g. first 10 and last 12 with threshold 2. isLoading is then
+                totalItemCount = layoutManager.getItemCount();
+                lastVisibleItem = layoutManager.findLastVisibleItemPosition();
+                // Fires when the item count is at most the last visible position plus
+                // loadMoreThreshold, e.g. 12 items, last visible 10, threshold 2. isLoading is then
                 // set even with no listener attached, blocking further calls until resetLoading()
                 // runs.
-                if (!isLoading && (lastVisiblePosition)
-                        <= (firstVisiblePosition + loadMoreThreshold)) {
+                if (!isLoading && (totalItemCount)
+                        <= (lastVisibleItem + loadMoreThreshold)) {
                     // End has been reached
                     if (loadMoreListener != null) {
                         loadMoreListener.onLoadMore();
@@ -156,12 +156,12 @@ public class SearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
      * Replaces the field with a new map on every call, so a map already handed to the tracker is
      * not changed by later binds.
      */
-    private HashMap<String, String> buildEventParams(List<Article> articleList, int intposition) {
+    private HashMap<String, String> buildEventParams(List<Article> articleList, int position) {
         eventParams = new HashMap<>();
         eventParams.put("V", "1");
         eventParams.put("event", "CS");
         eventParams.put("CT", "Search");
-        eventParams.put("cardTitle", articleList.get(intposition).getTitle());
+        eventParams.put("cardTitle", articleList.get(position).getTitle());
         return eventParams;
     }
 
@@ -208,13 +208,13 @@ public class SearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         } else if (holder instanceof AdViewHolder) {
             AdViewHolder adHolder = (AdViewHolder) holder;
             PublisherAdView adView = adViews.get(position);
-            ViewGroup g = (ViewGroup) adHolder.itemView;
+            ViewGroup adCardView = (ViewGroup) adHolder.itemView;
 
             // Clears views left by an earlier bind of this holder but keeps the progress bar.
-            if (g.getChildCount() > 0) {
-                for (int i = 0; i < g.getChildCount(); i++) {
-                    if (!(g.getChildAt(i) instanceof ProgressBar)) {
-                        g.removeViewAt(i);
+            if (adCardView.getChildCount() > 0) {
+                for (int i = 0; i < adCardView.getChildCount(); i++) {
+                    if (!(adCardView.getChildAt(i) instanceof ProgressBar)) {
+                        adCardView.removeViewAt(i);
                     }
                 }
             }
@@ -228,9 +228,9 @@ public class SearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             }
 
             if (adView != null) {
-                g.addView(adView);
+                adCardView.addView(adView);
                 // Relies on the progress bar being the first child of ad_view_item_a.
-                ProgressBar adProgress = (ProgressBar) g.getChildAt(0);
+                ProgressBar adProgress = (ProgressBar) adCardView.getChildAt(0);
                 // adLoadListener must be set before any ad row with a stored view is bound.
                 adLoadListener.loadAd(position, adProgress);
             }
