@@ -447,10 +447,10 @@ public class CardFragment extends Fragment implements CardsListAdapter.CardActio
                     if (lastCard == null && pid == null) {
                         cards = response.body().getData();
 
-                        List<Integer> mySouce = Arrays.asList(1, 2, 3, 4);
-                        Collections.shuffle(mySouce);
-                        List<Integer> mySouce2 = Arrays.asList(0, 1, 2);
-                        Collections.shuffle(mySouce2);
+                        List<Integer> levelOrder = Arrays.asList(1, 2, 3, 4);
+                        Collections.shuffle(levelOrder);
+                        List<Integer> pickOrder = Arrays.asList(0, 1, 2);
+                        Collections.shuffle(pickOrder);
                         int position = 0;
 
                         // The map stays empty until fetchInterestCards succeeds, and after that it
@@ -462,13 +462,13 @@ public class CardFragment extends Fragment implements CardsListAdapter.CardActio
                         if (cardsByEngagement.size() > 0) {
                             for (int i = 0; i < 4; i++) {
                                 try {
-                                    int src = mySouce.get(i);
-                                    ArrayList<CardData> cds = cardsByEngagement.get(src);
+                                    int level = levelOrder.get(i);
+                                    ArrayList<CardData> levelCards = cardsByEngagement.get(level);
 
-                                    int size = mySouce2.get(0);
-                                    if (cds.size() > 0 && cds.size() > size) {
-                                        CardData cd = cds.get(size);
-                                        cards.add(position, cd);
+                                    int pick = pickOrder.get(0);
+                                    if (levelCards.size() > 0 && levelCards.size() > pick) {
+                                        CardData card = levelCards.get(pick);
+                                        cards.add(position, card);
                                         position++;
                                     }
                                 } catch (IndexOutOfBoundsException indexEx) {
@@ -566,22 +566,22 @@ public class CardFragment extends Fragment implements CardsListAdapter.CardActio
         if (cards != null)
             for (int i = 0; i <= cards.size(); ++i) {
                 if (i == 1) {
-                    CardData newCard2 = new CardData();
-                    newCard2.setCustomViewType("adtype");
+                    CardData adCard = new CardData();
+                    adCard.setCustomViewType("adtype");
                     final PublisherAdView adView = new PublisherAdView(AppHelper.getCurrentActivity());
                     adView.setAdSizes(AdSize.MEDIUM_RECTANGLE, AdSize.FLUID);
                     adView.setAdUnitId(getString(R.string.unit_id));
                     adapter.adViews.put(i, adView);
-                    cards.add(1, newCard2);
+                    cards.add(1, adCard);
                 } else if ((i != 0) && (i % 10 == 0)) {
-                    CardData newCard = new CardData();
-                    newCard.setCustomViewType("adtype");
+                    CardData adCard = new CardData();
+                    adCard.setCustomViewType("adtype");
 
                     final PublisherAdView adView = new PublisherAdView(AppHelper.getCurrentActivity());
                     adView.setAdSizes(AdSize.MEDIUM_RECTANGLE, AdSize.FLUID);
                     adView.setAdUnitId(getString(R.string.unit_id));
                     adapter.adViews.put(i, adView);
-                    cards.add(i, newCard);
+                    cards.add(i, adCard);
 
                 }
 
@@ -646,7 +646,7 @@ public class CardFragment extends Fragment implements CardsListAdapter.CardActio
 
     @Override
     public void onShareClicked(int position) {
-        CardActions.getInstance().shareCard2(getActivity(), cards.get(position));
+        CardActions.getInstance().shareCard(getActivity(), cards.get(position));
     }
 
     @Override
