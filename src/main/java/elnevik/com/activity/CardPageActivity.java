@@ -901,7 +901,7 @@ public class CardPageActivity extends BaseActivity implements RelatedCardsAdapte
             showNoConnectionMessage();
         } else {
             Mawdoo3App.getInstance().trackEvent(R.string.cardDetails, R.string.action_share, card.getTitle());
-            CardActions.getInstance().shareCard2(this, card);
+            CardActions.getInstance().shareCard(this, card);
         }
     }
 

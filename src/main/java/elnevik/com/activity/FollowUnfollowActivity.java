@@ -529,7 +529,7 @@ public class FollowUnfollowActivity extends BaseActivity implements
 
     @Override
     public void onShareClicked(int position) {
-        CardActions.getInstance().shareCard2(this, cards.get(position));
+        CardActions.getInstance().shareCard(this, cards.get(position));
     }
 
     @Override

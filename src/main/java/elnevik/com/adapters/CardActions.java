@@ -326,7 +326,7 @@ public class CardActions {
      * Reports the share to the server without waiting for or checking the result, then opens the
      * chooser right away.
      */
-    public void shareCard2(Context context, CardData data) {
+    public void shareCard(Context context, CardData data) {
         String token = "Bearer " + RealmHelper.getInstance().getToken().getToken();
         ApiClient.getInstance().getApiInterface().shareCard(token, data.getCid(), "").enqueue(new NetworkCallback<Meta>() {
             @Override

@@ -182,7 +182,7 @@ public class BookmarksFragment extends BaseFragment implements CardsListAdapter.
 
     @Override
     public void onShareClicked(int position) {
-        CardActions.getInstance().shareCard2(getActivity(), cards.get(position));
+        CardActions.getInstance().shareCard(getActivity(), cards.get(position));
     }
 
     @Override

@@ -878,7 +878,7 @@ public class HomeFragment extends BaseFragment implements TabLayout.OnTabSelecte
 
   @Override public void onShareClicked(int position) {
     Mawdoo3App.getInstance().trackEvent(R.string.trendyScreen, R.string.action_share, cards.get(position).getTitle());
-    CardActions.getInstance().shareCard2(getActivity(), cards.get(position));
+    CardActions.getInstance().shareCard(getActivity(), cards.get(position));
   }
 
   @Override public void onDownloadClicked(int position) {
