@@ -78,7 +78,7 @@ public class NotificationsFragment extends BaseFragment implements Notifications
         ButterKnife.bind(this, v);
         // Runs on every view creation. It needs a stored user and token, and either being null
         // throws here.
-        loadBlueKaiPlaceholder();
+        updateLastSeenNotification();
         layoutManager = new LinearLayoutManager(getActivity());
         notificationRecyclerView.setLayoutManager(layoutManager);
         notificationRecyclerView.setHasFixedSize(true);
@@ -125,7 +125,7 @@ public class NotificationsFragment extends BaseFragment implements Notifications
      * Sends the user id to updateLastSeenNotificationID. All three outcomes are ignored, so the
      * screen does not depend on the result.
      */
-    private void loadBlueKaiPlaceholder() {
+    private void updateLastSeenNotification() {
         String userId = RealmHelper.getInstance().getUser().getUid();
         String token = "Bearer " + RealmHelper.getInstance().getToken().getToken();
         Call<Meta> call = ApiClient.getInstance().getApiInterface().updateLastSeenNotificationID(token, userId);
@@ -176,7 +176,7 @@ public class NotificationsFragment extends BaseFragment implements Notifications
                                 @Override
                                 public void onSuccess(Response<UserNotificationsResponse> response) {
                                     noInternetLinearLayout.setVisibility(View.GONE);
-                                    List<NotificationData> nots = response.body().getData();
+                                    List<NotificationData> newNotifications = response.body().getData();
                                     Pagination pagination = response.body().pagination;
                                     // If the response has no pagination, nextPageId keeps its
                                     // previous value.
@@ -184,7 +184,7 @@ public class NotificationsFragment extends BaseFragment implements Notifications
                                         nextPageId = pagination.getNextId();
                                     // Later pages are appended, so the list grows by up to 15 per
                                     // request.
-                                    notifications.addAll(nots);
+                                    notifications.addAll(newNotifications);
                                     adapter.setNotifications(notifications);
                                     loadingMore = false;
                                     progress.hide();
@@ -302,7 +302,7 @@ public class NotificationsFragment extends BaseFragment implements Notifications
         // nextPageId is reset and the list cleared before loadNotifications(), so its first-page
         // handler starts from empty.
         AppHelper.getInstance().loadBlueKaiData("" , "" , "" , "");
-        loadBlueKaiPlaceholder();
+        updateLastSeenNotification();
         nextPageId = null;
         notifications.clear();
         loadNotifications();
