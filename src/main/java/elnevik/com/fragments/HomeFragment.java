@@ -409,8 +409,8 @@ public class HomeFragment extends BaseFragment implements TabLayout.OnTabSelecte
     // Child 0 of a TabLayout is its tab strip. Clearing each tab view's padding lets the custom
     // views fill the tab.
     ViewGroup viewGroup = (ViewGroup) mainTabLayout.getChildAt(0);
-    int marginResult = viewGroup.getChildCount();
-    for (int i = 0; i < marginResult; i++) {
+    int tabCount = viewGroup.getChildCount();
+    for (int i = 0; i < tabCount; i++) {
       viewGroup.getChildAt(i).setPadding(0, 0, 0, 0);
     }
     for (int i = 0; i < interests.size(); i++) {
@@ -938,13 +938,13 @@ public class HomeFragment extends BaseFragment implements TabLayout.OnTabSelecte
     }
   }
 
-  public void setupPagerAdapter(List<Interests> temp) {
+  public void setupPagerAdapter(List<Interests> interests) {
     // The adapter is created once and attached to the pager; later calls only swap its interests.
     if (pagerAdapter == null) {
-      pagerAdapter = new InterestsPagerAdapter(AppHelper.getCurrentActivity().getSupportFragmentManager(), temp);
+      pagerAdapter = new InterestsPagerAdapter(AppHelper.getCurrentActivity().getSupportFragmentManager(), interests);
       mainViewPager.setAdapter(pagerAdapter);
     } else {
-      pagerAdapter.setInterests(temp);
+      pagerAdapter.setInterests(interests);
     }
   }
 
