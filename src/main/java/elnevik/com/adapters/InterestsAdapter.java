@@ -200,7 +200,7 @@ public class InterestsAdapter extends BaseAdapter
 
 				Mawdoo3App.getInstance().trackEvent(R.string.chooseInterestScreen
 						, R.string.action_click
-						, "2131689864 " + RealmHelper.getInstance().getInterest(Integer.valueOf(itemId).intValue()).getName());
+						, "2131689864 " + RealmHelper.getInstance().getInterest(itemId).getName());
 
 				// Keeps each id in the selection once.
 				if (!selectedIds.contains(itemId))
@@ -224,7 +224,7 @@ public class InterestsAdapter extends BaseAdapter
 						.toString());
 				Mawdoo3App.getInstance().trackEvent(R.string.chooseInterestScreen
 						, R.string.action_click
-						, "2131689535 " + RealmHelper.getInstance().getInterest(Integer.valueOf(itemId).intValue()).getName());
+						, "2131689535 " + RealmHelper.getInstance().getInterest(itemId).getName());
 
 				// Removes by index. A direct remove(itemId) on an int would resolve to the
 				// remove(int) overload and treat the id as a position.
