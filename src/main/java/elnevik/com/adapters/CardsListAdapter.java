@@ -94,30 +94,30 @@ public class CardsListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         if (viewType == 10) {
             // Inflated with attachToRoot false, because RecyclerView attaches the row itself and
             // rejects a holder view that already has a parent.
-            View v1 = LayoutInflater.from(context)
+            View itemView = LayoutInflater.from(context)
                     .inflate(R.layout.row_card_question, parent, false);
-            viewHolder = new CardQuestionViewHolder(v1);
+            viewHolder = new CardQuestionViewHolder(itemView);
         } else if (viewType == 20) {
-            View v1 = LayoutInflater.from(context)
+            View itemView = LayoutInflater.from(context)
                     .inflate(R.layout.row_card_article, parent, false);
-            viewHolder = new CardArticleViewHolder(v1);
+            viewHolder = new CardArticleViewHolder(itemView);
         } else if (viewType == 30) {
-            View v1 = LayoutInflater.from(context)
+            View itemView = LayoutInflater.from(context)
                     .inflate(R.layout.read_more_button, parent, false);
-            viewHolder = new CardExtraViewHolder(v1);
+            viewHolder = new CardExtraViewHolder(itemView);
         } else if (viewType == 40) {
-            View v1 = LayoutInflater.from(context)
+            View itemView = LayoutInflater.from(context)
                     .inflate(R.layout.ad_view_item_a, parent, false);
-            viewHolder = new AdViewHolder(v1);
+            viewHolder = new AdViewHolder(itemView);
         } else if (viewType == 50) {
-            View v1 = LayoutInflater.from(context)
+            View itemView = LayoutInflater.from(context)
                     .inflate(R.layout.cached_article_item, parent, false);
-            viewHolder = new CachedArticleViewHolder(v1);
+            viewHolder = new CachedArticleViewHolder(itemView);
         }
         else{
-            View v1 = LayoutInflater.from(context)
+            View itemView = LayoutInflater.from(context)
                     .inflate(R.layout.row_card_extra, parent, false);
-            viewHolder = new CardExtraViewHolder(v1);
+            viewHolder = new CardExtraViewHolder(itemView);
         }
         return viewHolder;
     }
