@@ -202,7 +202,7 @@ public class CardActions {
      * vote.
      */
     public void onVoteClicked(Context context, ImageView upvoteImage, ImageView downvoteImage,
-                              CardData card, int vote, TextView upVoteFiedl, TextView downVoteField) {
+                              CardData card, int vote, TextView upVoteField, TextView downVoteField) {
         if (AppHelper.getInstance().redirectIfAnonymous())
             return;
 
@@ -222,21 +222,21 @@ public class CardActions {
                 if (voteModel.getVoteStatus() == 1) {
                     // Tapping the current vote again removes it. upvoteImage goes in the slot for
                     // the icon to reset.
-                    removeVote(card, upvoteImage, "up", false, null, null, upVoteFiedl, downVoteField, context);
+                    removeVote(card, upvoteImage, "up", false, null, null, upVoteField, downVoteField, context);
                 } else if (voteModel.getVoteStatus() == -1) {
                     // Tapping the opposite of the current vote deletes it first, then votes up.
-                    removeVote(card, null, "down", true, upvoteImage, downvoteImage, upVoteFiedl, downVoteField, context);
+                    removeVote(card, null, "down", true, upvoteImage, downvoteImage, upVoteField, downVoteField, context);
                 } else {
-                    voteUp(card, upvoteImage, downvoteImage, upVoteFiedl, downVoteField, context);
+                    voteUp(card, upvoteImage, downvoteImage, upVoteField, downVoteField, context);
                 }
             } else if (vote == 0) {
 
                 if (voteModel.getVoteStatus() == -1) {
-                    removeVote(card, downvoteImage, "down", false, null, null, upVoteFiedl, downVoteField, context);
+                    removeVote(card, downvoteImage, "down", false, null, null, upVoteField, downVoteField, context);
                 } else if (voteModel.getVoteStatus() == 1) {
-                    removeVote(card, null, "up", true, upvoteImage, downvoteImage, upVoteFiedl, downVoteField, context);
+                    removeVote(card, null, "up", true, upvoteImage, downvoteImage, upVoteField, downVoteField, context);
                 } else {
-                    voteDown(card, upvoteImage, downvoteImage, downVoteField, upVoteFiedl, context);
+                    voteDown(card, upvoteImage, downvoteImage, downVoteField, upVoteField, context);
                 }
             }
 
