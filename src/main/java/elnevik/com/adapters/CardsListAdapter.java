@@ -481,9 +481,9 @@ public class CardsListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
          * The vote callbacks receive the row's icons and counters so the listener can update them
          * directly.
          */
-        void onVoteUpClicked(int position, ImageView ivVoteUP, ImageView ivVoteDown, TextView tvVoteUpCounter, TextView tvDownUpCounter);
+        void onVoteUpClicked(int position, ImageView ivVoteUP, ImageView ivVoteDown, TextView tvVoteUpCounter, TextView tvVoteDownCounter);
 
-        void onVoteDownClicked(int position, ImageView ivVoteUP, ImageView ivVoteDown, TextView tvVoteUpCounter, TextView tvDownUpCounter);
+        void onVoteDownClicked(int position, ImageView ivVoteUP, ImageView ivVoteDown, TextView tvVoteUpCounter, TextView tvVoteDownCounter);
 
         void onShareClicked(int position);
 
