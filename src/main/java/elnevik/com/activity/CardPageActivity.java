@@ -641,7 +641,7 @@ public class CardPageActivity extends BaseActivity implements RelatedCardsAdapte
                             public void onSuccess(Response<CardsListResponse> response) {
                                 textProgressRelatedProgressBar.hide();
                                 loadingUtils.setState(LoadingUtils.LoadingState.DONE);
-                                relatedAdapter = new RelatedCardsAdapter<>(CardPageActivity.this,
+                                relatedAdapter = new RelatedCardsAdapter(CardPageActivity.this,
                                         CardPageActivity.this,
                                         response.body().getData());
                                 relatedRecyclerView.setAdapter(relatedAdapter);
@@ -663,7 +663,7 @@ public class CardPageActivity extends BaseActivity implements RelatedCardsAdapte
                         });
             } else if (relatedCards != null) {
                 relatedRecyclerView.setVisibility(View.VISIBLE);
-                relatedAdapter = new RelatedCardsAdapter<>(this, this, relatedCards);
+                relatedAdapter = new RelatedCardsAdapter(this, this, relatedCards);
                 relatedRecyclerView.setAdapter(relatedAdapter);
             }
         } catch (java.lang.NullPointerException e) {

@@ -17,7 +17,7 @@ import elnevik.com.model.response.card.CardData;
 /**
  * Shows related cards as titled rows. A tap on a row hands that card to the listener.
  */
-public class RelatedCardsAdapter<T> extends RecyclerView.Adapter {
+public class RelatedCardsAdapter extends RecyclerView.Adapter {
 
     private ArrayList<CardData> cards;
     private Context context;
