@@ -101,7 +101,7 @@ public class BaseActivity extends AppCompatActivity implements NetworkUtils.Conn
         toast.show();
     }
 
-    public void unregisterNetworkListener() {
+    public void hideKeyboard() {
         AppHelper.getInstance().hideKeyboard(this);
 
     }

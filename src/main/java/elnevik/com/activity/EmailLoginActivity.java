@@ -127,10 +127,10 @@ public class EmailLoginActivity extends BaseActivity
     }
   }
 
-  public void login(FormEditText emailInput, final FormEditText PasswordInput) {
+  public void login(FormEditText emailInput, final FormEditText passwordInput) {
     // check that the email and password inputs are valid.
-    if (validateInputs(emailInput, PasswordInput)) {
-      unregisterNetworkListener();
+    if (validateInputs(emailInput, passwordInput)) {
+      hideKeyboard();
       if (NetworkUtils.isOnline()) {
         showLoading();
         Mawdoo3App.getInstance()
@@ -139,7 +139,7 @@ public class EmailLoginActivity extends BaseActivity
         // before sign-in.
         UserAuthManager.getInstance()
             .signInWithEmail(emailInput.getText().toString().trim(),
-                PasswordInput.getText().toString().trim());
+                passwordInput.getText().toString().trim());
       } else {
         // showLoading() has not run on this path, so there is nothing to hide.
         showDialog(EmailLoginActivity.this, R.string.error, R.string.checkInternetConniction);

@@ -226,7 +226,7 @@ public class LoginActivity extends BaseActivity implements UserAuthManager.AuthC
         if (!NetworkUtils.isConnected(this)) {
             showSnackbar(close, getString(R.string.connect_to_internet));
         } else {
-            unregisterNetworkListener();
+            hideKeyboard();
             loadingUtils.setState(LoadingUtils.LoadingState.LOADING);
             Intent signInIntent = googleSignInClient.getSignInIntent();
             // Request code 1 must match the Google branch in onActivityResult.
@@ -240,7 +240,7 @@ public class LoginActivity extends BaseActivity implements UserAuthManager.AuthC
         if (!NetworkUtils.isConnected(this)) {
             showSnackbar(close, getString(R.string.connect_to_internet));
         } else {
-            unregisterNetworkListener();
+            hideKeyboard();
             // The result comes back through onActivityResult into callbackManager, which calls the
             // callback registered in registerFacebookCallback.
             LoginManager.getInstance().logInWithReadPermissions(this, Arrays.asList("email", "public_profile"));
@@ -252,7 +252,7 @@ public class LoginActivity extends BaseActivity implements UserAuthManager.AuthC
         if (!NetworkUtils.isConnected(this)) {
             showSnackbar(close, getString(R.string.connect_to_internet));
         } else {
-            unregisterNetworkListener();
+            hideKeyboard();
             loadingUtils.setState(LoadingUtils.LoadingState.LOADING);
             twitterAuthClient.authorize(this, new Callback<TwitterSession>() {
 
