@@ -241,9 +241,9 @@ public class CardPageActivity extends BaseActivity implements RelatedCardsAdapte
             setButtonsEnabled(false);
             // Tables in the body are drawn as a tappable link with the given text, and taps are
             // handled by HtmlTableSpan.
-            DrawTableLinkSpan linkSpanClickSpan = new DrawTableLinkSpan();
-            linkSpanClickSpan.setTableLinkText("[عرض الجدول]");
-            bodyTextView.setDrawTableLinkSpan(linkSpanClickSpan);
+            DrawTableLinkSpan drawTableLinkSpan = new DrawTableLinkSpan();
+            drawTableLinkSpan.setTableLinkText("[عرض الجدول]");
+            bodyTextView.setDrawTableLinkSpan(drawTableLinkSpan);
             bodyTextView.setClickableTableSpan(new HtmlTableSpan());
             em.app.analytics.AnalyticsTracker.create(getApplicationContext(), getString(R.string.elnevik_top_domain),
                     getString(R.string.elnevik_app_name), CardPageActivity.class.getSimpleName(),
@@ -482,7 +482,7 @@ public class CardPageActivity extends BaseActivity implements RelatedCardsAdapte
             return;
         }
         String tokenHeader = "Bearer " + RealmHelper.getInstance().getToken().getToken();
-        Call<SingleCardResponse> response;
+        Call<SingleCardResponse> call;
         // A page opened by title queries by title. Otherwise it asks for the full card by id.
         if (openedByTitle) {
             String uid = RealmHelper.getInstance().getUser().getUid();
@@ -495,12 +495,12 @@ public class CardPageActivity extends BaseActivity implements RelatedCardsAdapte
             }
             params.put("query", cardTitle);
             params.put("query_type", "title");
-            response = ApiClient.getInstance().getApiInterface().getCardInfoByTitle(tokenHeader, params);
+            call = ApiClient.getInstance().getApiInterface().getCardInfoByTitle(tokenHeader, params);
         } else {
-            response = ApiClient.getInstance().getApiInterface()
+            call = ApiClient.getInstance().getApiInterface()
                     .getCardInfo(tokenHeader, cardId, null, "full");
         }
-        response.enqueue(new NetworkCallback<SingleCardResponse>() {
+        call.enqueue(new NetworkCallback<SingleCardResponse>() {
             @Override
             public void onSuccess(Response<SingleCardResponse> response) {
                 rootLayout.setVisibility(View.VISIBLE);
@@ -547,14 +547,14 @@ public class CardPageActivity extends BaseActivity implements RelatedCardsAdapte
                 // sub-categories, printed in list form. A title "a b" with sub-category "c" gives
                 // "[a, b, c]" and "[c]".
                 List<String> tags = Arrays.asList(card.getTitle().split("\\s+"));
-                String[] tCons = Arrays.copyOf(tags.toArray(), tags.size(), String[].class);
-                String[] sCons = Arrays.copyOf(card.realmGet$subCats().toArray(), card.realmGet$subCats().size(), String[].class);
-                ArrayList<String> tems = new ArrayList<String>(Arrays.asList((String[]) tCons));
-                tems.addAll(Arrays.asList((String[]) sCons));
-                String keywords = Arrays.toString(tems.toArray());
+                String[] titleWords = Arrays.copyOf(tags.toArray(), tags.size(), String[].class);
+                String[] subCategories = Arrays.copyOf(card.realmGet$subCats().toArray(), card.realmGet$subCats().size(), String[].class);
+                ArrayList<String> words = new ArrayList<String>(Arrays.asList(titleWords));
+                words.addAll(Arrays.asList(subCategories));
+                String keywords = Arrays.toString(words.toArray());
                 // A card of an interest that is not stored here is sent with no category name.
                 Interests interest = RealmHelper.getInstance().getInterest(card.getCardInterest());
-                AppHelper.getInstance().loadBlueKaiData("article", interest != null ? interest.getName() : "", keywords, Arrays.toString(sCons));
+                AppHelper.getInstance().loadBlueKaiData("article", interest != null ? interest.getName() : "", keywords, Arrays.toString(subCategories));
             }
 
             @Override
@@ -922,7 +922,7 @@ public class CardPageActivity extends BaseActivity implements RelatedCardsAdapte
         }
         Mawdoo3App.getInstance().trackEvent(R.string.cardDetails, R.string.action_click,
                 R.string.label_comment);
-        postComment2();
+        postComment();
     }
 
     @OnClick(R.id.more_comments)
@@ -930,7 +930,7 @@ public class CardPageActivity extends BaseActivity implements RelatedCardsAdapte
         openComments();
     }
 
-    private void postComment2() {
+    private void postComment() {
         Mawdoo3App.getInstance().trackEvent(R.string.category_comment,
                 R.string.action_click,
                 R.string.label_send_comment);
@@ -1242,8 +1242,8 @@ public class CardPageActivity extends BaseActivity implements RelatedCardsAdapte
     }
 
     @Override
-    public void onCardResponse(Response<?> response, String title) {
-        // The title argument is unused. The response body must be a SingleCardResponse.
+    public void onCardResponse(Response<?> response, String type) {
+        // The type argument is unused. The response body must be a SingleCardResponse.
         startActivity(new Intent(CardPageActivity.this, CardPageActivity.class)
                 .putExtra("card_id", ((SingleCardResponse) response.body()).getData().getCid()));
     }

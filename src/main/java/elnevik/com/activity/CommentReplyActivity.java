@@ -190,7 +190,7 @@ public class CommentReplyActivity extends BaseActivity implements CommentLongCli
                           progress.setVisibility(View.VISIBLE);
                           String token = "Bearer " + RealmHelper.getInstance().getToken().getToken();
                           // Replies hang off the top-level comment: use the parent id when the
-                          // opened comment is itself a reply, else its own id. postComment3,
+                          // opened comment is itself a reply, else its own id. postReply,
                           // loadComments and loadParentComment apply the same rule.
                           String threadId = comment.getParentId() != null && !comment.getParentId().equals("")
                                   ? comment.getParentId() : comment.getCommentId();
@@ -277,7 +277,7 @@ public class CommentReplyActivity extends BaseActivity implements CommentLongCli
 
     @OnClick(R.id.sendButton)
     public void sendComment() {
-        postComment3();
+        postReply();
     }
 
 
@@ -285,7 +285,7 @@ public class CommentReplyActivity extends BaseActivity implements CommentLongCli
      * Posts the typed text as a reply on the thread, not on the long-pressed reply. The input is
      * emptied at once and refilled on a non-200 response or failure so the text is not lost.
      */
-    private void postComment3() {
+    private void postReply() {
         Mawdoo3App.getInstance().trackEvent(R.string.category_comment, R.string.action_click, R.string.label_send_comment);
         if (NetworkUtils.isNetworkAvailable()) {
             // Whitespace-only input is rejected, but the untrimmed text is what gets sent.
