@@ -70,7 +70,7 @@ public class CommentActivity extends BaseActivity implements CommentLongClickLis
     private ArrayList<CommentData> comments = new ArrayList<>();
     private String nextCursor;
     /**
-     * Passed to d() by newCommentButton; it is never reassigned in this class, so it stays 0.
+     * Passed to scrollToPosition by newCommentButton; it is never reassigned in this class, so it stays 0.
      */
     private int scrollTarget = 0;
     private LinearLayoutManager layoutManager;

@@ -126,7 +126,7 @@ public class FollowUnfollowActivity extends BaseActivity implements
 
             if (followedInterestIds.contains(interestId))                      followIcon.setImageResource(R.drawable.ic_nike);
             else                                                               followIcon.setImageResource(R.drawable.ic_add);
-            interestTitle.setText(RealmHelper.getInstance().getInterest(Integer.valueOf(interestId)).getName());
+            interestTitle.setText(RealmHelper.getInstance().getInterest(interestId).getName());
 
             // With no network, no request is sent; the list views are hidden and only the
             // no-internet view stays visible.
@@ -441,10 +441,10 @@ public class FollowUnfollowActivity extends BaseActivity implements
      * nothing. The icon, toast and stored ids change only on success; a failure undoes the change
      * that follow or unfollow made to the local list and the interest's state.
      */
-    public void updateInterestRemote(int interestId, String add) {
+    public void updateInterestRemote(int interestId, String action) {
         String token = RealmHelper.getInstance().getToken().getToken();
         String uid = RealmHelper.getInstance().getUser().getUid();
-        if (add.equalsIgnoreCase("add")) {
+        if (action.equalsIgnoreCase("add")) {
             ApiClient.getInstance().getApiInterface().addSingleInterest("Bearer " + token, uid, interestId)
                     .enqueue(new NetworkCallback<Meta>() {
                         @Override
@@ -469,7 +469,7 @@ public class FollowUnfollowActivity extends BaseActivity implements
                             Toast.makeText(FollowUnfollowActivity.this, R.string.checkInternetConniction, Toast.LENGTH_SHORT).show();
                         }
                     });
-        } else if (add.equalsIgnoreCase("delete")) {
+        } else if (action.equalsIgnoreCase("delete")) {
             ApiClient.getInstance().getApiInterface().deleteSingleInterest("Bearer " + token, uid, interestId)
                     .enqueue(new NetworkCallback<Meta>() {
                         @Override
@@ -523,8 +523,8 @@ public class FollowUnfollowActivity extends BaseActivity implements
     }
 
     @Override
-    public void onSaveClicked(int position, ImageView bookmark_icon2) {
-        CardActions.getInstance().toggleBookmark(this, cards.get(position), bookmark_icon2);
+    public void onSaveClicked(int position, ImageView bookmarkIcon) {
+        CardActions.getInstance().toggleBookmark(this, cards.get(position), bookmarkIcon);
     }
 
     @Override
@@ -570,7 +570,7 @@ public class FollowUnfollowActivity extends BaseActivity implements
                 }
 
                 @Override
-                public void onAdFailedToLoad(int i) {
+                public void onAdFailedToLoad(int errorCode) {
                     progressBar.setVisibility(View.GONE);
                 }
             });

@@ -110,7 +110,7 @@ public class RegistrationActivity extends BaseActivity implements UserAuthManage
         // Loading is shown before validation. Every failing branch below calls hideLoading(),
         // otherwise the button would stay disabled with an empty label.
         showLoading();
-        Users u = new Users();
+        Users user = new Users();
         boolean formValidation = true;
         FormEditText[] allFields = {emailInput, passwordInput, passwordAgainInput, fullNameInput};
         // field.testValidity() is on the left of && so it runs for every field even after formValidation
@@ -125,13 +125,13 @@ public class RegistrationActivity extends BaseActivity implements UserAuthManage
             if (isValidEmail(emailInput.getText().toString())) {
                 if (passwordInput.getText().toString().trim().length() >= 6) {
                     if (passwordInput.getText().toString().trim().equals(passwordAgainInput.getText().toString().trim())) {
-                        u.setEmail(emailInput.getText().toString());
-                        u.setName(fullNameInput.getText().toString());
+                        user.setEmail(emailInput.getText().toString());
+                        user.setName(fullNameInput.getText().toString());
                         //stats
                         Mawdoo3App.getInstance().trackEvent("register", R.string.action_click, "email");
                         // Loading stays visible until onAuthResult() or onAuthError() calls
                         // hideLoading().
-                        UserAuthManager.getInstance().signUpWithEmail(u, passwordInput.getText().toString().trim());
+                        UserAuthManager.getInstance().signUpWithEmail(user, passwordInput.getText().toString().trim());
                     } else {
                         hideLoading();
                         showPasswordMismatchError();
@@ -258,7 +258,7 @@ public class RegistrationActivity extends BaseActivity implements UserAuthManage
     }
 
     @Override
-    public void onAuthResult(Task<AuthResult> task, String messages) {
+    public void onAuthResult(Task<AuthResult> task, String provider) {
         // Runs for every result, so the button is restored before any error is shown.
         hideLoading();
         if (!task.isSuccessful()) {
