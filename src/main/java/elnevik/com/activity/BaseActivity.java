@@ -129,7 +129,7 @@ public class BaseActivity extends AppCompatActivity implements NetworkUtils.Conn
     public void showOfflineView() {
         // Inflated without a parent, because the view is handed to ProgressIndicator.
         View offlineView = getLayoutInflater().inflate(R.layout.show_saved_topic_msg, null);
-        Button button = ((Button) offlineView.findViewById(R.id.navigate_to_cached_article));
+        Button button = offlineView.findViewById(R.id.navigate_to_cached_article);
 
         button.setOnClickListener(new View.OnClickListener() {
             @Override

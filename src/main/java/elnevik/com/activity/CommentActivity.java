@@ -436,9 +436,9 @@ public class CommentActivity extends BaseActivity implements CommentLongClickLis
         // The anchor view supplies the window token. With Gravity.BOTTOM, the y offset of 100
         // pixels is measured up from the bottom edge.
         popupWindow.showAtLocation(holder.userName, Gravity.BOTTOM, 0, 100);
-        final EditText text = (EditText) customView.findViewById(R.id.commentEditText1);
+        final EditText text = customView.findViewById(R.id.commentEditText1);
         text.setText(comment.getBody());
-        ImageView userImage = (ImageView) customView.findViewById(R.id.userImageView);
+        ImageView userImage = customView.findViewById(R.id.userImageView);
         Glide.with(CommentActivity.this).load(comment.getUserImage())
                 .placeholder(R.drawable.placeholder)
                 .override(100, 100)

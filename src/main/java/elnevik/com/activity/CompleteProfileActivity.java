@@ -257,7 +257,7 @@ public class CompleteProfileActivity extends BaseActivity {
 
     public void showCountryWheel(String title, TextView countryText, View indicator, RelativeLayout button) throws JSONException {
         View view = LayoutInflater.from(this).inflate(R.layout.view_wheel, null);
-        final WheelView wheelView = (WheelView) view.findViewById(R.id.wheelView);
+        final WheelView wheelView = view.findViewById(R.id.wheelView);
         wheelView.setOffset(2);
         ArrayList<String> countryNames = new ArrayList<>();
         for (Country country : RealmHelper.getInstance().getCountries()) countryNames.add(country.getName());
@@ -277,7 +277,7 @@ public class CompleteProfileActivity extends BaseActivity {
             wheelView.setSeletion(0);
         }
 
-        TextView title_tv = (TextView) view.findViewById(R.id.choosingTitle);
+        TextView title_tv = view.findViewById(R.id.choosingTitle);
         title_tv.setText(title);
 
         view.findViewById(R.id.confirmButton).setOnClickListener(
@@ -304,7 +304,7 @@ public class CompleteProfileActivity extends BaseActivity {
 
     public void showGenderWheel(String title, TextView genderText, View indicator, RelativeLayout button , String[] items) throws JSONException {
         View view = LayoutInflater.from(this).inflate(R.layout.view_wheel, null);
-        final WheelView wheelView = (WheelView) view.findViewById(R.id.wheelView);
+        final WheelView wheelView = view.findViewById(R.id.wheelView);
         wheelView.setOffset(2);
         wheelView.setItems(Arrays.asList(items));
         // The order of precedence is a choice made in this session, then the stored profile
@@ -320,7 +320,7 @@ public class CompleteProfileActivity extends BaseActivity {
             wheelView.setSeletion(1);
         }
 
-        TextView title_tv = (TextView) view.findViewById(R.id.choosingTitle);
+        TextView title_tv = view.findViewById(R.id.choosingTitle);
         title_tv.setText(getString(R.string.choose).concat(title));
 
         view.findViewById(R.id.confirmButton).setOnClickListener(
@@ -347,7 +347,7 @@ public class CompleteProfileActivity extends BaseActivity {
 
     public void showBirthYearWheel(String title, TextView birthYearText, View indicator, RelativeLayout button , ArrayList<String> years) throws JSONException {
         View view = LayoutInflater.from(this).inflate(R.layout.view_wheel, null);
-        final WheelView wheelView = (WheelView) view.findViewById(R.id.wheelView);
+        final WheelView wheelView = view.findViewById(R.id.wheelView);
         if(years != null ){
             wheelView.setOffset(2);
             wheelView.setItems(years);
@@ -366,7 +366,7 @@ public class CompleteProfileActivity extends BaseActivity {
                 wheelView.setSeletion(years.indexOf(currentUser.getYob()));
             }
 
-            TextView title_tv = (TextView) view.findViewById(R.id.choosingTitle);
+            TextView title_tv = view.findViewById(R.id.choosingTitle);
             title_tv.setText(getString(R.string.choose).concat(title));
 
             view.findViewById(R.id.confirmButton).setOnClickListener(

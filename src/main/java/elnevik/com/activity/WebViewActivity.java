@@ -27,9 +27,9 @@ public class WebViewActivity extends BaseActivity {
 
         setContentView(R.layout.activity_webview);
 
-        webView = (WebView) findViewById(R.id.webView);
+        webView = findViewById(R.id.webView);
 
-        final AVLoadingIndicatorView progressIndicator = (AVLoadingIndicatorView) findViewById(R.id.progress);
+        final AVLoadingIndicatorView progressIndicator = findViewById(R.id.progress);
 
         // The activity must be started with extras, because getExtras() is used directly.
         String referenceUrl = getIntent().getExtras().getString("REFERENCE_URL", "");
