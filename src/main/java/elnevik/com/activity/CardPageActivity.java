@@ -46,6 +46,7 @@ import com.wang.avi.AVLoadingIndicatorView;
 
 import java.io.IOException;
 import java.io.UnsupportedEncodingException;
+import java.net.HttpURLConnection;
 import java.net.URLDecoder;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -788,7 +789,7 @@ public class CardPageActivity extends BaseActivity implements RelatedCardsAdapte
 
     private void loadThumbnail() {
         // isDestroyed exists only from API 17, so older devices skip this check.
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             if (isDestroyed()) {
                 return;
             }
@@ -822,7 +823,7 @@ public class CardPageActivity extends BaseActivity implements RelatedCardsAdapte
                 .enqueue(new Callback<CommentResponse>() {
                     @Override
                     public void onResponse(Call<CommentResponse> call, Response<CommentResponse> response) {
-                        if (response.code() == 200) {
+                        if (response.code() == HttpURLConnection.HTTP_OK) {
                             if (response.body().getData() != null) {
                                 comments = response.body().getData();
                                 commentRecyclerView.setAdapter(new CommentPreviewAdapter(comments));
@@ -952,7 +953,7 @@ public class CardPageActivity extends BaseActivity implements RelatedCardsAdapte
                     .enqueue(new Callback<CommentData>() {
                         @Override
                         public void onResponse(Call<CommentData> call, Response<CommentData> response) {
-                            if (response.code() == 200) {
+                            if (response.code() == HttpURLConnection.HTTP_OK) {
                                 // A posted comment is shown by reloading the preview list.
                                 loadComments();
                             } else {
@@ -1052,7 +1053,7 @@ public class CardPageActivity extends BaseActivity implements RelatedCardsAdapte
     public void playAudioButton() {
         // Runtime storage permission applies from API 23. Below that, playback proceeds directly,
         // and both read and write permission must be held.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED ||
                     ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                 // When a rationale is due, the snackbar's action asks again. Otherwise the request
@@ -1064,7 +1065,7 @@ public class CardPageActivity extends BaseActivity implements RelatedCardsAdapte
                             .setAction(R.string.enable_text, new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
-                                    if (Build.VERSION.SDK_INT >= 16) {
+                                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                                         ActivityCompat.requestPermissions(CardPageActivity.this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE,
                                                         Manifest.permission.WRITE_EXTERNAL_STORAGE},
                                                 permissionRequestCode);
@@ -1072,7 +1073,7 @@ public class CardPageActivity extends BaseActivity implements RelatedCardsAdapte
                                 }
                             }).show();
                 } else {
-                    if (Build.VERSION.SDK_INT >= 16) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                         ActivityCompat.requestPermissions(this,
                                 new String[]{Manifest.permission.READ_EXTERNAL_STORAGE,
                                         Manifest.permission.WRITE_EXTERNAL_STORAGE},
@@ -1196,7 +1197,7 @@ public class CardPageActivity extends BaseActivity implements RelatedCardsAdapte
                                            Response<SingleCardResponse> response) {
                         // A 200 reply opens a new page for the returned cid. An error reply has
                         // no body, and opens nothing.
-                        if (response.code() == 200) {
+                        if (response.code() == HttpURLConnection.HTTP_OK) {
                             startActivity(new Intent(CardPageActivity.this, CardPageActivity.class)
                                     .putExtra("card_id",
                                             response.body().getData().getCid()));

@@ -30,6 +30,7 @@ import com.bumptech.glide.Glide;
 
 import em.app.analytics.AnalyticsTracker;
 
+import java.net.HttpURLConnection;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
@@ -141,7 +142,7 @@ public class CommentReplyActivity extends BaseActivity implements CommentLongCli
             ApiClient.getInstance().getApiInterface().markNotificationAsRead(token, map).enqueue(new Callback<Meta>() {
                 @Override
                 public void onResponse(Call<Meta> call, Response<Meta> response) {
-                    if (response.code() != 200) {
+                    if (response.code() != HttpURLConnection.HTTP_OK) {
                         return;
                     }
                 }
@@ -198,7 +199,7 @@ public class CommentReplyActivity extends BaseActivity implements CommentLongCli
                           ApiClient.getInstance().getApiInterface().getSubComments(token, comment.getCardId(), threadId, 5, nextCursor, null, "full").enqueue(new Callback<CommentResponse>() {
                               @Override
                               public void onResponse(Call<CommentResponse> call, Response<CommentResponse> response) {
-                                      if (response.code() == 200) {
+                                      if (response.code() == HttpURLConnection.HTTP_OK) {
                                           ArrayList<CommentData> commentData = new ArrayList<CommentData>();
                                           commentData = response.body().getData();
                                           Pagination pagination =  response.body().getPagination();
@@ -309,7 +310,7 @@ public class CommentReplyActivity extends BaseActivity implements CommentLongCli
                 ApiClient.getInstance().getApiInterface().postComment(token, comment.getCardId(), "full", commentBody).enqueue(new Callback<CommentData>() {
                     @Override
                     public void onResponse(Call<CommentData> call, Response<CommentData> response) {
-                        if (response.code() == 200) {
+                        if (response.code() == HttpURLConnection.HTTP_OK) {
                             // The returned CommentData is not inserted; the whole thread is
                             // reloaded instead.
                             loadComments(null, null);
@@ -420,9 +421,9 @@ public class CommentReplyActivity extends BaseActivity implements CommentLongCli
         popupMenu.showAtLocation(holder.userName, Gravity.BOTTOM, 0, 100);
 
 
-        final EditText commentEditText1 = (EditText) addListView.findViewById(R.id.commentEditText1);
+        final EditText commentEditText1 = addListView.findViewById(R.id.commentEditText1);
         commentEditText1.setText(comment.getBody());
-        ImageView userImageView = (ImageView) addListView.findViewById(R.id.userImageView);
+        ImageView userImageView = addListView.findViewById(R.id.userImageView);
         Glide.with(CommentReplyActivity.this).load(comment.getUserImage()).placeholder(R.drawable.placeholder).override(100, 100).centerCrop().into(userImageView);
 
         addListView.findViewById(R.id.backButton).setOnClickListener(new View.OnClickListener() {

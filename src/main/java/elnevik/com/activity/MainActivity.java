@@ -66,7 +66,7 @@ public class MainActivity extends BaseActivity implements BottomNavigationView.O
             handleLoginExtras(getIntent());
             return;
         }
-        startActivity(new Intent(this, LoginActivity.class).setFlags(67141632));
+        startActivity(new Intent(this, LoginActivity.class).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK));
         finish();
     }
 

@@ -69,7 +69,7 @@ public class Mawdoo3App extends Application {
         initFonts();
         MobileAds.initialize(getApplicationContext());
         Fabric.with(this, new Crashlytics());
-        Twitter.initialize(new TwitterConfig.Builder(this).logger(new DefaultLogger(3)).twitterAuthConfig(new TwitterAuthConfig(getString(R.string.twitter_key), getString(R.string.twitter_secret))).debug(true).build());
+        Twitter.initialize(new TwitterConfig.Builder(this).logger(new DefaultLogger(Log.DEBUG)).twitterAuthConfig(new TwitterAuthConfig(getString(R.string.twitter_key), getString(R.string.twitter_secret))).debug(true).build());
         FacebookSdk.sdkInitialize(getApplicationContext());
         AppEventsLogger.activateApp(this);
         Realm.init(this);
@@ -160,7 +160,7 @@ public class Mawdoo3App extends Application {
         Tracker tracker = getDefaultTracker();
         tracker.setScreenName(screenName);
         tracker.send(new HitBuilders.ScreenViewBuilder().build());
-        com.google.android.gms.analytics.GoogleAnalytics.getInstance((Context) this).dispatchLocalHits();
+        com.google.android.gms.analytics.GoogleAnalytics.getInstance(this).dispatchLocalHits();
     }
 
     public void trackEvent(int category, int action, int label) {

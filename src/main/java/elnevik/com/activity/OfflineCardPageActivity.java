@@ -197,7 +197,7 @@ public class OfflineCardPageActivity extends BaseActivity {
 
         // isDestroyed() exists only from API 17. Glide.with() rejects a destroyed activity, so the
         // load is skipped then; older versions load without the check.
-        if (Build.VERSION.SDK_INT >= 17) {  // VERSION_CODES.JELLY_BEAN_MR1
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             if (isDestroyed()) {
                 return;
             }

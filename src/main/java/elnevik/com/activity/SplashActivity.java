@@ -241,7 +241,7 @@ public class SplashActivity extends BaseActivity {
                 routeToNextScreen();
             } else if (resultCode == 3002) {
                 goToPlayStore();
-            } else if(resultCode==0) {
+            } else if(resultCode==RESULT_CANCELED) {
                 finish();
             }
         }

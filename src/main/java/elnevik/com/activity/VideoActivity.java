@@ -34,7 +34,7 @@ public class VideoActivity extends AppCompatActivity {
         setContentView(R.layout.activity_video);
         // SYSTEM_UI_FLAG_FULLSCREEN exists only from API 16. Older devices hide the status bar
         // with the window flag instead.
-        if (Build.VERSION.SDK_INT < 16) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
             getWindow().setFlags(
                     WindowManager.LayoutParams.FLAG_FULLSCREEN,
                     WindowManager.LayoutParams.FLAG_FULLSCREEN
@@ -44,7 +44,7 @@ public class VideoActivity extends AppCompatActivity {
         }
         // POSITION arrives in milliseconds and is turned into seconds, e.g. 90500 gives 90.5.
         positionSeconds = (getIntent().getLongExtra("POSITION",0)) * 0.001;
-        playerView = (PlayerWebView) findViewById(R.id.videoViewFullScreen);
+        playerView = findViewById(R.id.videoViewFullScreen);
         playerView.setQuality(getIntent().getStringExtra("VIDEO_QUALITY"));
         // The listener is attached before the video id is passed to the player, so the first
         // "play" event is seen.
@@ -69,7 +69,7 @@ public class VideoActivity extends AppCompatActivity {
         playerView.load(getIntent().getStringExtra("VIDEO_ID"));
         // The screen starts out not in fullscreen, so the first toggle enters fullscreen.
         playerView.setFullscreenButton(false);
-        ImageView img_close=(ImageView)findViewById(R.id.img_close);
+        ImageView img_close=findViewById(R.id.img_close);
         img_close.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
