@@ -221,8 +221,7 @@ public class CommentActivity extends BaseActivity implements CommentLongClickLis
                                                 public void onResponse(Call<CommentResponse> call,
                                                                 Response<CommentResponse> response) {
                                                     if (response.code() == HttpURLConnection.HTTP_OK) {
-                                                        ArrayList<CommentData> tempComments = new ArrayList<>();
-                                                        tempComments = response.body().getData();
+                                                        ArrayList<CommentData> tempComments = response.body().getData();
 
                                                         Pagination pagination =response.body().getPagination();
                                                         if (pagination != null) {
@@ -348,9 +347,9 @@ public class CommentActivity extends BaseActivity implements CommentLongClickLis
         int textViewID = R.id.text;
         // The order of the items sets the positions handled below: index 0 is edit and index 1 is
         // delete.
-        String table[] = new String[]{"تعديل", "حذف"};
+        String[] items = new String[]{"تعديل", "حذف"};
         ArrayAdapter<String> adapter =
-                new ArrayAdapter<>(CommentActivity.this, rowLayoutID, textViewID, table);
+                new ArrayAdapter<>(CommentActivity.this, rowLayoutID, textViewID, items);
         popupMenu.setAnchorView(holder.userName);
         popupMenu.setAdapter(adapter);
         popupMenu.setWidth(400);

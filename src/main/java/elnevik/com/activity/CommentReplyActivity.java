@@ -200,8 +200,7 @@ public class CommentReplyActivity extends BaseActivity implements CommentLongCli
                               @Override
                               public void onResponse(Call<CommentResponse> call, Response<CommentResponse> response) {
                                       if (response.code() == HttpURLConnection.HTTP_OK) {
-                                          ArrayList<CommentData> commentData = new ArrayList<CommentData>();
-                                          commentData = response.body().getData();
+                                          ArrayList<CommentData> commentData = response.body().getData();
                                           Pagination pagination =  response.body().getPagination();
                                           if(pagination != null) {
                                               nextCursor = pagination.getNextId();
@@ -406,41 +405,41 @@ public class CommentReplyActivity extends BaseActivity implements CommentLongCli
      * Update sends the new text for that comment and reloads the thread on success.
      */
     private void showEditDialog(final CommentsAdapter.CommentViewHolder holder, CommentData comment) {
-        View addListView = LayoutInflater.from(this).inflate(R.layout.popup_edit_view,
+        View editView = LayoutInflater.from(this).inflate(R.layout.popup_edit_view,
                 null, false);
 
         Display display = getWindowManager().getDefaultDisplay();
         Point size = new Point();
         display.getSize(size);
 
-        final PopupWindow popupMenu = new PopupWindow(addListView, size.x,
+        final PopupWindow popupWindow = new PopupWindow(editView, size.x,
                 size.y, true);
-        popupMenu.setFocusable(true);
-        popupMenu.setOutsideTouchable(true);
-        popupMenu.setAnimationStyle(R.style.popup_animation);
-        popupMenu.showAtLocation(holder.userName, Gravity.BOTTOM, 0, 100);
+        popupWindow.setFocusable(true);
+        popupWindow.setOutsideTouchable(true);
+        popupWindow.setAnimationStyle(R.style.popup_animation);
+        popupWindow.showAtLocation(holder.userName, Gravity.BOTTOM, 0, 100);
 
 
-        final EditText commentEditText1 = addListView.findViewById(R.id.commentEditText1);
+        final EditText commentEditText1 = editView.findViewById(R.id.commentEditText1);
         commentEditText1.setText(comment.getBody());
-        ImageView userImageView = addListView.findViewById(R.id.userImageView);
+        ImageView userImageView = editView.findViewById(R.id.userImageView);
         Glide.with(CommentReplyActivity.this).load(comment.getUserImage()).placeholder(R.drawable.placeholder).override(100, 100).centerCrop().into(userImageView);
 
-        addListView.findViewById(R.id.backButton).setOnClickListener(new View.OnClickListener() {
+        editView.findViewById(R.id.backButton).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                popupMenu.dismiss();
+                popupWindow.dismiss();
             }
         });
 
-        addListView.findViewById(R.id.cancelButton).setOnClickListener(new View.OnClickListener() {
+        editView.findViewById(R.id.cancelButton).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                popupMenu.dismiss();
+                popupWindow.dismiss();
             }
         });
 
-        addListView.findViewById(R.id.updateButton).setOnClickListener(new View.OnClickListener() {
+        editView.findViewById(R.id.updateButton).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
 
@@ -454,7 +453,7 @@ public class CommentReplyActivity extends BaseActivity implements CommentLongCli
                     ApiClient.getInstance().getApiInterface().updateComment(token, CommentReplyActivity.this.comment.getCardId(), comment.getCommentId(), body).enqueue(new NetworkCallback<Meta>() {
                         @Override
                         public void onSuccess(Response<Meta> response) {
-                            popupMenu.dismiss();
+                            popupWindow.dismiss();
                             commentEditText1.getText().clear();
                             loadComments(null, null);
                         }
@@ -463,7 +462,7 @@ public class CommentReplyActivity extends BaseActivity implements CommentLongCli
                         public void onError() {
                             // On a server error the popup closes without a message. On network
                             // failure it stays open so the edit can be retried.
-                            popupMenu.dismiss();
+                            popupWindow.dismiss();
                         }
 
                         @Override
