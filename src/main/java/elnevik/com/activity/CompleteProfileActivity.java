@@ -624,17 +624,17 @@ public class CompleteProfileActivity extends BaseActivity {
     }
 
     private void openAppSettings() {
-        Intent i = new Intent();
-        i.setAction(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
-        i.addCategory(Intent.CATEGORY_DEFAULT);
+        Intent intent = new Intent();
+        intent.setAction(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
+        intent.addCategory(Intent.CATEGORY_DEFAULT);
         // The package: scheme points the settings screen at this app's own details page.
-        i.setData(Uri.parse("package:" + AppHelper.getCurrentActivity().getPackageName()));
+        intent.setData(Uri.parse("package:" + AppHelper.getCurrentActivity().getPackageName()));
         // NEW_TASK opens the settings page in its own task, and NO_HISTORY and
         // EXCLUDE_FROM_RECENTS keep it out of the back stack and the recents list.
-        i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        i.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
-        i.addFlags(Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS);
-        startActivity(i);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
+        intent.addFlags(Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS);
+        startActivity(intent);
     }
 
     public void loadProfileImage(String url) {

@@ -275,9 +275,9 @@ public class SplashActivity extends BaseActivity {
         // notification or link handling, and no stored user goes through routeToLogin.
         if (RealmHelper.getInstance().hasUsers()) {
             if (RealmHelper.getInstance().getToken() == null) {
-                Intent i = new Intent(SplashActivity.this, LoginActivity.class);
-                if(openedByNotification) i.putExtra("OPEN_BY_NOTIFICATION", true).putExtra("NotificationData", getIntent().getExtras());
-                startActivity(i);
+                Intent loginIntent = new Intent(SplashActivity.this, LoginActivity.class);
+                if(openedByNotification) loginIntent.putExtra("OPEN_BY_NOTIFICATION", true).putExtra("NotificationData", getIntent().getExtras());
+                startActivity(loginIntent);
                 finish();
             } else {
                 handleNotificationOrDeepLink();

@@ -104,10 +104,10 @@ public class VerifyEmailActivity extends BaseActivity {
                             sendVerificationBtn.setEnabled(false);
                             // The next allowed send is now plus 86,400,000 ms (24 × 60 × 60 ×
                             // 1000), one day. The product still fits in an int.
-                            long currentTime = System.currentTimeMillis() + (24 * 60 * 60 * 1000);
-                            activationTimes.put(RealmHelper.getInstance().getUser().getUid(), currentTime);
+                            long nextAllowedTime = System.currentTimeMillis() + (24 * 60 * 60 * 1000);
+                            activationTimes.put(RealmHelper.getInstance().getUser().getUid(), nextAllowedTime);
                             Mawdoo3App.getInstance().getPreferences().putObject("ACTIVATION_TIME_MAP", activationTimes);
-                            resendAllowedAt = currentTime;
+                            resendAllowedAt = nextAllowedTime;
 
                             // Leaving the screen waits until the user confirms the dialog.
                             new ConfirmDialog(AppHelper.getCurrentActivity()) {
