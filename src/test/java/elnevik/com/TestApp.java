@@ -67,8 +67,8 @@ public class TestApp extends Mawdoo3App {
         defaultFilter = "all";
         dailyTopic = "daily";
         adsEnabled = true;
-        firstLaunch = true;
-        launchCount = 0;
+        shouldVerify = true;
+        interestCardsCount = 0;
         AudioPlayer.player = null;
         try {
             ReflectionHelpers.<Map<?, ?>>getStaticField(Class.forName("io.realm.RealmStore"), "STORES").clear();

@@ -39,8 +39,8 @@ public class Mawdoo3App extends Application {
     public static String dailyTopic = "daily";
     public static boolean adsEnabled = true;
     public static boolean debugMode;
-    public static boolean firstLaunch = true;
-    public static int launchCount;
+    public static boolean shouldVerify = true;
+    public static int interestCardsCount;
     private static Mawdoo3App instance;
     private PreferencesStore preferences;
 

@@ -144,11 +144,11 @@ public class SplashActivity extends BaseActivity {
             public void onSuccess(Response<UpdateResponse> response) {
 
                 //Get cards count of interests
-                Mawdoo3App.launchCount = response.body().getData().getCommon().getCardsCount();
+                Mawdoo3App.interestCardsCount = response.body().getData().getCommon().getCardsCount();
                 // The cards count is also cached in preferences under "interest_cards_count".
-                Mawdoo3App.getInstance().getPreferences().putInt("interest_cards_count",Mawdoo3App.launchCount);
+                Mawdoo3App.getInstance().getPreferences().putInt("interest_cards_count",Mawdoo3App.interestCardsCount);
 
-                Mawdoo3App.firstLaunch = response.body().getData().getCommon().isShouldVerify();
+                Mawdoo3App.shouldVerify = response.body().getData().getCommon().isShouldVerify();
 
                 //FCM
                 Mawdoo3App.defaultFilter = response.body().getData().getAndroidPlatform().getTopic().getAll();

@@ -680,11 +680,11 @@ public class HomeFragment extends BaseFragment implements TabLayout.OnTabSelecte
   }
 
   /**
-   * The banner is shown only when firstLaunch is set; otherwise it stays hidden whatever is
+   * The banner is shown only when shouldVerify is set; otherwise it stays hidden whatever is
    * passed.
    */
   public void setVerifyEmailVisible(boolean visible) {
-    if (!Mawdoo3App.firstLaunch) {
+    if (!Mawdoo3App.shouldVerify) {
       verifyEmailButton.setVisibility(View.GONE);
     } else {
       if (visible) {
