@@ -121,8 +121,8 @@ public class InterestsActivity extends BaseActivity implements InterestsAdapter.
 
         if (RealmHelper.getInstance().getToken() == null || RealmHelper.getInstance().getToken().getToken().isEmpty()) {
             Toast.makeText(this, R.string.session_expired, Toast.LENGTH_LONG).show();
-            Intent loginActivity = new Intent(this, LoginActivity.class);
-            startActivity(loginActivity);
+            Intent loginIntent = new Intent(this, LoginActivity.class);
+            startActivity(loginIntent);
             finish();
             return;
         }

@@ -209,10 +209,10 @@ public class MainActivity extends BaseActivity implements BottomNavigationView.O
                 cardIntent.putExtra("card_id", bundle.getString("card_id"));
                 startActivity(cardIntent);
             } else if (bundle.getBoolean("OPEN_BY_INTEREST", false)) {
-                Intent articleIntent = new Intent(this, FollowUnfollowActivity.class);
-                articleIntent.putExtra("interestId", String.valueOf(bundle.getInt("interestId", 1)));
-                articleIntent.putExtra("interestName", bundle.getString("interestName"));
-                startActivity(articleIntent);
+                Intent interestIntent = new Intent(this, FollowUnfollowActivity.class);
+                interestIntent.putExtra("interestId", String.valueOf(bundle.getInt("interestId", 1)));
+                interestIntent.putExtra("interestName", bundle.getString("interestName"));
+                startActivity(interestIntent);
             } else if (bundle.getBoolean("OPEN_BY_COMMENT_REPLY", false)) {
                 Intent commentReplyIntent = new Intent(this, CommentReplyActivity.class);
                 commentReplyIntent.putExtra("CommentData", bundle.getSerializable("CommentData"));
