@@ -46,6 +46,7 @@ import com.wang.avi.AVLoadingIndicatorView;
 
 import java.io.IOException;
 import java.io.UnsupportedEncodingException;
+import java.net.HttpURLConnection;
 import java.net.URLDecoder;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -241,9 +242,9 @@ public class CardPageActivity extends BaseActivity implements RelatedCardsAdapte
             setButtonsEnabled(false);
             // Tables in the body are drawn as a tappable link with the given text, and taps are
             // handled by HtmlTableSpan.
-            DrawTableLinkSpan linkSpanClickSpan = new DrawTableLinkSpan();
-            linkSpanClickSpan.setTableLinkText("[عرض الجدول]");
-            bodyTextView.setDrawTableLinkSpan(linkSpanClickSpan);
+            DrawTableLinkSpan drawTableLinkSpan = new DrawTableLinkSpan();
+            drawTableLinkSpan.setTableLinkText("[عرض الجدول]");
+            bodyTextView.setDrawTableLinkSpan(drawTableLinkSpan);
             bodyTextView.setClickableTableSpan(new HtmlTableSpan());
             em.app.analytics.AnalyticsTracker.create(getApplicationContext(), getString(R.string.elnevik_top_domain),
                     getString(R.string.elnevik_app_name), CardPageActivity.class.getSimpleName(),
@@ -482,7 +483,7 @@ public class CardPageActivity extends BaseActivity implements RelatedCardsAdapte
             return;
         }
         String tokenHeader = "Bearer " + RealmHelper.getInstance().getToken().getToken();
-        Call<SingleCardResponse> response;
+        Call<SingleCardResponse> call;
         // A page opened by title queries by title. Otherwise it asks for the full card by id.
         if (openedByTitle) {
             String uid = RealmHelper.getInstance().getUser().getUid();
@@ -495,12 +496,12 @@ public class CardPageActivity extends BaseActivity implements RelatedCardsAdapte
             }
             params.put("query", cardTitle);
             params.put("query_type", "title");
-            response = ApiClient.getInstance().getApiInterface().getCardInfoByTitle(tokenHeader, params);
+            call = ApiClient.getInstance().getApiInterface().getCardInfoByTitle(tokenHeader, params);
         } else {
-            response = ApiClient.getInstance().getApiInterface()
+            call = ApiClient.getInstance().getApiInterface()
                     .getCardInfo(tokenHeader, cardId, null, "full");
         }
-        response.enqueue(new NetworkCallback<SingleCardResponse>() {
+        call.enqueue(new NetworkCallback<SingleCardResponse>() {
             @Override
             public void onSuccess(Response<SingleCardResponse> response) {
                 rootLayout.setVisibility(View.VISIBLE);
@@ -547,14 +548,14 @@ public class CardPageActivity extends BaseActivity implements RelatedCardsAdapte
                 // sub-categories, printed in list form. A title "a b" with sub-category "c" gives
                 // "[a, b, c]" and "[c]".
                 List<String> tags = Arrays.asList(card.getTitle().split("\\s+"));
-                String[] tCons = Arrays.copyOf(tags.toArray(), tags.size(), String[].class);
-                String[] sCons = Arrays.copyOf(card.realmGet$subCats().toArray(), card.realmGet$subCats().size(), String[].class);
-                ArrayList<String> tems = new ArrayList<String>(Arrays.asList((String[]) tCons));
-                tems.addAll(Arrays.asList((String[]) sCons));
-                String keywords = Arrays.toString(tems.toArray());
+                String[] titleWords = Arrays.copyOf(tags.toArray(), tags.size(), String[].class);
+                String[] subCategories = Arrays.copyOf(card.realmGet$subCats().toArray(), card.realmGet$subCats().size(), String[].class);
+                ArrayList<String> words = new ArrayList<String>(Arrays.asList(titleWords));
+                words.addAll(Arrays.asList(subCategories));
+                String keywords = Arrays.toString(words.toArray());
                 // A card of an interest that is not stored here is sent with no category name.
                 Interests interest = RealmHelper.getInstance().getInterest(card.getCardInterest());
-                AppHelper.getInstance().loadBlueKaiData("article", interest != null ? interest.getName() : "", keywords, Arrays.toString(sCons));
+                AppHelper.getInstance().loadBlueKaiData("article", interest != null ? interest.getName() : "", keywords, Arrays.toString(subCategories));
             }
 
             @Override
@@ -788,7 +789,7 @@ public class CardPageActivity extends BaseActivity implements RelatedCardsAdapte
 
     private void loadThumbnail() {
         // isDestroyed exists only from API 17, so older devices skip this check.
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             if (isDestroyed()) {
                 return;
             }
@@ -822,7 +823,7 @@ public class CardPageActivity extends BaseActivity implements RelatedCardsAdapte
                 .enqueue(new Callback<CommentResponse>() {
                     @Override
                     public void onResponse(Call<CommentResponse> call, Response<CommentResponse> response) {
-                        if (response.code() == 200) {
+                        if (response.code() == HttpURLConnection.HTTP_OK) {
                             if (response.body().getData() != null) {
                                 comments = response.body().getData();
                                 commentRecyclerView.setAdapter(new CommentPreviewAdapter(comments));
@@ -922,7 +923,7 @@ public class CardPageActivity extends BaseActivity implements RelatedCardsAdapte
         }
         Mawdoo3App.getInstance().trackEvent(R.string.cardDetails, R.string.action_click,
                 R.string.label_comment);
-        postComment2();
+        postComment();
     }
 
     @OnClick(R.id.more_comments)
@@ -930,7 +931,7 @@ public class CardPageActivity extends BaseActivity implements RelatedCardsAdapte
         openComments();
     }
 
-    private void postComment2() {
+    private void postComment() {
         Mawdoo3App.getInstance().trackEvent(R.string.category_comment,
                 R.string.action_click,
                 R.string.label_send_comment);
@@ -952,7 +953,7 @@ public class CardPageActivity extends BaseActivity implements RelatedCardsAdapte
                     .enqueue(new Callback<CommentData>() {
                         @Override
                         public void onResponse(Call<CommentData> call, Response<CommentData> response) {
-                            if (response.code() == 200) {
+                            if (response.code() == HttpURLConnection.HTTP_OK) {
                                 // A posted comment is shown by reloading the preview list.
                                 loadComments();
                             } else {
@@ -1052,7 +1053,7 @@ public class CardPageActivity extends BaseActivity implements RelatedCardsAdapte
     public void playAudioButton() {
         // Runtime storage permission applies from API 23. Below that, playback proceeds directly,
         // and both read and write permission must be held.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED ||
                     ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                 // When a rationale is due, the snackbar's action asks again. Otherwise the request
@@ -1064,7 +1065,7 @@ public class CardPageActivity extends BaseActivity implements RelatedCardsAdapte
                             .setAction(R.string.enable_text, new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
-                                    if (Build.VERSION.SDK_INT >= 16) {
+                                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                                         ActivityCompat.requestPermissions(CardPageActivity.this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE,
                                                         Manifest.permission.WRITE_EXTERNAL_STORAGE},
                                                 permissionRequestCode);
@@ -1072,7 +1073,7 @@ public class CardPageActivity extends BaseActivity implements RelatedCardsAdapte
                                 }
                             }).show();
                 } else {
-                    if (Build.VERSION.SDK_INT >= 16) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                         ActivityCompat.requestPermissions(this,
                                 new String[]{Manifest.permission.READ_EXTERNAL_STORAGE,
                                         Manifest.permission.WRITE_EXTERNAL_STORAGE},
@@ -1196,7 +1197,7 @@ public class CardPageActivity extends BaseActivity implements RelatedCardsAdapte
                                            Response<SingleCardResponse> response) {
                         // A 200 reply opens a new page for the returned cid. An error reply has
                         // no body, and opens nothing.
-                        if (response.code() == 200) {
+                        if (response.code() == HttpURLConnection.HTTP_OK) {
                             startActivity(new Intent(CardPageActivity.this, CardPageActivity.class)
                                     .putExtra("card_id",
                                             response.body().getData().getCid()));
@@ -1242,8 +1243,8 @@ public class CardPageActivity extends BaseActivity implements RelatedCardsAdapte
     }
 
     @Override
-    public void onCardResponse(Response<?> response, String title) {
-        // The title argument is unused. The response body must be a SingleCardResponse.
+    public void onCardResponse(Response<?> response, String type) {
+        // The type argument is unused. The response body must be a SingleCardResponse.
         startActivity(new Intent(CardPageActivity.this, CardPageActivity.class)
                 .putExtra("card_id", ((SingleCardResponse) response.body()).getData().getCid()));
     }

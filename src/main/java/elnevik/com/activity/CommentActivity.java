@@ -70,7 +70,7 @@ public class CommentActivity extends BaseActivity implements CommentLongClickLis
     private ArrayList<CommentData> comments = new ArrayList<>();
     private String nextCursor;
     /**
-     * Passed to d() by newCommentButton; it is never reassigned in this class, so it stays 0.
+     * Passed to scrollToPosition by newCommentButton; it is never reassigned in this class, so it stays 0.
      */
     private int scrollTarget = 0;
     private LinearLayoutManager layoutManager;
@@ -221,8 +221,7 @@ public class CommentActivity extends BaseActivity implements CommentLongClickLis
                                                 public void onResponse(Call<CommentResponse> call,
                                                                 Response<CommentResponse> response) {
                                                     if (response.code() == HttpURLConnection.HTTP_OK) {
-                                                        ArrayList<CommentData> tempComments = new ArrayList<>();
-                                                        tempComments = response.body().getData();
+                                                        ArrayList<CommentData> tempComments = response.body().getData();
 
                                                         Pagination pagination =response.body().getPagination();
                                                         if (pagination != null) {
@@ -348,9 +347,9 @@ public class CommentActivity extends BaseActivity implements CommentLongClickLis
         int textViewID = R.id.text;
         // The order of the items sets the positions handled below: index 0 is edit and index 1 is
         // delete.
-        String table[] = new String[]{"تعديل", "حذف"};
+        String[] items = new String[]{"تعديل", "حذف"};
         ArrayAdapter<String> adapter =
-                new ArrayAdapter<>(CommentActivity.this, rowLayoutID, textViewID, table);
+                new ArrayAdapter<>(CommentActivity.this, rowLayoutID, textViewID, items);
         popupMenu.setAnchorView(holder.userName);
         popupMenu.setAdapter(adapter);
         popupMenu.setWidth(400);
@@ -436,9 +435,9 @@ public class CommentActivity extends BaseActivity implements CommentLongClickLis
         // The anchor view supplies the window token. With Gravity.BOTTOM, the y offset of 100
         // pixels is measured up from the bottom edge.
         popupWindow.showAtLocation(holder.userName, Gravity.BOTTOM, 0, 100);
-        final EditText text = (EditText) customView.findViewById(R.id.commentEditText1);
+        final EditText text = customView.findViewById(R.id.commentEditText1);
         text.setText(comment.getBody());
-        ImageView userImage = (ImageView) customView.findViewById(R.id.userImageView);
+        ImageView userImage = customView.findViewById(R.id.userImageView);
         Glide.with(CommentActivity.this).load(comment.getUserImage())
                 .placeholder(R.drawable.placeholder)
                 .override(100, 100)

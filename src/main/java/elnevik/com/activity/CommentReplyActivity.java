@@ -30,6 +30,7 @@ import com.bumptech.glide.Glide;
 
 import em.app.analytics.AnalyticsTracker;
 
+import java.net.HttpURLConnection;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
@@ -141,7 +142,7 @@ public class CommentReplyActivity extends BaseActivity implements CommentLongCli
             ApiClient.getInstance().getApiInterface().markNotificationAsRead(token, map).enqueue(new Callback<Meta>() {
                 @Override
                 public void onResponse(Call<Meta> call, Response<Meta> response) {
-                    if (response.code() != 200) {
+                    if (response.code() != HttpURLConnection.HTTP_OK) {
                         return;
                     }
                 }
@@ -190,7 +191,7 @@ public class CommentReplyActivity extends BaseActivity implements CommentLongCli
                           progress.setVisibility(View.VISIBLE);
                           String token = "Bearer " + RealmHelper.getInstance().getToken().getToken();
                           // Replies hang off the top-level comment: use the parent id when the
-                          // opened comment is itself a reply, else its own id. postComment3,
+                          // opened comment is itself a reply, else its own id. postReply,
                           // loadComments and loadParentComment apply the same rule.
                           String threadId = comment.getParentId() != null && !comment.getParentId().equals("")
                                   ? comment.getParentId() : comment.getCommentId();
@@ -198,9 +199,8 @@ public class CommentReplyActivity extends BaseActivity implements CommentLongCli
                           ApiClient.getInstance().getApiInterface().getSubComments(token, comment.getCardId(), threadId, 5, nextCursor, null, "full").enqueue(new Callback<CommentResponse>() {
                               @Override
                               public void onResponse(Call<CommentResponse> call, Response<CommentResponse> response) {
-                                      if (response.code() == 200) {
-                                          ArrayList<CommentData> commentData = new ArrayList<CommentData>();
-                                          commentData = response.body().getData();
+                                      if (response.code() == HttpURLConnection.HTTP_OK) {
+                                          ArrayList<CommentData> commentData = response.body().getData();
                                           Pagination pagination =  response.body().getPagination();
                                           if(pagination != null) {
                                               nextCursor = pagination.getNextId();
@@ -277,7 +277,7 @@ public class CommentReplyActivity extends BaseActivity implements CommentLongCli
 
     @OnClick(R.id.sendButton)
     public void sendComment() {
-        postComment3();
+        postReply();
     }
 
 
@@ -285,7 +285,7 @@ public class CommentReplyActivity extends BaseActivity implements CommentLongCli
      * Posts the typed text as a reply on the thread, not on the long-pressed reply. The input is
      * emptied at once and refilled on a non-200 response or failure so the text is not lost.
      */
-    private void postComment3() {
+    private void postReply() {
         Mawdoo3App.getInstance().trackEvent(R.string.category_comment, R.string.action_click, R.string.label_send_comment);
         if (NetworkUtils.isNetworkAvailable()) {
             // Whitespace-only input is rejected, but the untrimmed text is what gets sent.
@@ -309,7 +309,7 @@ public class CommentReplyActivity extends BaseActivity implements CommentLongCli
                 ApiClient.getInstance().getApiInterface().postComment(token, comment.getCardId(), "full", commentBody).enqueue(new Callback<CommentData>() {
                     @Override
                     public void onResponse(Call<CommentData> call, Response<CommentData> response) {
-                        if (response.code() == 200) {
+                        if (response.code() == HttpURLConnection.HTTP_OK) {
                             // The returned CommentData is not inserted; the whole thread is
                             // reloaded instead.
                             loadComments(null, null);
@@ -405,41 +405,41 @@ public class CommentReplyActivity extends BaseActivity implements CommentLongCli
      * Update sends the new text for that comment and reloads the thread on success.
      */
     private void showEditDialog(final CommentsAdapter.CommentViewHolder holder, CommentData comment) {
-        View addListView = LayoutInflater.from(this).inflate(R.layout.popup_edit_view,
+        View editView = LayoutInflater.from(this).inflate(R.layout.popup_edit_view,
                 null, false);
 
         Display display = getWindowManager().getDefaultDisplay();
         Point size = new Point();
         display.getSize(size);
 
-        final PopupWindow popupMenu = new PopupWindow(addListView, size.x,
+        final PopupWindow popupWindow = new PopupWindow(editView, size.x,
                 size.y, true);
-        popupMenu.setFocusable(true);
-        popupMenu.setOutsideTouchable(true);
-        popupMenu.setAnimationStyle(R.style.popup_animation);
-        popupMenu.showAtLocation(holder.userName, Gravity.BOTTOM, 0, 100);
+        popupWindow.setFocusable(true);
+        popupWindow.setOutsideTouchable(true);
+        popupWindow.setAnimationStyle(R.style.popup_animation);
+        popupWindow.showAtLocation(holder.userName, Gravity.BOTTOM, 0, 100);
 
 
-        final EditText commentEditText1 = (EditText) addListView.findViewById(R.id.commentEditText1);
+        final EditText commentEditText1 = editView.findViewById(R.id.commentEditText1);
         commentEditText1.setText(comment.getBody());
-        ImageView userImageView = (ImageView) addListView.findViewById(R.id.userImageView);
+        ImageView userImageView = editView.findViewById(R.id.userImageView);
         Glide.with(CommentReplyActivity.this).load(comment.getUserImage()).placeholder(R.drawable.placeholder).override(100, 100).centerCrop().into(userImageView);
 
-        addListView.findViewById(R.id.backButton).setOnClickListener(new View.OnClickListener() {
+        editView.findViewById(R.id.backButton).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                popupMenu.dismiss();
+                popupWindow.dismiss();
             }
         });
 
-        addListView.findViewById(R.id.cancelButton).setOnClickListener(new View.OnClickListener() {
+        editView.findViewById(R.id.cancelButton).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                popupMenu.dismiss();
+                popupWindow.dismiss();
             }
         });
 
-        addListView.findViewById(R.id.updateButton).setOnClickListener(new View.OnClickListener() {
+        editView.findViewById(R.id.updateButton).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
 
@@ -453,7 +453,7 @@ public class CommentReplyActivity extends BaseActivity implements CommentLongCli
                     ApiClient.getInstance().getApiInterface().updateComment(token, CommentReplyActivity.this.comment.getCardId(), comment.getCommentId(), body).enqueue(new NetworkCallback<Meta>() {
                         @Override
                         public void onSuccess(Response<Meta> response) {
-                            popupMenu.dismiss();
+                            popupWindow.dismiss();
                             commentEditText1.getText().clear();
                             loadComments(null, null);
                         }
@@ -462,7 +462,7 @@ public class CommentReplyActivity extends BaseActivity implements CommentLongCli
                         public void onError() {
                             // On a server error the popup closes without a message. On network
                             // failure it stays open so the edit can be retried.
-                            popupMenu.dismiss();
+                            popupWindow.dismiss();
                         }
 
                         @Override

@@ -144,11 +144,11 @@ public class SplashActivity extends BaseActivity {
             public void onSuccess(Response<UpdateResponse> response) {
 
                 //Get cards count of interests
-                Mawdoo3App.launchCount = response.body().getData().getCommon().getCardsCount();
+                Mawdoo3App.interestCardsCount = response.body().getData().getCommon().getCardsCount();
                 // The cards count is also cached in preferences under "interest_cards_count".
-                Mawdoo3App.getInstance().getPreferences().putInt("interest_cards_count",Mawdoo3App.launchCount);
+                Mawdoo3App.getInstance().getPreferences().putInt("interest_cards_count",Mawdoo3App.interestCardsCount);
 
-                Mawdoo3App.firstLaunch = response.body().getData().getCommon().isShouldVerify();
+                Mawdoo3App.shouldVerify = response.body().getData().getCommon().isShouldVerify();
 
                 //FCM
                 Mawdoo3App.defaultFilter = response.body().getData().getAndroidPlatform().getTopic().getAll();
@@ -241,7 +241,7 @@ public class SplashActivity extends BaseActivity {
                 routeToNextScreen();
             } else if (resultCode == 3002) {
                 goToPlayStore();
-            } else if(resultCode==0) {
+            } else if(resultCode==RESULT_CANCELED) {
                 finish();
             }
         }
@@ -275,9 +275,9 @@ public class SplashActivity extends BaseActivity {
         // notification or link handling, and no stored user goes through routeToLogin.
         if (RealmHelper.getInstance().hasUsers()) {
             if (RealmHelper.getInstance().getToken() == null) {
-                Intent i = new Intent(SplashActivity.this, LoginActivity.class);
-                if(openedByNotification) i.putExtra("OPEN_BY_NOTIFICATION", true).putExtra("NotificationData", getIntent().getExtras());
-                startActivity(i);
+                Intent loginIntent = new Intent(SplashActivity.this, LoginActivity.class);
+                if(openedByNotification) loginIntent.putExtra("OPEN_BY_NOTIFICATION", true).putExtra("NotificationData", getIntent().getExtras());
+                startActivity(loginIntent);
                 finish();
             } else {
                 handleNotificationOrDeepLink();
