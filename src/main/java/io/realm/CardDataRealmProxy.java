@@ -39,36 +39,36 @@ public class CardDataRealmProxy extends CardData
     private RealmList<String> subCatsRealmList;
 
     /**
-     * Holds one long per persisted column, fields a through z, in the same order as the names in
-     * the static block. The 26 passed to super must equal the number of fields.
+     * Holds one long per persisted column, customViewTypeIndex through adIsLoadedIndex, in the same
+     * order as the names in the static block. The 26 passed to super must equal the number of fields.
      */
     static final class CardDataColumnInfo extends io.realm.internal.ColumnInfo {
-        long a;
-        long b;
-        long c;
-        long d;
-        long e;
-        long f;
-        long g;
-        long h;
-        long i;
-        long j;
-        long k;
-        long l;
-        long m;
-        long n;
-        long o;
-        long p;
-        long q;
-        long r;
-        long s;
-        long t;
-        long u;
-        long v;
-        long w;
-        long x;
-        long y;
-        long z;
+        long customViewTypeIndex;
+        long subCatsIndex;
+        long cidIndex;
+        long cardInterestIndex;
+        long titleIndex;
+        long countCommentIndex;
+        long countVoteIndex;
+        long createdAtIndex;
+        long thumbImageIndex;
+        long typeIndex;
+        long snippetIndex;
+        long bodyIndex;
+        long countShareIndex;
+        long countSearchClickIndex;
+        long countViewIndex;
+        long referenceIndex;
+        long referencePageIdIndex;
+        long referencePageTitleIndex;
+        long sourceIndex;
+        long uidIndex;
+        long updatedAtIndex;
+        long countVoteUpIndex;
+        long countVoteDownIndex;
+        long engagementIndex;
+        long engagementMessageIndex;
+        long adIsLoadedIndex;
 
         /**
          * Each key is looked up by column name in the "CardData" object schema, so every string
@@ -77,32 +77,32 @@ public class CardDataRealmProxy extends CardData
         CardDataColumnInfo(OsSchemaInfo schemaInfo) {
             super(26);
             OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo("CardData");
-            this.a = addColumnDetails("customViewType", objectSchemaInfo);
-            this.b = addColumnDetails("subCats", objectSchemaInfo);
-            this.c = addColumnDetails("cid", objectSchemaInfo);
-            this.d = addColumnDetails("cardInterest", objectSchemaInfo);
-            this.e = addColumnDetails("title", objectSchemaInfo);
-            this.f = addColumnDetails("countComment", objectSchemaInfo);
-            this.g = addColumnDetails("countVote", objectSchemaInfo);
-            this.h = addColumnDetails("createdAt", objectSchemaInfo);
-            this.i = addColumnDetails("thumbImage", objectSchemaInfo);
-            this.j = addColumnDetails("type", objectSchemaInfo);
-            this.k = addColumnDetails("snippet", objectSchemaInfo);
-            this.l = addColumnDetails("body", objectSchemaInfo);
-            this.m = addColumnDetails("countShare", objectSchemaInfo);
-            this.n = addColumnDetails("countSearchClick", objectSchemaInfo);
-            this.o = addColumnDetails("countView", objectSchemaInfo);
-            this.p = addColumnDetails("reference", objectSchemaInfo);
-            this.q = addColumnDetails("referencePageId", objectSchemaInfo);
-            this.r = addColumnDetails("referencePageTitle", objectSchemaInfo);
-            this.s = addColumnDetails("source", objectSchemaInfo);
-            this.t = addColumnDetails("uid", objectSchemaInfo);
-            this.u = addColumnDetails("updatedAt", objectSchemaInfo);
-            this.v = addColumnDetails("countVoteUp", objectSchemaInfo);
-            this.w = addColumnDetails("countVoteDown", objectSchemaInfo);
-            this.x = addColumnDetails("engagement", objectSchemaInfo);
-            this.y = addColumnDetails("engagementMessage", objectSchemaInfo);
-            this.z = addColumnDetails("adIsLoaded", objectSchemaInfo);
+            this.customViewTypeIndex = addColumnDetails("customViewType", objectSchemaInfo);
+            this.subCatsIndex = addColumnDetails("subCats", objectSchemaInfo);
+            this.cidIndex = addColumnDetails("cid", objectSchemaInfo);
+            this.cardInterestIndex = addColumnDetails("cardInterest", objectSchemaInfo);
+            this.titleIndex = addColumnDetails("title", objectSchemaInfo);
+            this.countCommentIndex = addColumnDetails("countComment", objectSchemaInfo);
+            this.countVoteIndex = addColumnDetails("countVote", objectSchemaInfo);
+            this.createdAtIndex = addColumnDetails("createdAt", objectSchemaInfo);
+            this.thumbImageIndex = addColumnDetails("thumbImage", objectSchemaInfo);
+            this.typeIndex = addColumnDetails("type", objectSchemaInfo);
+            this.snippetIndex = addColumnDetails("snippet", objectSchemaInfo);
+            this.bodyIndex = addColumnDetails("body", objectSchemaInfo);
+            this.countShareIndex = addColumnDetails("countShare", objectSchemaInfo);
+            this.countSearchClickIndex = addColumnDetails("countSearchClick", objectSchemaInfo);
+            this.countViewIndex = addColumnDetails("countView", objectSchemaInfo);
+            this.referenceIndex = addColumnDetails("reference", objectSchemaInfo);
+            this.referencePageIdIndex = addColumnDetails("referencePageId", objectSchemaInfo);
+            this.referencePageTitleIndex = addColumnDetails("referencePageTitle", objectSchemaInfo);
+            this.sourceIndex = addColumnDetails("source", objectSchemaInfo);
+            this.uidIndex = addColumnDetails("uid", objectSchemaInfo);
+            this.updatedAtIndex = addColumnDetails("updatedAt", objectSchemaInfo);
+            this.countVoteUpIndex = addColumnDetails("countVoteUp", objectSchemaInfo);
+            this.countVoteDownIndex = addColumnDetails("countVoteDown", objectSchemaInfo);
+            this.engagementIndex = addColumnDetails("engagement", objectSchemaInfo);
+            this.engagementMessageIndex = addColumnDetails("engagementMessage", objectSchemaInfo);
+            this.adIsLoadedIndex = addColumnDetails("adIsLoaded", objectSchemaInfo);
         }
 
         /**
@@ -113,32 +113,32 @@ public class CardDataRealmProxy extends CardData
         protected final void copy(io.realm.internal.ColumnInfo rawSrc, io.realm.internal.ColumnInfo rawDst) {
             final CardDataColumnInfo src = (CardDataColumnInfo) rawSrc;
             final CardDataColumnInfo dst = (CardDataColumnInfo) rawDst;
-            dst.a = src.a;
-            dst.b = src.b;
-            dst.c = src.c;
-            dst.d = src.d;
-            dst.e = src.e;
-            dst.f = src.f;
-            dst.g = src.g;
-            dst.h = src.h;
-            dst.i = src.i;
-            dst.j = src.j;
-            dst.k = src.k;
-            dst.l = src.l;
-            dst.m = src.m;
-            dst.n = src.n;
-            dst.o = src.o;
-            dst.p = src.p;
-            dst.q = src.q;
-            dst.r = src.r;
-            dst.s = src.s;
-            dst.t = src.t;
-            dst.u = src.u;
-            dst.v = src.v;
-            dst.w = src.w;
-            dst.x = src.x;
-            dst.y = src.y;
-            dst.z = src.z;
+            dst.customViewTypeIndex = src.customViewTypeIndex;
+            dst.subCatsIndex = src.subCatsIndex;
+            dst.cidIndex = src.cidIndex;
+            dst.cardInterestIndex = src.cardInterestIndex;
+            dst.titleIndex = src.titleIndex;
+            dst.countCommentIndex = src.countCommentIndex;
+            dst.countVoteIndex = src.countVoteIndex;
+            dst.createdAtIndex = src.createdAtIndex;
+            dst.thumbImageIndex = src.thumbImageIndex;
+            dst.typeIndex = src.typeIndex;
+            dst.snippetIndex = src.snippetIndex;
+            dst.bodyIndex = src.bodyIndex;
+            dst.countShareIndex = src.countShareIndex;
+            dst.countSearchClickIndex = src.countSearchClickIndex;
+            dst.countViewIndex = src.countViewIndex;
+            dst.referenceIndex = src.referenceIndex;
+            dst.referencePageIdIndex = src.referencePageIdIndex;
+            dst.referencePageTitleIndex = src.referencePageTitleIndex;
+            dst.sourceIndex = src.sourceIndex;
+            dst.uidIndex = src.uidIndex;
+            dst.updatedAtIndex = src.updatedAtIndex;
+            dst.countVoteUpIndex = src.countVoteUpIndex;
+            dst.countVoteDownIndex = src.countVoteDownIndex;
+            dst.engagementIndex = src.engagementIndex;
+            dst.engagementMessageIndex = src.engagementMessageIndex;
+            dst.adIsLoadedIndex = src.adIsLoadedIndex;
         }
     }
 
@@ -202,7 +202,7 @@ public class CardDataRealmProxy extends CardData
     @Override
     public String realmGet$customViewType() {
         proxyState.getRealm$realm().checkIfValid();
-        return proxyState.getRow$realm().getString(columnInfo.a);
+        return proxyState.getRow$realm().getString(columnInfo.customViewTypeIndex);
     }
 
     /**
@@ -220,16 +220,16 @@ public class CardDataRealmProxy extends CardData
             }
             io.realm.internal.Row row = proxyState.getRow$realm();
             if (value == null) {
-                row.getTable().setNull(columnInfo.a, row.getIndex(), true);
+                row.getTable().setNull(columnInfo.customViewTypeIndex, row.getIndex(), true);
             } else {
-                row.getTable().setString(columnInfo.a, row.getIndex(), value, true);
+                row.getTable().setString(columnInfo.customViewTypeIndex, row.getIndex(), value, true);
             }
         } else {
             proxyState.getRealm$realm().checkIfValid();
             if (value == null) {
-                proxyState.getRow$realm().setNull(columnInfo.a);
+                proxyState.getRow$realm().setNull(columnInfo.customViewTypeIndex);
             } else {
-                proxyState.getRow$realm().setString(columnInfo.a, value);
+                proxyState.getRow$realm().setString(columnInfo.customViewTypeIndex, value);
             }
         }
     }
@@ -241,7 +241,7 @@ public class CardDataRealmProxy extends CardData
         if (subCatsRealmList != null) {
             return subCatsRealmList;
         } else {
-            OsList osList = proxyState.getRow$realm().getValueList(columnInfo.b, RealmFieldType.STRING_LIST);
+            OsList osList = proxyState.getRow$realm().getValueList(columnInfo.subCatsIndex, RealmFieldType.STRING_LIST);
             subCatsRealmList = new RealmList<String>(String.class, osList, proxyState.getRealm$realm());
             return subCatsRealmList;
         }
@@ -259,7 +259,7 @@ public class CardDataRealmProxy extends CardData
             }
         }
         proxyState.getRealm$realm().checkIfValid();
-        OsList osList = proxyState.getRow$realm().getValueList(columnInfo.b, RealmFieldType.STRING_LIST);
+        OsList osList = proxyState.getRow$realm().getValueList(columnInfo.subCatsIndex, RealmFieldType.STRING_LIST);
         // This runs before the null check, so it happens even when value is null and the method
         // then returns with nothing added.
         osList.removeAll();
@@ -280,7 +280,7 @@ public class CardDataRealmProxy extends CardData
     @Override
     public String realmGet$cid() {
         proxyState.getRealm$realm().checkIfValid();
-        return proxyState.getRow$realm().getString(columnInfo.c);
+        return proxyState.getRow$realm().getString(columnInfo.cidIndex);
     }
 
     @Override
@@ -291,16 +291,16 @@ public class CardDataRealmProxy extends CardData
             }
             io.realm.internal.Row row = proxyState.getRow$realm();
             if (value == null) {
-                row.getTable().setNull(columnInfo.c, row.getIndex(), true);
+                row.getTable().setNull(columnInfo.cidIndex, row.getIndex(), true);
             } else {
-                row.getTable().setString(columnInfo.c, row.getIndex(), value, true);
+                row.getTable().setString(columnInfo.cidIndex, row.getIndex(), value, true);
             }
         } else {
             proxyState.getRealm$realm().checkIfValid();
             if (value == null) {
-                proxyState.getRow$realm().setNull(columnInfo.c);
+                proxyState.getRow$realm().setNull(columnInfo.cidIndex);
             } else {
-                proxyState.getRow$realm().setString(columnInfo.c, value);
+                proxyState.getRow$realm().setString(columnInfo.cidIndex, value);
             }
         }
     }
@@ -313,10 +313,10 @@ public class CardDataRealmProxy extends CardData
     @Override
     public Integer realmGet$cardInterest() {
         proxyState.getRealm$realm().checkIfValid();
-        if (proxyState.getRow$realm().isNull(columnInfo.d)) {
+        if (proxyState.getRow$realm().isNull(columnInfo.cardInterestIndex)) {
             return null;
         }
-        return (int) proxyState.getRow$realm().getLong(columnInfo.d);
+        return (int) proxyState.getRow$realm().getLong(columnInfo.cardInterestIndex);
     }
 
     /**
@@ -331,16 +331,16 @@ public class CardDataRealmProxy extends CardData
             }
             io.realm.internal.Row row = proxyState.getRow$realm();
             if (value == null) {
-                row.getTable().setNull(columnInfo.d, row.getIndex(), true);
+                row.getTable().setNull(columnInfo.cardInterestIndex, row.getIndex(), true);
             } else {
-                row.getTable().setLong(columnInfo.d, row.getIndex(), value.intValue(), true);
+                row.getTable().setLong(columnInfo.cardInterestIndex, row.getIndex(), value.intValue(), true);
             }
         } else {
             proxyState.getRealm$realm().checkIfValid();
             if (value == null) {
-                proxyState.getRow$realm().setNull(columnInfo.d);
+                proxyState.getRow$realm().setNull(columnInfo.cardInterestIndex);
             } else {
-                proxyState.getRow$realm().setLong(columnInfo.d, value);
+                proxyState.getRow$realm().setLong(columnInfo.cardInterestIndex, value);
             }
         }
     }
@@ -348,7 +348,7 @@ public class CardDataRealmProxy extends CardData
     @Override
     public String realmGet$title() {
         proxyState.getRealm$realm().checkIfValid();
-        return proxyState.getRow$realm().getString(columnInfo.e);
+        return proxyState.getRow$realm().getString(columnInfo.titleIndex);
     }
 
     @Override
@@ -359,16 +359,16 @@ public class CardDataRealmProxy extends CardData
             }
             io.realm.internal.Row row = proxyState.getRow$realm();
             if (value == null) {
-                row.getTable().setNull(columnInfo.e, row.getIndex(), true);
+                row.getTable().setNull(columnInfo.titleIndex, row.getIndex(), true);
             } else {
-                row.getTable().setString(columnInfo.e, row.getIndex(), value, true);
+                row.getTable().setString(columnInfo.titleIndex, row.getIndex(), value, true);
             }
         } else {
             proxyState.getRealm$realm().checkIfValid();
             if (value == null) {
-                proxyState.getRow$realm().setNull(columnInfo.e);
+                proxyState.getRow$realm().setNull(columnInfo.titleIndex);
             } else {
-                proxyState.getRow$realm().setString(columnInfo.e, value);
+                proxyState.getRow$realm().setString(columnInfo.titleIndex, value);
             }
         }
     }
@@ -376,10 +376,10 @@ public class CardDataRealmProxy extends CardData
     @Override
     public Integer realmGet$countComment() {
         proxyState.getRealm$realm().checkIfValid();
-        if (proxyState.getRow$realm().isNull(columnInfo.f)) {
+        if (proxyState.getRow$realm().isNull(columnInfo.countCommentIndex)) {
             return null;
         }
-        return (int) proxyState.getRow$realm().getLong(columnInfo.f);
+        return (int) proxyState.getRow$realm().getLong(columnInfo.countCommentIndex);
     }
 
     @Override
@@ -390,16 +390,16 @@ public class CardDataRealmProxy extends CardData
             }
             io.realm.internal.Row row = proxyState.getRow$realm();
             if (value == null) {
-                row.getTable().setNull(columnInfo.f, row.getIndex(), true);
+                row.getTable().setNull(columnInfo.countCommentIndex, row.getIndex(), true);
             } else {
-                row.getTable().setLong(columnInfo.f, row.getIndex(), value.intValue(), true);
+                row.getTable().setLong(columnInfo.countCommentIndex, row.getIndex(), value.intValue(), true);
             }
         } else {
             proxyState.getRealm$realm().checkIfValid();
             if (value == null) {
-                proxyState.getRow$realm().setNull(columnInfo.f);
+                proxyState.getRow$realm().setNull(columnInfo.countCommentIndex);
             } else {
-                proxyState.getRow$realm().setLong(columnInfo.f, value);
+                proxyState.getRow$realm().setLong(columnInfo.countCommentIndex, value);
             }
         }
     }
@@ -407,10 +407,10 @@ public class CardDataRealmProxy extends CardData
     @Override
     public Integer realmGet$countVote() {
         proxyState.getRealm$realm().checkIfValid();
-        if (proxyState.getRow$realm().isNull(columnInfo.g)) {
+        if (proxyState.getRow$realm().isNull(columnInfo.countVoteIndex)) {
             return null;
         }
-        return (int) proxyState.getRow$realm().getLong(columnInfo.g);
+        return (int) proxyState.getRow$realm().getLong(columnInfo.countVoteIndex);
     }
 
     @Override
@@ -421,16 +421,16 @@ public class CardDataRealmProxy extends CardData
             }
             io.realm.internal.Row row = proxyState.getRow$realm();
             if (value == null) {
-                row.getTable().setNull(columnInfo.g, row.getIndex(), true);
+                row.getTable().setNull(columnInfo.countVoteIndex, row.getIndex(), true);
             } else {
-                row.getTable().setLong(columnInfo.g, row.getIndex(), value.intValue(), true);
+                row.getTable().setLong(columnInfo.countVoteIndex, row.getIndex(), value.intValue(), true);
             }
         } else {
             proxyState.getRealm$realm().checkIfValid();
             if (value == null) {
-                proxyState.getRow$realm().setNull(columnInfo.g);
+                proxyState.getRow$realm().setNull(columnInfo.countVoteIndex);
             } else {
-                proxyState.getRow$realm().setLong(columnInfo.g, value);
+                proxyState.getRow$realm().setLong(columnInfo.countVoteIndex, value);
             }
         }
     }
@@ -438,7 +438,7 @@ public class CardDataRealmProxy extends CardData
     @Override
     public String realmGet$createdAt() {
         proxyState.getRealm$realm().checkIfValid();
-        return proxyState.getRow$realm().getString(columnInfo.h);
+        return proxyState.getRow$realm().getString(columnInfo.createdAtIndex);
     }
 
     @Override
@@ -449,16 +449,16 @@ public class CardDataRealmProxy extends CardData
             }
             io.realm.internal.Row row = proxyState.getRow$realm();
             if (value == null) {
-                row.getTable().setNull(columnInfo.h, row.getIndex(), true);
+                row.getTable().setNull(columnInfo.createdAtIndex, row.getIndex(), true);
             } else {
-                row.getTable().setString(columnInfo.h, row.getIndex(), value, true);
+                row.getTable().setString(columnInfo.createdAtIndex, row.getIndex(), value, true);
             }
         } else {
             proxyState.getRealm$realm().checkIfValid();
             if (value == null) {
-                proxyState.getRow$realm().setNull(columnInfo.h);
+                proxyState.getRow$realm().setNull(columnInfo.createdAtIndex);
             } else {
-                proxyState.getRow$realm().setString(columnInfo.h, value);
+                proxyState.getRow$realm().setString(columnInfo.createdAtIndex, value);
             }
         }
     }
@@ -466,7 +466,7 @@ public class CardDataRealmProxy extends CardData
     @Override
     public String realmGet$thumbImage() {
         proxyState.getRealm$realm().checkIfValid();
-        return proxyState.getRow$realm().getString(columnInfo.i);
+        return proxyState.getRow$realm().getString(columnInfo.thumbImageIndex);
     }
 
     @Override
@@ -477,16 +477,16 @@ public class CardDataRealmProxy extends CardData
             }
             io.realm.internal.Row row = proxyState.getRow$realm();
             if (value == null) {
-                row.getTable().setNull(columnInfo.i, row.getIndex(), true);
+                row.getTable().setNull(columnInfo.thumbImageIndex, row.getIndex(), true);
             } else {
-                row.getTable().setString(columnInfo.i, row.getIndex(), value, true);
+                row.getTable().setString(columnInfo.thumbImageIndex, row.getIndex(), value, true);
             }
         } else {
             proxyState.getRealm$realm().checkIfValid();
             if (value == null) {
-                proxyState.getRow$realm().setNull(columnInfo.i);
+                proxyState.getRow$realm().setNull(columnInfo.thumbImageIndex);
             } else {
-                proxyState.getRow$realm().setString(columnInfo.i, value);
+                proxyState.getRow$realm().setString(columnInfo.thumbImageIndex, value);
             }
         }
     }
@@ -494,7 +494,7 @@ public class CardDataRealmProxy extends CardData
     @Override
     public String realmGet$type() {
         proxyState.getRealm$realm().checkIfValid();
-        return proxyState.getRow$realm().getString(columnInfo.j);
+        return proxyState.getRow$realm().getString(columnInfo.typeIndex);
     }
 
     @Override
@@ -505,16 +505,16 @@ public class CardDataRealmProxy extends CardData
             }
             io.realm.internal.Row row = proxyState.getRow$realm();
             if (value == null) {
-                row.getTable().setNull(columnInfo.j, row.getIndex(), true);
+                row.getTable().setNull(columnInfo.typeIndex, row.getIndex(), true);
             } else {
-                row.getTable().setString(columnInfo.j, row.getIndex(), value, true);
+                row.getTable().setString(columnInfo.typeIndex, row.getIndex(), value, true);
             }
         } else {
             proxyState.getRealm$realm().checkIfValid();
             if (value == null) {
-                proxyState.getRow$realm().setNull(columnInfo.j);
+                proxyState.getRow$realm().setNull(columnInfo.typeIndex);
             } else {
-                proxyState.getRow$realm().setString(columnInfo.j, value);
+                proxyState.getRow$realm().setString(columnInfo.typeIndex, value);
             }
         }
     }
@@ -522,7 +522,7 @@ public class CardDataRealmProxy extends CardData
     @Override
     public String realmGet$snippet() {
         proxyState.getRealm$realm().checkIfValid();
-        return proxyState.getRow$realm().getString(columnInfo.k);
+        return proxyState.getRow$realm().getString(columnInfo.snippetIndex);
     }
 
     @Override
@@ -533,16 +533,16 @@ public class CardDataRealmProxy extends CardData
             }
             io.realm.internal.Row row = proxyState.getRow$realm();
             if (value == null) {
-                row.getTable().setNull(columnInfo.k, row.getIndex(), true);
+                row.getTable().setNull(columnInfo.snippetIndex, row.getIndex(), true);
             } else {
-                row.getTable().setString(columnInfo.k, row.getIndex(), value, true);
+                row.getTable().setString(columnInfo.snippetIndex, row.getIndex(), value, true);
             }
         } else {
             proxyState.getRealm$realm().checkIfValid();
             if (value == null) {
-                proxyState.getRow$realm().setNull(columnInfo.k);
+                proxyState.getRow$realm().setNull(columnInfo.snippetIndex);
             } else {
-                proxyState.getRow$realm().setString(columnInfo.k, value);
+                proxyState.getRow$realm().setString(columnInfo.snippetIndex, value);
             }
         }
     }
@@ -550,7 +550,7 @@ public class CardDataRealmProxy extends CardData
     @Override
     public String realmGet$body() {
         proxyState.getRealm$realm().checkIfValid();
-        return proxyState.getRow$realm().getString(columnInfo.l);
+        return proxyState.getRow$realm().getString(columnInfo.bodyIndex);
     }
 
     @Override
@@ -561,16 +561,16 @@ public class CardDataRealmProxy extends CardData
             }
             io.realm.internal.Row row = proxyState.getRow$realm();
             if (value == null) {
-                row.getTable().setNull(columnInfo.l, row.getIndex(), true);
+                row.getTable().setNull(columnInfo.bodyIndex, row.getIndex(), true);
             } else {
-                row.getTable().setString(columnInfo.l, row.getIndex(), value, true);
+                row.getTable().setString(columnInfo.bodyIndex, row.getIndex(), value, true);
             }
         } else {
             proxyState.getRealm$realm().checkIfValid();
             if (value == null) {
-                proxyState.getRow$realm().setNull(columnInfo.l);
+                proxyState.getRow$realm().setNull(columnInfo.bodyIndex);
             } else {
-                proxyState.getRow$realm().setString(columnInfo.l, value);
+                proxyState.getRow$realm().setString(columnInfo.bodyIndex, value);
             }
         }
     }
@@ -578,10 +578,10 @@ public class CardDataRealmProxy extends CardData
     @Override
     public Integer realmGet$countShare() {
         proxyState.getRealm$realm().checkIfValid();
-        if (proxyState.getRow$realm().isNull(columnInfo.m)) {
+        if (proxyState.getRow$realm().isNull(columnInfo.countShareIndex)) {
             return null;
         }
-        return (int) proxyState.getRow$realm().getLong(columnInfo.m);
+        return (int) proxyState.getRow$realm().getLong(columnInfo.countShareIndex);
     }
 
     @Override
@@ -592,16 +592,16 @@ public class CardDataRealmProxy extends CardData
             }
             io.realm.internal.Row row = proxyState.getRow$realm();
             if (value == null) {
-                row.getTable().setNull(columnInfo.m, row.getIndex(), true);
+                row.getTable().setNull(columnInfo.countShareIndex, row.getIndex(), true);
             } else {
-                row.getTable().setLong(columnInfo.m, row.getIndex(), value.intValue(), true);
+                row.getTable().setLong(columnInfo.countShareIndex, row.getIndex(), value.intValue(), true);
             }
         } else {
             proxyState.getRealm$realm().checkIfValid();
             if (value == null) {
-                proxyState.getRow$realm().setNull(columnInfo.m);
+                proxyState.getRow$realm().setNull(columnInfo.countShareIndex);
             } else {
-                proxyState.getRow$realm().setLong(columnInfo.m, value);
+                proxyState.getRow$realm().setLong(columnInfo.countShareIndex, value);
             }
         }
     }
@@ -609,10 +609,10 @@ public class CardDataRealmProxy extends CardData
     @Override
     public Integer realmGet$countSearchClick() {
         proxyState.getRealm$realm().checkIfValid();
-        if (proxyState.getRow$realm().isNull(columnInfo.n)) {
+        if (proxyState.getRow$realm().isNull(columnInfo.countSearchClickIndex)) {
             return null;
         }
-        return (int) proxyState.getRow$realm().getLong(columnInfo.n);
+        return (int) proxyState.getRow$realm().getLong(columnInfo.countSearchClickIndex);
     }
 
     @Override
@@ -623,16 +623,16 @@ public class CardDataRealmProxy extends CardData
             }
             io.realm.internal.Row row = proxyState.getRow$realm();
             if (value == null) {
-                row.getTable().setNull(columnInfo.n, row.getIndex(), true);
+                row.getTable().setNull(columnInfo.countSearchClickIndex, row.getIndex(), true);
             } else {
-                row.getTable().setLong(columnInfo.n, row.getIndex(), value.intValue(), true);
+                row.getTable().setLong(columnInfo.countSearchClickIndex, row.getIndex(), value.intValue(), true);
             }
         } else {
             proxyState.getRealm$realm().checkIfValid();
             if (value == null) {
-                proxyState.getRow$realm().setNull(columnInfo.n);
+                proxyState.getRow$realm().setNull(columnInfo.countSearchClickIndex);
             } else {
-                proxyState.getRow$realm().setLong(columnInfo.n, value);
+                proxyState.getRow$realm().setLong(columnInfo.countSearchClickIndex, value);
             }
         }
     }
@@ -640,10 +640,10 @@ public class CardDataRealmProxy extends CardData
     @Override
     public Integer realmGet$countView() {
         proxyState.getRealm$realm().checkIfValid();
-        if (proxyState.getRow$realm().isNull(columnInfo.o)) {
+        if (proxyState.getRow$realm().isNull(columnInfo.countViewIndex)) {
             return null;
         }
-        return (int) proxyState.getRow$realm().getLong(columnInfo.o);
+        return (int) proxyState.getRow$realm().getLong(columnInfo.countViewIndex);
     }
 
     @Override
@@ -654,16 +654,16 @@ public class CardDataRealmProxy extends CardData
             }
             io.realm.internal.Row row = proxyState.getRow$realm();
             if (value == null) {
-                row.getTable().setNull(columnInfo.o, row.getIndex(), true);
+                row.getTable().setNull(columnInfo.countViewIndex, row.getIndex(), true);
             } else {
-                row.getTable().setLong(columnInfo.o, row.getIndex(), value.intValue(), true);
+                row.getTable().setLong(columnInfo.countViewIndex, row.getIndex(), value.intValue(), true);
             }
         } else {
             proxyState.getRealm$realm().checkIfValid();
             if (value == null) {
-                proxyState.getRow$realm().setNull(columnInfo.o);
+                proxyState.getRow$realm().setNull(columnInfo.countViewIndex);
             } else {
-                proxyState.getRow$realm().setLong(columnInfo.o, value);
+                proxyState.getRow$realm().setLong(columnInfo.countViewIndex, value);
             }
         }
     }
@@ -671,7 +671,7 @@ public class CardDataRealmProxy extends CardData
     @Override
     public String realmGet$reference() {
         proxyState.getRealm$realm().checkIfValid();
-        return proxyState.getRow$realm().getString(columnInfo.p);
+        return proxyState.getRow$realm().getString(columnInfo.referenceIndex);
     }
 
     @Override
@@ -682,16 +682,16 @@ public class CardDataRealmProxy extends CardData
             }
             io.realm.internal.Row row = proxyState.getRow$realm();
             if (value == null) {
-                row.getTable().setNull(columnInfo.p, row.getIndex(), true);
+                row.getTable().setNull(columnInfo.referenceIndex, row.getIndex(), true);
             } else {
-                row.getTable().setString(columnInfo.p, row.getIndex(), value, true);
+                row.getTable().setString(columnInfo.referenceIndex, row.getIndex(), value, true);
             }
         } else {
             proxyState.getRealm$realm().checkIfValid();
             if (value == null) {
-                proxyState.getRow$realm().setNull(columnInfo.p);
+                proxyState.getRow$realm().setNull(columnInfo.referenceIndex);
             } else {
-                proxyState.getRow$realm().setString(columnInfo.p, value);
+                proxyState.getRow$realm().setString(columnInfo.referenceIndex, value);
             }
         }
     }
@@ -699,10 +699,10 @@ public class CardDataRealmProxy extends CardData
     @Override
     public Integer realmGet$referencePageId() {
         proxyState.getRealm$realm().checkIfValid();
-        if (proxyState.getRow$realm().isNull(columnInfo.q)) {
+        if (proxyState.getRow$realm().isNull(columnInfo.referencePageIdIndex)) {
             return null;
         }
-        return (int) proxyState.getRow$realm().getLong(columnInfo.q);
+        return (int) proxyState.getRow$realm().getLong(columnInfo.referencePageIdIndex);
     }
 
     @Override
@@ -713,16 +713,16 @@ public class CardDataRealmProxy extends CardData
             }
             io.realm.internal.Row row = proxyState.getRow$realm();
             if (value == null) {
-                row.getTable().setNull(columnInfo.q, row.getIndex(), true);
+                row.getTable().setNull(columnInfo.referencePageIdIndex, row.getIndex(), true);
             } else {
-                row.getTable().setLong(columnInfo.q, row.getIndex(), value.intValue(), true);
+                row.getTable().setLong(columnInfo.referencePageIdIndex, row.getIndex(), value.intValue(), true);
             }
         } else {
             proxyState.getRealm$realm().checkIfValid();
             if (value == null) {
-                proxyState.getRow$realm().setNull(columnInfo.q);
+                proxyState.getRow$realm().setNull(columnInfo.referencePageIdIndex);
             } else {
-                proxyState.getRow$realm().setLong(columnInfo.q, value);
+                proxyState.getRow$realm().setLong(columnInfo.referencePageIdIndex, value);
             }
         }
     }
@@ -730,7 +730,7 @@ public class CardDataRealmProxy extends CardData
     @Override
     public String realmGet$referencePageTitle() {
         proxyState.getRealm$realm().checkIfValid();
-        return proxyState.getRow$realm().getString(columnInfo.r);
+        return proxyState.getRow$realm().getString(columnInfo.referencePageTitleIndex);
     }
 
     @Override
@@ -741,16 +741,16 @@ public class CardDataRealmProxy extends CardData
             }
             io.realm.internal.Row row = proxyState.getRow$realm();
             if (value == null) {
-                row.getTable().setNull(columnInfo.r, row.getIndex(), true);
+                row.getTable().setNull(columnInfo.referencePageTitleIndex, row.getIndex(), true);
             } else {
-                row.getTable().setString(columnInfo.r, row.getIndex(), value, true);
+                row.getTable().setString(columnInfo.referencePageTitleIndex, row.getIndex(), value, true);
             }
         } else {
             proxyState.getRealm$realm().checkIfValid();
             if (value == null) {
-                proxyState.getRow$realm().setNull(columnInfo.r);
+                proxyState.getRow$realm().setNull(columnInfo.referencePageTitleIndex);
             } else {
-                proxyState.getRow$realm().setString(columnInfo.r, value);
+                proxyState.getRow$realm().setString(columnInfo.referencePageTitleIndex, value);
             }
         }
     }
@@ -758,7 +758,7 @@ public class CardDataRealmProxy extends CardData
     @Override
     public String realmGet$source() {
         proxyState.getRealm$realm().checkIfValid();
-        return proxyState.getRow$realm().getString(columnInfo.s);
+        return proxyState.getRow$realm().getString(columnInfo.sourceIndex);
     }
 
     @Override
@@ -769,16 +769,16 @@ public class CardDataRealmProxy extends CardData
             }
             io.realm.internal.Row row = proxyState.getRow$realm();
             if (value == null) {
-                row.getTable().setNull(columnInfo.s, row.getIndex(), true);
+                row.getTable().setNull(columnInfo.sourceIndex, row.getIndex(), true);
             } else {
-                row.getTable().setString(columnInfo.s, row.getIndex(), value, true);
+                row.getTable().setString(columnInfo.sourceIndex, row.getIndex(), value, true);
             }
         } else {
             proxyState.getRealm$realm().checkIfValid();
             if (value == null) {
-                proxyState.getRow$realm().setNull(columnInfo.s);
+                proxyState.getRow$realm().setNull(columnInfo.sourceIndex);
             } else {
-                proxyState.getRow$realm().setString(columnInfo.s, value);
+                proxyState.getRow$realm().setString(columnInfo.sourceIndex, value);
             }
         }
     }
@@ -786,7 +786,7 @@ public class CardDataRealmProxy extends CardData
     @Override
     public String realmGet$uid() {
         proxyState.getRealm$realm().checkIfValid();
-        return proxyState.getRow$realm().getString(columnInfo.t);
+        return proxyState.getRow$realm().getString(columnInfo.uidIndex);
     }
 
     @Override
@@ -797,16 +797,16 @@ public class CardDataRealmProxy extends CardData
             }
             io.realm.internal.Row row = proxyState.getRow$realm();
             if (value == null) {
-                row.getTable().setNull(columnInfo.t, row.getIndex(), true);
+                row.getTable().setNull(columnInfo.uidIndex, row.getIndex(), true);
             } else {
-                row.getTable().setString(columnInfo.t, row.getIndex(), value, true);
+                row.getTable().setString(columnInfo.uidIndex, row.getIndex(), value, true);
             }
         } else {
             proxyState.getRealm$realm().checkIfValid();
             if (value == null) {
-                proxyState.getRow$realm().setNull(columnInfo.t);
+                proxyState.getRow$realm().setNull(columnInfo.uidIndex);
             } else {
-                proxyState.getRow$realm().setString(columnInfo.t, value);
+                proxyState.getRow$realm().setString(columnInfo.uidIndex, value);
             }
         }
     }
@@ -814,7 +814,7 @@ public class CardDataRealmProxy extends CardData
     @Override
     public String realmGet$updatedAt() {
         proxyState.getRealm$realm().checkIfValid();
-        return proxyState.getRow$realm().getString(columnInfo.u);
+        return proxyState.getRow$realm().getString(columnInfo.updatedAtIndex);
     }
 
     @Override
@@ -825,16 +825,16 @@ public class CardDataRealmProxy extends CardData
             }
             io.realm.internal.Row row = proxyState.getRow$realm();
             if (value == null) {
-                row.getTable().setNull(columnInfo.u, row.getIndex(), true);
+                row.getTable().setNull(columnInfo.updatedAtIndex, row.getIndex(), true);
             } else {
-                row.getTable().setString(columnInfo.u, row.getIndex(), value, true);
+                row.getTable().setString(columnInfo.updatedAtIndex, row.getIndex(), value, true);
             }
         } else {
             proxyState.getRealm$realm().checkIfValid();
             if (value == null) {
-                proxyState.getRow$realm().setNull(columnInfo.u);
+                proxyState.getRow$realm().setNull(columnInfo.updatedAtIndex);
             } else {
-                proxyState.getRow$realm().setString(columnInfo.u, value);
+                proxyState.getRow$realm().setString(columnInfo.updatedAtIndex, value);
             }
         }
     }
@@ -842,10 +842,10 @@ public class CardDataRealmProxy extends CardData
     @Override
     public Integer realmGet$countVoteUp() {
         proxyState.getRealm$realm().checkIfValid();
-        if (proxyState.getRow$realm().isNull(columnInfo.v)) {
+        if (proxyState.getRow$realm().isNull(columnInfo.countVoteUpIndex)) {
             return null;
         }
-        return (int) proxyState.getRow$realm().getLong(columnInfo.v);
+        return (int) proxyState.getRow$realm().getLong(columnInfo.countVoteUpIndex);
     }
 
     @Override
@@ -856,16 +856,16 @@ public class CardDataRealmProxy extends CardData
             }
             io.realm.internal.Row row = proxyState.getRow$realm();
             if (value == null) {
-                row.getTable().setNull(columnInfo.v, row.getIndex(), true);
+                row.getTable().setNull(columnInfo.countVoteUpIndex, row.getIndex(), true);
             } else {
-                row.getTable().setLong(columnInfo.v, row.getIndex(), value.intValue(), true);
+                row.getTable().setLong(columnInfo.countVoteUpIndex, row.getIndex(), value.intValue(), true);
             }
         } else {
             proxyState.getRealm$realm().checkIfValid();
             if (value == null) {
-                proxyState.getRow$realm().setNull(columnInfo.v);
+                proxyState.getRow$realm().setNull(columnInfo.countVoteUpIndex);
             } else {
-                proxyState.getRow$realm().setLong(columnInfo.v, value);
+                proxyState.getRow$realm().setLong(columnInfo.countVoteUpIndex, value);
             }
         }
     }
@@ -873,10 +873,10 @@ public class CardDataRealmProxy extends CardData
     @Override
     public Integer realmGet$countVoteDown() {
         proxyState.getRealm$realm().checkIfValid();
-        if (proxyState.getRow$realm().isNull(columnInfo.w)) {
+        if (proxyState.getRow$realm().isNull(columnInfo.countVoteDownIndex)) {
             return null;
         }
-        return (int) proxyState.getRow$realm().getLong(columnInfo.w);
+        return (int) proxyState.getRow$realm().getLong(columnInfo.countVoteDownIndex);
     }
 
     @Override
@@ -887,16 +887,16 @@ public class CardDataRealmProxy extends CardData
             }
             io.realm.internal.Row row = proxyState.getRow$realm();
             if (value == null) {
-                row.getTable().setNull(columnInfo.w, row.getIndex(), true);
+                row.getTable().setNull(columnInfo.countVoteDownIndex, row.getIndex(), true);
             } else {
-                row.getTable().setLong(columnInfo.w, row.getIndex(), value.intValue(), true);
+                row.getTable().setLong(columnInfo.countVoteDownIndex, row.getIndex(), value.intValue(), true);
             }
         } else {
             proxyState.getRealm$realm().checkIfValid();
             if (value == null) {
-                proxyState.getRow$realm().setNull(columnInfo.w);
+                proxyState.getRow$realm().setNull(columnInfo.countVoteDownIndex);
             } else {
-                proxyState.getRow$realm().setLong(columnInfo.w, value);
+                proxyState.getRow$realm().setLong(columnInfo.countVoteDownIndex, value);
             }
         }
     }
@@ -904,10 +904,10 @@ public class CardDataRealmProxy extends CardData
     @Override
     public Integer realmGet$engagement() {
         proxyState.getRealm$realm().checkIfValid();
-        if (proxyState.getRow$realm().isNull(columnInfo.x)) {
+        if (proxyState.getRow$realm().isNull(columnInfo.engagementIndex)) {
             return null;
         }
-        return (int) proxyState.getRow$realm().getLong(columnInfo.x);
+        return (int) proxyState.getRow$realm().getLong(columnInfo.engagementIndex);
     }
 
     @Override
@@ -918,16 +918,16 @@ public class CardDataRealmProxy extends CardData
             }
             io.realm.internal.Row row = proxyState.getRow$realm();
             if (value == null) {
-                row.getTable().setNull(columnInfo.x, row.getIndex(), true);
+                row.getTable().setNull(columnInfo.engagementIndex, row.getIndex(), true);
             } else {
-                row.getTable().setLong(columnInfo.x, row.getIndex(), value.intValue(), true);
+                row.getTable().setLong(columnInfo.engagementIndex, row.getIndex(), value.intValue(), true);
             }
         } else {
             proxyState.getRealm$realm().checkIfValid();
             if (value == null) {
-                proxyState.getRow$realm().setNull(columnInfo.x);
+                proxyState.getRow$realm().setNull(columnInfo.engagementIndex);
             } else {
-                proxyState.getRow$realm().setLong(columnInfo.x, value);
+                proxyState.getRow$realm().setLong(columnInfo.engagementIndex, value);
             }
         }
     }
@@ -935,7 +935,7 @@ public class CardDataRealmProxy extends CardData
     @Override
     public String realmGet$engagementMessage() {
         proxyState.getRealm$realm().checkIfValid();
-        return proxyState.getRow$realm().getString(columnInfo.y);
+        return proxyState.getRow$realm().getString(columnInfo.engagementMessageIndex);
     }
 
     @Override
@@ -946,16 +946,16 @@ public class CardDataRealmProxy extends CardData
             }
             io.realm.internal.Row row = proxyState.getRow$realm();
             if (value == null) {
-                row.getTable().setNull(columnInfo.y, row.getIndex(), true);
+                row.getTable().setNull(columnInfo.engagementMessageIndex, row.getIndex(), true);
             } else {
-                row.getTable().setString(columnInfo.y, row.getIndex(), value, true);
+                row.getTable().setString(columnInfo.engagementMessageIndex, row.getIndex(), value, true);
             }
         } else {
             proxyState.getRealm$realm().checkIfValid();
             if (value == null) {
-                proxyState.getRow$realm().setNull(columnInfo.y);
+                proxyState.getRow$realm().setNull(columnInfo.engagementMessageIndex);
             } else {
-                proxyState.getRow$realm().setString(columnInfo.y, value);
+                proxyState.getRow$realm().setString(columnInfo.engagementMessageIndex, value);
             }
         }
     }
@@ -967,7 +967,7 @@ public class CardDataRealmProxy extends CardData
     @Override
     public boolean realmGet$adIsLoaded() {
         proxyState.getRealm$realm().checkIfValid();
-        return proxyState.getRow$realm().getBoolean(columnInfo.z);
+        return proxyState.getRow$realm().getBoolean(columnInfo.adIsLoadedIndex);
     }
 
     @Override
@@ -977,10 +977,10 @@ public class CardDataRealmProxy extends CardData
                 return;
             }
             io.realm.internal.Row row = proxyState.getRow$realm();
-            row.getTable().setBoolean(columnInfo.z, row.getIndex(), value, true);
+            row.getTable().setBoolean(columnInfo.adIsLoadedIndex, row.getIndex(), value, true);
         } else {
             proxyState.getRealm$realm().checkIfValid();
-            proxyState.getRow$realm().setBoolean(columnInfo.z, value);
+            proxyState.getRow$realm().setBoolean(columnInfo.adIsLoadedIndex, value);
         }
     }
 
@@ -1068,38 +1068,38 @@ public class CardDataRealmProxy extends CardData
             // a later setter throws.
             cache.put(newObject, (io.realm.internal.RealmObjectProxy) realmObjectCopy);
 
-            CardDataRealmProxyInterface realmObject2 = (CardDataRealmProxyInterface) realmObjectCopy;
+            CardDataRealmProxyInterface realmObjectTarget = (CardDataRealmProxyInterface) realmObjectCopy;
 
             CardDataRealmProxyInterface realmObjectSource = (CardDataRealmProxyInterface) newObject;
 
             // Fields are copied through the getters and setters, so each setter's null handling
             // applies to the copied value.
-            realmObject2.realmSet$customViewType(realmObjectSource.realmGet$customViewType());
-            realmObject2.realmSet$subCats(realmObjectSource.realmGet$subCats());
-            realmObject2.realmSet$cid(realmObjectSource.realmGet$cid());
-            realmObject2.realmSet$cardInterest(realmObjectSource.realmGet$cardInterest());
-            realmObject2.realmSet$title(realmObjectSource.realmGet$title());
-            realmObject2.realmSet$countComment(realmObjectSource.realmGet$countComment());
-            realmObject2.realmSet$countVote(realmObjectSource.realmGet$countVote());
-            realmObject2.realmSet$createdAt(realmObjectSource.realmGet$createdAt());
-            realmObject2.realmSet$thumbImage(realmObjectSource.realmGet$thumbImage());
-            realmObject2.realmSet$type(realmObjectSource.realmGet$type());
-            realmObject2.realmSet$snippet(realmObjectSource.realmGet$snippet());
-            realmObject2.realmSet$body(realmObjectSource.realmGet$body());
-            realmObject2.realmSet$countShare(realmObjectSource.realmGet$countShare());
-            realmObject2.realmSet$countSearchClick(realmObjectSource.realmGet$countSearchClick());
-            realmObject2.realmSet$countView(realmObjectSource.realmGet$countView());
-            realmObject2.realmSet$reference(realmObjectSource.realmGet$reference());
-            realmObject2.realmSet$referencePageId(realmObjectSource.realmGet$referencePageId());
-            realmObject2.realmSet$referencePageTitle(realmObjectSource.realmGet$referencePageTitle());
-            realmObject2.realmSet$source(realmObjectSource.realmGet$source());
-            realmObject2.realmSet$uid(realmObjectSource.realmGet$uid());
-            realmObject2.realmSet$updatedAt(realmObjectSource.realmGet$updatedAt());
-            realmObject2.realmSet$countVoteUp(realmObjectSource.realmGet$countVoteUp());
-            realmObject2.realmSet$countVoteDown(realmObjectSource.realmGet$countVoteDown());
-            realmObject2.realmSet$engagement(realmObjectSource.realmGet$engagement());
-            realmObject2.realmSet$engagementMessage(realmObjectSource.realmGet$engagementMessage());
-            realmObject2.realmSet$adIsLoaded(realmObjectSource.realmGet$adIsLoaded());
+            realmObjectTarget.realmSet$customViewType(realmObjectSource.realmGet$customViewType());
+            realmObjectTarget.realmSet$subCats(realmObjectSource.realmGet$subCats());
+            realmObjectTarget.realmSet$cid(realmObjectSource.realmGet$cid());
+            realmObjectTarget.realmSet$cardInterest(realmObjectSource.realmGet$cardInterest());
+            realmObjectTarget.realmSet$title(realmObjectSource.realmGet$title());
+            realmObjectTarget.realmSet$countComment(realmObjectSource.realmGet$countComment());
+            realmObjectTarget.realmSet$countVote(realmObjectSource.realmGet$countVote());
+            realmObjectTarget.realmSet$createdAt(realmObjectSource.realmGet$createdAt());
+            realmObjectTarget.realmSet$thumbImage(realmObjectSource.realmGet$thumbImage());
+            realmObjectTarget.realmSet$type(realmObjectSource.realmGet$type());
+            realmObjectTarget.realmSet$snippet(realmObjectSource.realmGet$snippet());
+            realmObjectTarget.realmSet$body(realmObjectSource.realmGet$body());
+            realmObjectTarget.realmSet$countShare(realmObjectSource.realmGet$countShare());
+            realmObjectTarget.realmSet$countSearchClick(realmObjectSource.realmGet$countSearchClick());
+            realmObjectTarget.realmSet$countView(realmObjectSource.realmGet$countView());
+            realmObjectTarget.realmSet$reference(realmObjectSource.realmGet$reference());
+            realmObjectTarget.realmSet$referencePageId(realmObjectSource.realmGet$referencePageId());
+            realmObjectTarget.realmSet$referencePageTitle(realmObjectSource.realmGet$referencePageTitle());
+            realmObjectTarget.realmSet$source(realmObjectSource.realmGet$source());
+            realmObjectTarget.realmSet$uid(realmObjectSource.realmGet$uid());
+            realmObjectTarget.realmSet$updatedAt(realmObjectSource.realmGet$updatedAt());
+            realmObjectTarget.realmSet$countVoteUp(realmObjectSource.realmGet$countVoteUp());
+            realmObjectTarget.realmSet$countVoteDown(realmObjectSource.realmGet$countVoteDown());
+            realmObjectTarget.realmSet$engagement(realmObjectSource.realmGet$engagement());
+            realmObjectTarget.realmSet$engagementMessage(realmObjectSource.realmGet$engagementMessage());
+            realmObjectTarget.realmSet$adIsLoaded(realmObjectSource.realmGet$adIsLoaded());
             return realmObjectCopy;
         }
     }

@@ -4,8 +4,7 @@ import io.realm.RealmConfiguration;
 import io.realm.DynamicRealmObject;
 
 /**
- * Realm Java's observable factory for RxJava, of which only two anonymous classes are in the tree: what a
- * subscription to a DynamicRealmObject holds.
+ * Realm Java's observable factory for RxJava: what a subscription to a DynamicRealmObject holds.
  */
 class RealmObservableFactory {
 
