@@ -66,7 +66,7 @@ public class TestApp extends Mawdoo3App {
             ReflectionHelpers.setStaticField(c, "instance", null);
         defaultFilter = "all";
         dailyTopic = "daily";
-        adsEnabled = true;
+        interestsChanged = true;
         shouldVerify = true;
         interestCardsCount = 0;
         AudioPlayer.player = null;

@@ -412,7 +412,7 @@ public class FollowUnfollowActivity extends BaseActivity implements
         // Prevents duplicate ids if follow runs twice.
         if (!followedInterestIds.contains(interestId)) followedInterestIds.add(interestId);
         updateInterestRemote(interestId, "add");
-        Mawdoo3App.adsEnabled = true;
+        Mawdoo3App.interestsChanged = true;
     }
 
     private void unfollowInterest(int interestId) {
@@ -429,7 +429,7 @@ public class FollowUnfollowActivity extends BaseActivity implements
                     followedInterestIds.remove(index);
                 }
                 updateInterestRemote(interestId, "delete");
-                Mawdoo3App.adsEnabled = true;
+                Mawdoo3App.interestsChanged = true;
             } else {
                 showCustomToast();
             }
@@ -454,7 +454,7 @@ public class FollowUnfollowActivity extends BaseActivity implements
                             Toast.makeText(FollowUnfollowActivity.this, R.string.added, Toast.LENGTH_SHORT).show();
                             // Persists the local list, which already holds the change.
                             RealmHelper.getInstance().saveInterestIds(uid, followedInterestIds);
-                            Mawdoo3App.adsEnabled = true;
+                            Mawdoo3App.interestsChanged = true;
                         }
 
                         @Override
@@ -478,7 +478,7 @@ public class FollowUnfollowActivity extends BaseActivity implements
 
                             Toast.makeText(FollowUnfollowActivity.this, R.string.deleted, Toast.LENGTH_SHORT).show();
                             RealmHelper.getInstance().saveInterestIds(uid, followedInterestIds);
-                            Mawdoo3App.adsEnabled = true;
+                            Mawdoo3App.interestsChanged = true;
                         }
 
                         @Override

@@ -141,7 +141,7 @@ public class InterestsActivity extends BaseActivity implements InterestsAdapter.
                         // Ids are stored locally only after the server accepts them, so a failed
                         // request leaves the stored interests as they were.
                         RealmHelper.getInstance().saveInterestIds(userId, interestIds);
-                        Mawdoo3App.adsEnabled = true;
+                        Mawdoo3App.interestsChanged = true;
                         showLoading(false);
                         showSaveButton(true);
 

@@ -37,7 +37,7 @@ public class Mawdoo3App extends Application {
     public static CardFragment cardFragment;
     public static String defaultFilter = "all";
     public static String dailyTopic = "daily";
-    public static boolean adsEnabled = true;
+    public static boolean interestsChanged = true;
     public static boolean debugMode;
     public static boolean shouldVerify = true;
     public static int interestCardsCount;

@@ -135,7 +135,7 @@ public class HomeFragment extends BaseFragment implements TabLayout.OnTabSelecte
   @Override public void onCreate(Bundle savedInstanceState) {
     EventBus.getDefault().register(this);
     // Set here so the first onResume after creation always rebuilds the interest tabs.
-    Mawdoo3App.adsEnabled = true;
+    Mawdoo3App.interestsChanged = true;
     // currentTabIndex is still -1 here, so only the home screen name is tracked and the unbound
     // view pager is not touched.
     updateScreenName();
@@ -230,12 +230,12 @@ public class HomeFragment extends BaseFragment implements TabLayout.OnTabSelecte
 
     // The flag set in onCreate forces a rebuild on the first resume. It is cleared below, so later
     // resumes rebuild only when the second condition holds.
-    if (Mawdoo3App.adsEnabled || (!FirebaseAuth.getInstance().getCurrentUser().isAnonymous() && needsRefresh)) {
+    if (Mawdoo3App.interestsChanged || (!FirebaseAuth.getInstance().getCurrentUser().isAnonymous() && needsRefresh)) {
       needsRefresh = false;
       mainViewPager.clearOnPageChangeListeners();
       mainTabLayout.clearOnTabSelectedListeners();
       reloadInterestTabs();
-      Mawdoo3App.adsEnabled = false;
+      Mawdoo3App.interestsChanged = false;
     }
 
     // The no-internet image is shown only when offline with nothing cached.
